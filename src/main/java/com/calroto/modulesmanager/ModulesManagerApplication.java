@@ -1,0 +1,19 @@
+package com.calroto.modulesmanager;
+
+import android.app.Application;
+
+import unnamed.AppStateInitializer;
+import unnamed.AppStateLazy;
+
+public final class ModulesManagerApplication extends Application {
+    /**
+     * The initializer gets this application during construction, before its context is attached or
+     * onCreate runs.
+     */
+    public static final int STABILITY = 0;
+
+    // Lazily created app state shared by the activity and the download service
+    public final AppStateLazy container = new AppStateLazy(
+            new AppStateInitializer(15, this)
+    );
+}

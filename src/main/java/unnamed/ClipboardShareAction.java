@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Kind 0 opens a share chooser for the diagnostics text. Any other kind copies text to the
+ * clipboard as a package name and confirms with a toast.
+ */
+public final class ClipboardShareAction implements Supplier {
+    public final int kind;
+    public final Context context;
+    public final String text;
+
+    public ClipboardShareAction(Context context, String str, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.text = str;
+    }
+
+    @Override
+    public final Object run() {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        String str = this.text;
+        Context context = this.context;
+        switch (kind) {
+            case 0:
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.SUBJECT", "Modules Manager diagnostics");
+                context.startActivity(Intent.createChooser(intent, "Share diagnostics"));
+                return unit;
+            default:
+                Object systemService = context.getSystemService("clipboard");
+                // If the service is not a ClipboardManager, nothing is copied and no toast is
+                // shown.
+                ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
+                if (clipboardManager != null) {
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("package name", str));
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(context, "Package name copied", 0).show();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Task that resumes a dispatched continuation with the state from getState. mode decides whether
+ * an inactive job turns that result into a cancellation.
+ */
+public abstract class CoroutineRunner extends SchedulerTask {
+    public int mode;
+
+    public CoroutineRunner(int mode) {
+        super(0L, false);
+        this.mode = mode;
+    }
+
+    public abstract BaseContinuation getContext();
+
+    public abstract Object getState();
+
+    public void handleCancellation(CancellationException cause) {
+    }
+
+    public Throwable getExceptionOrNull(Object state) {
+        // Only a FailedState carries an exception. Any other state, null included, counts as
+        // success.
+        FailedState failed = state instanceof FailedState ? (FailedState) state : null;
+        return failed != null ? failed.cause : null;
+    }
+
+    public Object getSuccessfulResult(Object state) {
+        return state;
+    }
+
+    public final void handleFatalException(Throwable exception) {
+        CoroutineInternalError ce = new CoroutineInternalError("Fatal exception in coroutines machinery for " + this + ". " +
+                "Please read KDoc to 'handleFatalException' method and report this incident to maintainers", exception);
+        CollectionUtils.handleException(getContext().getContext(), ce);
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Lets the checked DispatchException be caught below.
+            if (false) {
+                throw (DispatchException) null;
+            }
+            BaseContinuation delegate = getContext();
+            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate;
+            ResumableContinuation continuation = dispatchedContinuation.continuation;
+            Object countOrElement = dispatchedContinuation.countOrElement;
+            CoroutineContext callerContext = continuation.getContext();
+            // Thread context elements are installed before resuming and restored in the finally
+            // block below.
+            Object oldValue = CollectionUtils.updateThreadContext(callerContext, countOrElement);
+            Job job = null;
+            UndispatchedCoroutine updateContext = oldValue != CollectionUtils.NO_THREAD_ELEMENTS ? CoroutineContexts.updateUndispatchedCompletion(continuation, callerContext, oldValue) : null;
+            try {
+                CoroutineContext context = continuation.getContext();
+                Object state = getState();
+                Throwable exception = getExceptionOrNull(state);
+                // Only modes 1 and 2 look at the job, and only when the state is not a failure.
+                if (exception == null && (mode == 1 || mode == 2)) {
+                    job = (Job) context.get(ContextKeys.JOB);
+                }
+
+                // An inactive job overrides a successful result. handleCancellation runs before
+                // the continuation is resumed with the cancellation.
+                if (job != null && !job.isActive()) {
+                    CancellationException cause = job.getCancellationException();
+                    handleCancellation(cause);
+                    continuation.resumeWith(ResultChecks.createFailure(cause));
+                } else if (exception != null) {
+                    continuation.resumeWith(new FailureResult(exception));
+                } else {
+                    continuation.resumeWith(getSuccessfulResult(state));
+                }
+            } finally {
+                // Restoring is skipped only when an undispatched completion exists and
+                // clearThreadContext returns false.
+                if (updateContext == null || updateContext.clearThreadContext()) {
+                    CollectionUtils.restoreThreadContext(callerContext, oldValue);
+                }
+            }
+        } catch (DispatchException dispatchException) {
+            // The cause carried by a DispatchException goes to the context's exception handler and
+            // is not treated as fatal.
+            Throwable e = dispatchException.cause;
+            CollectionUtils.handleException(getContext().getContext(), e);
+        } catch (Throwable e) {
+            // Anything else is wrapped as an internal error and reported through the context.
+            handleFatalException(e);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Zero or negative delayMillis returns at once; cancellation ends the wait.
+ */
+internal fun delayCoroutine(): suspend (Long) -> Unit = { delayMillis ->
+    delay(delayMillis)
+}

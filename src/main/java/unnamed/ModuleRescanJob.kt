@@ -1,0 +1,124 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * With caseId 0 the receiver is an InstallManager and rescan only adds a message; otherwise it is
+ * a TextSelectionController and rescan collapses the selection after copying.
+ */
+class ModuleRescanJob(private val receiver: Any, private val rescan: Boolean, private val caseId: Int){
+
+
+    suspend fun runStages() {
+        when (caseId) {
+
+        0 -> {
+            val manager = receiver as InstallManager
+            val scan = withContext(Dispatchers.IO) { ModuleScanner(manager).scan() }
+            manager.lastRescanTime = System.currentTimeMillis()
+            manager.rescanVersion = scan.version
+            val map = scan.snapshots
+            // Snapshots are stored before the record loop, which reads manager.snapshots to match
+            // records.
+            manager.snapshots = map
+            manager.snapshotState.value = map
+            val repo = manager.container.moduleRepository
+            val records = repo.records()
+            if (records.isNotEmpty()) {
+                val currentTimeMillis = System.currentTimeMillis()
+                val installed = ArrayList<ModuleRecord>()
+                val expired = ArrayList<ModuleRecord>()
+                for (record in records) {
+                    val snapshots = manager.snapshots
+                    val packageName = record.packageName
+                    // A record matching the fresh snapshot counts as installed; it is removed and
+                    // reported.
+                    if (record.matches(snapshots[packageName])) {
+                        repo.remove(packageName)
+                        installed.add(record)
+                    } else if (currentTimeMillis - record.installedAt > 30 * 60 * 1000L) {
+                        repo.remove(packageName)
+                        expired.add(record)
+                    }
+                }
+                if (installed.isNotEmpty() || expired.isNotEmpty()) {
+                    val installedIds = installed.map { it.packageName }.toSet()
+                    val expiredIds = expired.map { it.packageName }.toSet()
+                    // A null batch stays null; only item phases change.
+                    manager.batchState.update { batch ->
+                        batch?.copy(
+                            items = batch.items.mapValues { (id, state) ->
+                                if (id in installedIds) {
+                                    if (state.phase != InstallPhase.COMPLETED) {
+                                        state.copy(
+                                            phase = InstallPhase.COMPLETED,
+                                            error = null
+                                        )
+                                    } else if (id in expiredIds && state.phase == InstallPhase.INSTALLING) {
+                                        state.copy(
+                                            phase = InstallPhase.FAILED,
+                                            error = "The installer did not confirm the install"
+                                        )
+                                    } else {
+                                        state
+                                    }
+                                } else {
+                                    // Expiry fails only items still INSTALLING; other phases are
+                                    // left alone.
+                                    if (id in expiredIds && state.phase == InstallPhase.INSTALLING) {
+                                        state.copy(
+                                            phase = InstallPhase.FAILED,
+                                            error = "The installer did not confirm the install"
+                                        )
+                                    } else {
+                                        state
+                                    }
+                                }
+                            }
+                        )
+                    }
+                    if (installed.isNotEmpty()) {
+                        manager.showMessage(
+                            if (installed.size == 1) {
+                                "${installed.first().displayName} installed"
+                            } else {
+                                "${installed.size} modules installed"
+                            }
+                        )
+                    }
+                }
+            }
+            // Runs on every rescan, even with no pending records.
+            InstallManager.refreshUpdates(manager)
+            if (rescan) {
+                manager.showMessage("Rescanned installed modules")
+            }
+        }
+            else -> {
+                val controller = receiver as TextSelectionController
+                val selected = if (!controller.fieldValue.selection.collapsed) {
+                    val text = controller.fieldValue.selectedText()
+                    // The text is already captured, so collapsing here does not change what is
+                    // copied.
+                    if (rescan) {
+                        // Collapse the selection to a cursor at its end
+                        val end = controller.fieldValue.selection.end
+                        val newValue = TextSelectionController.createValue(
+                            controller.fieldValue.text,
+                            selectionRange(end, end)
+                        )
+                        controller.onValueChange(newValue)
+                        controller.setHandleState(HandleState.None)
+                    }
+                    text
+                } else {
+                    null
+                }
+                // A collapsed selection or a null clipboard copies nothing.
+                if (selected != null) {
+                    controller.clipboard?.setClip(selected.toClipEntry())
+                }
+            }
+    } } }

@@ -1,0 +1,263 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInstaller;
+import android.os.Build;
+
+import com.calroto.modulesmanager.data.InstallResultReceiver;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One coroutine class whose label picks one of four bodies. Each label stores different captures
+ * in L$0 to L$3, and create and invokeSuspend must agree on that layout.
+ */
+public final class MultiTaskCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+    public Object L$0;
+    public final Object L$1;
+    public final Object L$2;
+    public final Object L$3;
+    public final int label;
+
+    public MultiTaskCoroutine(Object capture0, Object capture1, Serializable capture2, Object capture3, Continuation continuation, int variant) {
+        this.label = variant;
+        this.L$0 = capture0;
+        this.L$1 = capture1;
+        this.L$2 = capture2;
+        this.L$3 = capture3;
+        super(2, continuation);
+    }
+
+    /**
+     * Label 2 keeps the chapter name in L$3 and the tag in L$1, which is not argument order.
+     */
+    public MultiTaskCoroutine(ModuleManagerViewModel viewModel, String chapterName, String tag, TranslationOutcome outcome, Continuation continuation) {
+        this.label = 2;
+        this.L$0 = viewModel;
+        this.L$1 = tag;
+        this.L$2 = outcome;
+        this.L$3 = chapterName;
+        super(2, continuation);
+    }
+
+    /**
+     * Label 3 leaves L$0 unset here. Create fills it with the scope value.
+     */
+    public MultiTaskCoroutine(UpdateState updateState, UpdateSource updateSource, ModuleUpdateController controller, Continuation continuation) {
+        this.label = 3;
+        this.L$1 = updateState;
+        this.L$2 = updateSource;
+        this.L$3 = controller;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        DefaultsAdapter unit = DefaultsAdapter.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope)object;
+        Continuation cont = (Continuation)object2;
+        switch(this.label) {
+            case 0: {
+                ((MultiTaskCoroutine)this.create(cont, coroutineScope)).invokeSuspend(unit);
+                return unit;
+            }
+            // Only label 1 yields a value, the collected list. The other labels return the unit
+            // result regardless.
+            case 1: {
+                return ((MultiTaskCoroutine)this.create(cont, coroutineScope)).invokeSuspend(unit);
+            }
+            case 2: {
+                ((MultiTaskCoroutine)this.create(cont, coroutineScope)).invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                ((MultiTaskCoroutine)this.create(cont, coroutineScope)).invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        switch(this.label) {
+            case 0: {
+                return new MultiTaskCoroutine(((Context)this.L$0), ((StatusCallback)this.L$1), ((File)this.L$2), ((String)this.L$3), continuation, 0);
+            }
+            case 1: {
+                return new MultiTaskCoroutine(((List)this.L$0), ((Map)this.L$1), ((LinkedHashMap)this.L$2), ((ModuleManagerViewModel)this.L$3), continuation, 1);
+            }
+            case 2: {
+                return new MultiTaskCoroutine(((ModuleManagerViewModel)this.L$0), ((String)this.L$3), ((String)this.L$1), ((TranslationOutcome)this.L$2), continuation);
+            }
+            default: {
+                MultiTaskCoroutine multiTaskCoroutine = new MultiTaskCoroutine(((UpdateState)this.L$1), ((UpdateSource)this.L$2), ((ModuleUpdateController)this.L$3), continuation);
+                // The value passed to create becomes L$0, the scope that label 3 launches its jobs
+                // in.
+                multiTaskCoroutine.L$0 = value;
+                return multiTaskCoroutine;
+            }
+        }
+    }
+
+    /**
+     * Each body first rethrows a failed resume result through throwOnFailure.
+     */
+    @Override
+    public final Object invokeSuspend(Object object) {
+        switch(this.label) {
+            case 0: {
+                StatusCallback statusCallback = (StatusCallback)this.L$1;
+                File file = (File)this.L$2;
+                ResultChecks.throwOnFailure(object);
+                Context applicationContext = ((Context)this.L$0).getApplicationContext();
+                applicationContext.getClass();
+                // A stored id of -1 means no remembered session. Any leftover session is abandoned
+                // before a new one starts.
+                int previousSessionId = applicationContext.getSharedPreferences("install_session", 0).getInt("session_id", -1);
+                if(previousSessionId != -1) {
+                    // Failures to abandon are ignored, and the stale id is cleared either way.
+                    try {
+                        applicationContext.getPackageManager().getPackageInstaller().abandonSession(previousSessionId);
+                    }
+                    catch(Throwable throwable) {
+                    }
+                    applicationContext.getSharedPreferences("install_session", 0).edit().remove("session_id").apply();
+                }
+                // Stored before the session is created. The failure path below sets it back to
+                // null.
+                CollectionUtils.pendingCallback = statusCallback;
+                try {
+                    PackageInstaller packageInstaller = applicationContext.getPackageManager().getPackageInstaller();
+                    // 1: MODE_FULL_INSTALL
+                    PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
+                    params.setSize(file.length());
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // Extra session settings are applied on API 31 and newer, and more again on 34
+                    // and newer.
+                    if(sdkInt >= 31) {
+                        Api31Compat.configureSession(params);
+                    }
+                    if(sdkInt >= 34) {
+                        Api34Compat.configureSession(params);
+                    }
+                    int sessionId = packageInstaller.createSession(params);
+                    // The id is persisted right after creation so a later call can abandon this
+                    // session.
+                    applicationContext.getSharedPreferences("install_session", 0).edit().putInt("session_id", sessionId).apply();
+                    PackageInstaller.Session session = packageInstaller.openSession(sessionId);
+                    try {
+                        FileInputStream fileInputStream = new FileInputStream(file);
+                        try {
+                            // The APK is written as a single base.apk entry, sized to the file's
+                            // length.
+                            OutputStream outputStream = session.openWrite("base.apk", 0L, file.length());
+                            try {
+                                outputStream.getClass();
+                                StreamUtils.copyTo(fileInputStream, outputStream, 65536);
+                                // fsync forces the written bytes to storage before the session is
+                                // committed.
+                                session.fsync(outputStream);
+                            }
+                            catch(Throwable throwable) {
+                                CharCaseHelper.closeFinally(outputStream, throwable);
+                                throw throwable;
+                            }
+                            outputStream.close();
+                        }
+                        catch(Throwable throwable) {
+                            CharCaseHelper.closeFinally(fileInputStream, throwable);
+                            throw throwable;
+                        }
+                        fileInputStream.close();
+                        Intent intent = new Intent(applicationContext, InstallResultReceiver.class).putExtra("package_name", ((String)this.L$3));
+                        intent.getClass();
+                        // 167772160: FLAG_UPDATE_CURRENT | FLAG_MUTABLE
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(applicationContext, sessionId, intent, 167772160);
+                        session.commit(pendingIntent.getIntentSender());
+                    }
+                    catch(Throwable throwable) {
+                        CharCaseHelper.closeFinally(session, throwable);
+                        throw throwable;
+                    }
+                    session.close();
+                    return DefaultsAdapter.INSTANCE;
+                }
+                catch(Exception exception) {
+                    CollectionUtils.pendingCallback = null;
+                    applicationContext.getSharedPreferences("install_session", 0).edit().remove("session_id").apply();
+                    statusCallback.onResult(1, exception.getMessage());
+                    return DefaultsAdapter.INSTANCE;
+                }
+            }
+            case 1: {
+                ResultChecks.throwOnFailure(object);
+                List list = (List)this.L$0;
+                // Empty input returns the shared empty list without building the filter chain.
+                List output = EmptyList.INSTANCE;
+                if(!list.isEmpty()) {
+                    FilteredFlow filtered = SequenceUtils.filter(new FilteredFlow(new ListFlow(0, list), true, new StatusUpdate(5, ((Map)this.L$1))), new ChunkMapper(3, ((LinkedHashMap)this.L$2), ((ModuleManagerViewModel)this.L$3)));
+                    Iterator it = new FilteringIterator(new FlowIterable(filtered), new StatusAction(8));
+                    // A single match becomes a one-element list. More matches are collected into
+                    // an ArrayList in iteration order.
+                    if(it.hasNext()) {
+                        Object first = it.next();
+                        if(!it.hasNext()) {
+                            output = CollectionUtils.listOf(first);
+                        }
+                        else {
+                            ArrayList arrayList1 = new ArrayList();
+                            arrayList1.add(first);
+                            while(it.hasNext()) {
+                                arrayList1.add(it.next());
+                            }
+                            output = arrayList1;
+                        }
+                    }
+                }
+                return output;
+            }
+            case 2: {
+                ResultChecks.throwOnFailure(object);
+                DownloadToolbar downloadToolbar = ((ModuleManagerViewModel)this.L$0).container.downloadToolbar;
+                String chapterName = (String)this.L$3;
+                String tag = (String)this.L$1;
+                String html = ((TranslationOutcome)this.L$2).text;
+                downloadToolbar.getClass();
+                chapterName.getClass();
+                // Any failure while writing the HTML file is swallowed, and the body returns unit
+                // either way.
+                try {
+                    // The file name is the normalized tag plus ".v2.html", resolved for the
+                    // chapter by getReadmeFile.
+                    File file1 = downloadToolbar.getReadmeFile(chapterName, DownloadToolbar.normalizeTag(tag).concat(".v2.html"));
+                    TextFiles.writeText(file1, html);
+                }
+                catch(Throwable ignored) {
+                }
+                return DefaultsAdapter.INSTANCE;
+            }
+            default: {
+                ResultChecks.throwOnFailure(object);
+                CoroutineScope scope = (CoroutineScope)this.L$0;
+                UpdateState updateState = (UpdateState)this.L$1;
+                UpdateSource flow = (UpdateSource)this.L$2;
+                // Both jobs launch in the captured scope and run concurrently. This body returns
+                // without waiting for them.
+                VendorPublicKey vendorPublicKey = new VendorPublicKey(updateState, flow, null, 0);
+                TaskStateHelper.launch$default(scope, null, vendorPublicKey, 1);
+                TaskStateHelper.launch$default(scope, null, new ControllerCollector(updateState, ((ModuleUpdateController)this.L$3), null, 14), 1);
+                return DefaultsAdapter.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+
+/**
+ * Opens a stream of the remote process; {@link #mode} selects transaction
+ * 2 (input stream), 1 (output stream) or 3 (input stream).
+ */
+public final class RemoteStreamFactory implements CompletionCallback {
+    public final int mode;
+    public final ProcessHolder binder;
+
+    public RemoteStreamFactory(ProcessHolder binder, int mode) {
+        this.mode = mode;
+        this.binder = binder;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            int mode = this.mode;
+            ParcelFileDescriptor pfd = null;
+            ParcelFileDescriptor pfd2;
+            ProcessHolder holder = this.binder;
+            // The mode is not the transaction code: mode 0 sends 2, mode 1 sends 1, and any other
+            // mode sends 3.
+            switch (mode) {
+                case 0: {
+                    Object proxy = holder.process;
+                    RemoteProcessProxy iface = (RemoteProcessProxy) proxy;
+                    iface.getClass();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
+                    try {
+                        // The token must match the interface descriptor that the remote side
+                        // checks before it handles the transaction.
+                        data.writeInterfaceToken("moe.shizuku.server.IRemoteProcess");
+                        boolean transacted = iface.remote.transact(2, data, reply, 0);
+                        if (!transacted) {
+                            int code = TransactionConstants.CODE;
+                        }
+                        // Rethrows any exception the remote side wrote, before any result is read.
+                        reply.readException();
+                        // A non-zero int means a file descriptor follows in the reply; zero means
+                        // none was written.
+                        if (reply.readInt() != 0) {
+                            pfd2 = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
+                        } else {
+                            pfd2 = pfd;
+                        }
+                        // The auto-close stream owns the descriptor and closes it when the stream
+                        // is closed.
+                        return new ParcelFileDescriptor.AutoCloseInputStream(pfd2);
+                    } finally {
+                        // Both parcels are recycled on every path, including when an exception is
+                        // thrown.
+                        reply.recycle();
+                        data.recycle();
+                    }
+                }
+                case 1: {
+                    Object proxy = holder.process;
+                    RemoteProcessProxy iface = (RemoteProcessProxy) proxy;
+                    iface.getClass();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
+                    try {
+                        data.writeInterfaceToken("moe.shizuku.server.IRemoteProcess");
+                        boolean transacted = iface.remote.transact(1, data, reply, 0);
+                        if (!transacted) {
+                            int code = TransactionConstants.CODE;
+                        }
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            pfd2 = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
+                        } else {
+                            pfd2 = pfd;
+                        }
+                        return new ParcelFileDescriptor.AutoCloseOutputStream(pfd2);
+                    } finally {
+                        reply.recycle();
+                        data.recycle();
+                    }
+                }
+                default: {
+                    Object proxy = holder.process;
+                    RemoteProcessProxy iface = (RemoteProcessProxy) proxy;
+                    iface.getClass();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
+                    try {
+                        data.writeInterfaceToken("moe.shizuku.server.IRemoteProcess");
+                        boolean transacted = iface.remote.transact(3, data, reply, 0);
+                        if (!transacted) {
+                            int code = TransactionConstants.CODE;
+                        }
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            pfd2 = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
+                        } else {
+                            pfd2 = pfd;
+                        }
+                        return new ParcelFileDescriptor.AutoCloseInputStream(pfd2);
+                    } finally {
+                        reply.recycle();
+                        data.recycle();
+                    }
+                }
+            }
+        } catch (Throwable t) {
+            // Checked exceptions such as RemoteException propagate from invoke unwrapped.
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable is thrown; the return type only
+        // lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method supplier of a Source, so it can be implemented as a lambda.
+ */
+public interface ResultProvider {
+   Source get();
+}

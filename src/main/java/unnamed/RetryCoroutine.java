@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Looks up the record's key in the manager's container; both stages run identical code.
+ */
+public final class RetryCoroutine extends SuspendLambda implements Function2 {
+    public final int stage;
+    public final InstallManager owner;
+    public final ModuleRecord request;
+
+    public RetryCoroutine(InstallManager installManager, ModuleRecord record, Continuation continuation, int stage) {
+        super(2, continuation);
+        this.stage = stage;
+        this.owner = installManager;
+        this.request = record;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        int stage = this.stage;
+        Unit unit = Unit.a;
+        CoroutineScope scope = (CoroutineScope) arg1;
+        Continuation continuation = (Continuation) arg2;
+        switch (stage) {
+            case 0:
+                // Each call runs on a fresh copy from create, never on this instance.
+                return ((RetryCoroutine) create(continuation, scope)).invokeSuspend(unit);
+            default:
+                return ((RetryCoroutine) create(continuation, scope)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        switch (this.stage) {
+            case 0: {
+                ModuleRecord record = this.request;
+                // Copies keep the stage, so they branch the same way.
+                return new RetryCoroutine(this.owner, record, continuation, 0);
+            }
+            default: {
+                ModuleRecord record = this.request;
+                return new RetryCoroutine(this.owner, record, continuation, 1);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int stage = this.stage;
+        ModuleRecord record = this.request;
+        InstallManager manager = this.owner;
+        switch (stage) {
+            case 0:
+                CoroutineLauncher.T(result);
+                // The lookup result is returned directly as the coroutine's result.
+                return manager.container.l.u(record.a);
+            default:
+                CoroutineLauncher.T(result);
+                return manager.container.l.u(record.a);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.net.http.X509TrustManagerExtensions;
+
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Checks server chains through the platform X509TrustManagerExtensions. Equality and hash use the
+ * identity of the wrapped trust manager.
+ */
+public final class TrustManagerWrapper extends ChainCleaner {
+    public final X509TrustManager trustManager;
+    public final X509TrustManagerExtensions extensions;
+
+    public TrustManagerWrapper(X509TrustManager x509TrustManager, X509TrustManagerExtensions x509TrustManagerExtensions) {
+        this.trustManager = x509TrustManager;
+        this.extensions = x509TrustManagerExtensions;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof TrustManagerWrapper) && ((TrustManagerWrapper) obj).trustManager == this.trustManager;
+    }
+
+    @Override
+    public final int hashCode() {
+        return System.identityHashCode(this.trustManager);
+    }
+
+    @Override
+    public final List checkServerTrusted(String str, List list) {
+        try {
+            list.getClass();
+            str.getClass();
+            Object[] array = list.toArray(new X509Certificate[0]);
+            try {
+                // str is the host name and "RSA" is passed as the auth type. The call returns the
+                // validated chain.
+                List trustedChain = this.extensions.checkServerTrusted((X509Certificate[]) array, "RSA", str);
+                trustedChain.getClass();
+                return trustedChain;
+            } catch (CertificateException e) {
+                // Certificate failures surface as SSLPeerUnverifiedException, with the original
+                // kept as cause.
+                SSLPeerUnverifiedException exception = new SSLPeerUnverifiedException(e.getMessage());
+                exception.initCause(e);
+                throw exception;
+            }
+        } catch (Throwable th) {
+            // Rethrown as is, checked exceptions included, without wrapping.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,755 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Composable UI building blocks. Each function opens a restart group, skips its body when the
+ * change flags allow, and registers a restart action that re-invokes it with the same arguments.
+ */
+public abstract class UiComponents {
+    /**
+     * Matches one or more digit groups joined by single dots. extractVersion uses it for the first
+     * such run.
+     */
+    public static final Regex versionRegex = new Regex("\\d+(?:\\.\\d+)*");
+
+    public static final void themedIcon(int count, ImageVector imageVector, long tint, long borderColor, Composer composer, int changed) {
+        int dirty;
+        composer.startRestartGroup(-2142515653);
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(count) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.changed(imageVector) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.changed(tint) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= composer.changed(borderColor) ? 2048 : 1024;
+        }
+        int modifierChanged = changed & 24576;
+        ModifierRoot modifier = ModifierRoot.INSTANCE;
+        if (modifierChanged == 0) {
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
+        }
+        // Each parameter owns a 3-bit slot above bit 0, and the code writes 4 for "changed" and 2
+        // for "same" into that slot. 9363 picks the low flag of the five slots plus bit 0. The
+        // body is skipped only when every slot reads "same" or static and bit 0 is clear.
+        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+            long background = ColorUtils.TRANSPARENT;
+            // The flags move slots to where surface() expects them. The tint slot (bits 7-9)
+            // shifts left by 3 into surface's fourth-argument slot (bits 10-12). The modifier slot
+            // (bits 13-15) shifts right by 12 into the first slot. The constant marks the fixed
+            // background and the content lambda as static.
+            Surfaces.surface(modifier, Shapes.pill(), background, tint, 0.0f, 0.0f, UiDefaults.border(1.0f, borderColor), ComposableLambdas.composableLambda(1900276096, new IconBadgeContent(imageVector, tint, count), composer), composer, ((dirty << 3) & 7168) | ((dirty >> 12) & 14 | 12583296), 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The restart action keeps the original arguments and flags, so a later recomposition
+            // of this scope re-runs the call with the same values.
+            scope.block = new BadgeRestartAction(count, imageVector, tint, borderColor, changed);
+        }
+    }
+
+    public static final void statusCard(final StatusStyle color, final Callback title, final Callback summary, final Callback content, Composer composer, final int changed) {
+        composer.startRestartGroup(-975853978);
+        int dirty = changed | (composer.changed(color) ? 4 : 2) | (composer.changedInstance(title) ? 32 : 16) | (composer.changedInstance(summary) ? 256 : 128) | (composer.changedInstance(content) ? 2048 : 1024);
+        // 1171 covers bit 0 and the low flag of the four slots. Unlike themedIcon, the caller's
+        // flags are never trusted here: every argument is compared on each call.
+        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+            boolean booleanValue = (Boolean) composer.consume(ThemeLocals.LOCAL_BLACK_THEME);
+            long containerColor;
+            // Both branches open and close a replace group with distinct keys. Toggling the black
+            // theme therefore swaps groups instead of misaligning the slot table.
+            if (booleanValue) {
+                composer.startReplaceGroup(-1492795349);
+                composer.endGroup(false);
+                containerColor = ColorUtils.BLACK;
+            } else {
+                composer.startReplaceGroup(-1492794150);
+                containerColor = ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).surfaceContainerHighest;
+                composer.endGroup(false);
+            }
+            CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
+            long contentColor = ((ColorScheme) composer.consume(colorSchemeLocal)).onSurface;
+            BorderStroke border;
+            // Under the black theme the card is pure black with an outline-variant border.
+            // Otherwise it uses the highest surface container colour and has no border.
+            if (booleanValue) {
+                composer.startReplaceGroup(968133704);
+                border = UiDefaults.border(1.0f, ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(968221248);
+                composer.endGroup(false);
+                border = null;
+            }
+            Surfaces.surface(null, null, containerColor, contentColor, 3.0f, 0.0f, border, ComposableLambdas.composableLambda(-1639773951, new CardLambda(color, content, summary, title), composer), composer, 12607488, 35);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new CardLambda(color, title, summary, content, changed);
+        }
+    }
+
+    public static final void headerItem(final ImageVector icon, final String text, final String description, String buttonText, Callback onClick, Composer composer, final int changed, final int defaults) {
+        String label;
+        Callback click;
+        int dirty;
+        composer.startRestartGroup(1180401844);
+        int dirtyBase = (composer.changed(icon) ? 4 : 2) | changed;
+        if ((changed & 48) == 0) {
+            dirtyBase |= composer.changed(text) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirtyBase |= composer.changed(description) ? 256 : 128;
+        }
+        // Bit 8 of defaults means buttonText was omitted and bit 16 means onClick was omitted. An
+        // omitted argument is flagged static (3072 / 24576) instead of being compared.
+        int buttonTextDefault = defaults & 8;
+        if (buttonTextDefault != 0) {
+            dirtyBase |= 3072;
+            label = buttonText;
+        } else if ((changed & 3072) == 0) {
+            label = buttonText;
+            dirtyBase |= composer.changed(buttonText) ? 2048 : 1024;
+        } else {
+            label = buttonText;
+        }
+        int onClickDefault = defaults & 16;
+        if (onClickDefault != 0) {
+            dirty = dirtyBase | 24576;
+            click = onClick;
+        } else {
+            click = onClick;
+            dirty = dirtyBase | (composer.changedInstance(onClick) ? 16384 : 8192);
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+            // Omitted arguments become null, so the button only appears when both a label and a
+            // click handler were supplied.
+            label = buttonTextDefault != 0 ? null : label;
+            if (onClickDefault != 0) {
+                click = null;
+            }
+            Modifier a = UiFunctions.padding(Sizes.FILL_WIDTH, 24.0f, 40.0f);
+            HorizontalAlignment centerHorizontally = UiStatics.CENTER_HORIZONTALLY;
+            ColumnPolicy columnPolicy = Columns.columnPolicy(Controls.CENTER_ARRANGEMENT, centerHorizontally, composer, 48);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = Modifiers.materialize(composer, a);
+            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            // A layout node is reused when recomposing and created only while inserting. Its
+            // measure policy, locals, key hash and modifier are then set in this order.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeHelpers.set(setMeasurePolicy, composer, columnPolicy);
+            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            ComposeHelpers.set(setLocalMap, composer, localMap);
+            Integer valueOf = hashCode;
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            ComposeHelpers.set(setKeyHash, composer, valueOf);
+            NodeAction applyKeyHash = NodeSetters.APPLY_KEY_HASH;
+            ComposeHelpers.apply(composer, applyKeyHash);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposeHelpers.set(setModifier, composer, materialized);
+            ModifierRoot base = ModifierRoot.INSTANCE;
+            Modifier clipped = ModifierOps.clip(Sizes.size(base, 64.0f), Shapes.CIRCLE);
+            CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
+            Modifier boxModifier = ModifierOps.background(clipped, ((ColorScheme) composer.consume(colorSchemeLocal)).secondaryContainer, GraphicsDefaults.RECTANGLE);
+            BoxPolicy boxPolicy = Boxes.boxPolicy(UiStatics.CENTER, false);
+            int boxHashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap boxLocalMap = composer.currentLocalMap();
+            Modifier boxMaterialized = Modifiers.materialize(composer, boxModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeHelpers.set(setMeasurePolicy, composer, boxPolicy);
+            ComposeHelpers.set(setLocalMap, composer, boxLocalMap);
+            InlineHelpers.updateKeyHash(boxHashCode, composer, setKeyHash, composer, applyKeyHash);
+            ComposeHelpers.set(setModifier, composer, boxMaterialized);
+
+            Icons.icon(icon, null, Sizes.size(base, 28.0f), ((ColorScheme) composer.consume(colorSchemeLocal)).onSecondaryContainer, composer, (dirty & 14) | 432, 0);
+            // Closes the circular icon box. The matching close for the outer column is at the end
+            // of the body.
+            composer.endGroup(true);
+
+            Spacers.spacer(composer, Sizes.height(base, 16.0f));
+            CompositionLocal typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY;
+            TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).titleMedium;
+            // (dirty >> 3) & 14 moves the text slot (bits 4-6) into the first slot of text().
+            Texts.text(text, null, 0L, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, titleStyle, composer, (dirty >> 3) & 14, 0, 130046);
+
+            Spacers.spacer(composer, Sizes.height(base, 6.0f));
+            TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).bodySmall;
+            long j = ((ColorScheme) composer.consume(colorSchemeLocal)).onSurfaceVariant;
+            // (dirty >> 6) & 14 forwards the description slot, and 48 marks the width-limited
+            // modifier as static. The description is capped at 320 wide.
+            Texts.text(description, Sizes.widthIn(base, 0.0f, 320.0f, 1), j, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, (dirty >> 6) & 14 | 48, 0, 130040);
+            if (label != null && click != null) {
+                composer.startReplaceGroup(1149876235);
+
+                Spacers.spacer(composer, Sizes.height(base, 16.0f));
+                // (dirty >> 12) & 14 moves the onClick slot (bits 13-15) into the first slot of
+                // button().
+                Controls.button(click, null, false, null, null, null, null, ComposableLambdas.composableLambda(736567729, new ButtonLabelContent(label, 0), composer), composer, (dirty >> 12) & 14 | 805306368, 510);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1150023268);
+                composer.endGroup(false);
+            }
+
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // label and click hold the nulled values only when the body ran. The original defaults
+            // mask is passed along, so a restart resolves the omitted arguments again.
+            scope.block = new HeaderRestartAction(icon, text, description, label, click, changed, defaults);
+        }
+    }
+
+    public static final void sectionTitle(final String text, final Callback action, Composer composer, final int changed) {
+        composer.startRestartGroup(-548829418);
+        int dirty = (composer.changed(text) ? 4 : 2) | changed | (composer.changedInstance(action) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
+            long j = ((ColorScheme) composer.consume(colorSchemeLocal)).errorContainer;
+            long j2 = ((ColorScheme) composer.consume(colorSchemeLocal)).onErrorContainer;
+            CornerShape shape = Shapes.rounded(16.0f);
+            Surfaces.surface(UiFunctions.padding(Sizes.FILL_WIDTH, 16.0f, 6.0f), shape, j, j2, 0.0f, 0.0f, null, ComposableLambdas.composableLambda(99536881, new SectionTitleLambda(text, action), composer), composer, 12582918, 112);
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SectionTitleLambda(text, action, changed);
+        }
+    }
+
+    /**
+     * The modifier argument is never read while composing. The shared root modifier is always
+     * used, and only a skipped call keeps the passed value for its restart action.
+     */
+    public static final void forkRightIcon(int count, int changed, Composer composer, Modifier modifier) {
+        Modifier resultModifier;
+        composer.startRestartGroup(14232620);
+        // 48 forces the modifier slot to "static", so only count is compared.
+        int dirty = (composer.changed(count) ? 4 : 2) | changed | 48;
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
+            long j = ((ColorScheme) composer.consume(colorSchemeLocal)).onSurfaceVariant;
+            ImageVector imageVector = IntUtils.forkRight;
+            // The vector is built on first use and stored in IntUtils.forkRight. Later calls reuse
+            // it without rebuilding the path. The path is drawn in a 24 by 24 viewport.
+            if (imageVector == null) {
+                ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.ForkRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
+                SolidColor fill = new SolidColor(ColorUtils.BLACK);
+                PathBuilder path = new PathBuilder(1);
+                path.moveTo(14.59f, 15.59f);
+                path.lineTo(16.0f, 17.0f);
+                path.lineToRelative(4.0f, -4.0f);
+                path.lineToRelative(-4.0f, -4.0f);
+                path.lineToRelative(-1.41f, 1.41f);
+                path.lineTo(16.17f, 12.0f);
+                path.curveToRelative(-1.51f, -0.33f, -3.73f, 0.08f, -5.17f, 1.36f);
+                path.lineToRelative(0.0f, -6.53f);
+                path.lineToRelative(1.59f, 1.59f);
+                path.lineTo(14.0f, 7.0f);
+                path.lineToRelative(-4.0f, -4.0f);
+                path.lineTo(6.0f, 7.0f);
+                path.lineToRelative(1.41f, 1.41f);
+                path.lineTo(9.0f, 6.83f);
+                path.verticalLineTo(21.0f);
+                path.lineToRelative(2.0f, 0.0f);
+                path.verticalLineToRelative(-4.0f);
+                path.curveToRelative(0.73f, -2.58f, 3.07f, -3.47f, 5.17f, -3.0f);
+                path.lineTo(14.59f, 15.59f);
+                path.close();
+                ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                imageVector = builder.build();
+                IntUtils.forkRight = imageVector;
+            }
+            // Only the count slot is forwarded. 24576 (3 << 13) marks themedIcon's modifier slot
+            // static, and the icon and colour slots stay 0, so themedIcon compares them itself.
+            themedIcon(count, imageVector, j, ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant, composer, (dirty & 14) | 24576);
+            resultModifier = ModifierRoot.INSTANCE;
+        } else {
+            composer.skipToGroupEnd();
+            resultModifier = modifier;
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new IntModifierRestartAction(count, resultModifier, changed, 1);
+        }
+    }
+
+    public static final void divider(int changed, Composer composer) {
+        composer.startRestartGroup(-2121046485);
+        // With no parameters, the call is skipped only when changed is 0.
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            UiFunctions.horizontalDivider(Sizes.FILL_WIDTH, 1.0f, ColorUtils.withAlpha(0.6f, ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).outlineVariant), composer, 54, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new DividerRestartAction(changed);
+        }
+    }
+
+    public static final void appIcon(final AppInfo app, final float f, Composer composer, final int changed) {
+        final String contentDescription = app.label;
+        composer.startRestartGroup(-344425952);
+        int dirty = (composer.changedInstance(app) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            // The corner radius is 0.32 of the size, so f = 48 gives about 15.36.
+            CornerShape shape = Shapes.rounded(0.32f * f);
+            // The bitmap is remembered under the label, not the drawable. A new icon with an
+            // unchanged label keeps the old bitmap until the label changes.
+            boolean descriptionChanged = composer.changed(contentDescription);
+            Object remembered = composer.rememberedValue();
+            ConstantValue empty = ComposerValues.EMPTY;
+            if (descriptionChanged || remembered == empty) {
+                Drawable drawable = app.icon;
+                if (drawable != null) {
+                    Bitmap bitmap;
+                    if (drawable instanceof BitmapDrawable) {
+                        BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+                        if (bitmapDrawable.getBitmap() == null) {
+                            ErrorLogger.report("bitmap is null");
+                            return;
+                        }
+                        // A bitmap that is already 96 by 96 is used as is. Any other size is
+                        // rescaled with filtering to 96 by 96.
+                        if (96 == bitmapDrawable.getBitmap().getWidth() && 96 == bitmapDrawable.getBitmap().getHeight()) {
+                            bitmap = bitmapDrawable.getBitmap();
+                        } else {
+                            bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), 96, 96, true);
+                        }
+                    } else {
+                        // The drawable's bounds are saved, overridden to 96 by 96 for drawing into
+                        // an ARGB_8888 bitmap, and then restored. Other holders of the drawable
+                        // therefore see its bounds unchanged.
+                        Rect bounds = drawable.getBounds();
+                        int i2 = bounds.left;
+                        int i3 = bounds.top;
+                        int i4 = bounds.right;
+                        int i5 = bounds.bottom;
+                        bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+                        drawable.setBounds(0, 0, 96, 96);
+                        drawable.draw(new Canvas(bitmap));
+                        drawable.setBounds(i2, i3, i4, i5);
+                    }
+                    remembered = new BitmapImage(bitmap);
+                } else {
+                    // A missing icon is remembered as null, so the letter avatar built from the
+                    // label is shown instead.
+                    remembered = null;
+                }
+                composer.updateRememberedValue(remembered);
+            }
+            BitmapImage image = (BitmapImage) remembered;
+            Modifier boxModifier = ModifierOps.clip(Sizes.size(ModifierRoot.INSTANCE, f), shape);
+            BoxPolicy boxPolicy = Boxes.boxPolicy(UiStatics.TOP_START, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = Modifiers.materialize(composer, boxModifier);
+            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeHelpers.set(NodeSetters.SET_MEASURE_POLICY, composer, boxPolicy);
+            ComposeHelpers.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
+            Integer valueOf = hashCode;
+            ComposeHelpers.set(NodeSetters.SET_KEY_HASH, composer, valueOf);
+            ComposeHelpers.apply(composer, NodeSetters.APPLY_KEY_HASH);
+            ComposeHelpers.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            if (image != null) {
+                composer.startReplaceGroup(-508577041);
+                Modifier fill = boxScope.fillParent();
+                Alignment center = UiStatics.CENTER;
+                // The painter is rebuilt only when the remembered image changes.
+                boolean imageChanged = composer.changed(image);
+                Object painter = composer.rememberedValue();
+                if (imageChanged || painter == empty) {
+                    painter = GraphicsDefaults.bitmapPainter(image, 1);
+                    composer.updateRememberedValue(painter);
+                }
+                Images.image((Painter) painter, fill, center, ContentScales.DEFAULT_SCALE, composer, 24632);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-508361095);
+                LetterAvatars.letterAvatar(contentDescription, boxScope.fillParent(), composer, 0);
+                composer.endGroup(false);
+            }
+
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new AvatarRestartAction(app, f, changed, 0);
+        }
+    }
+
+    public static final void loadingPlaceholder(final String text, Composer composer, final int changed) {
+        composer.startRestartGroup(792305183);
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Modifier columnModifier = UiFunctions.padding(Sizes.FILL_WIDTH, 32.0f, 56.0f);
+            HorizontalAlignment centerHorizontally = UiStatics.CENTER_HORIZONTALLY;
+            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedArrangement(14.0f, new ErrorLogger(5)), centerHorizontally, composer, 54);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = Modifiers.materialize(composer, columnModifier);
+            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeHelpers.set(NodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            ComposeHelpers.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
+            Integer valueOf = hashCode;
+            ComposeHelpers.set(NodeSetters.SET_KEY_HASH, composer, valueOf);
+            ComposeHelpers.apply(composer, NodeSetters.APPLY_KEY_HASH);
+            ComposeHelpers.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
+            TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyMedium;
+            Texts.text(text, null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 131066);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new TextLambda(changed, 0, text);
+        }
+    }
+
+    /**
+     * The avatar comes from the owner of a GitHub link in the module's metadata. A letter avatar
+     * of the module name stays underneath.
+     */
+    public static final void githubAvatar(RepoModule module, float f, Composer composer, final int changed) {
+        composer.startRestartGroup(976345648);
+        int dirty = (composer.changed(module) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            CornerShape shape = Shapes.rounded(0.32f * f);
+            String link = module.sourceUrl;
+            String avatarUrl = null;
+            // Links are tried in order: sourceUrl, then homepage, then url. The first non-null one
+            // is used even if it is not a GitHub link.
+            if (link != null || (link = module.homepage) != null || (link = module.url) != null) {
+                Pattern pattern = Pattern.compile("github\\.com/([^/?#]+)");
+                Matcher matcher = pattern.matcher(link);
+                MatchResult match = RegexHelpers.findMatch(matcher, 0, link);
+                if (match != null) {
+                    String owner = (String) ListUtils.getOrNull(1, match.groupValues());
+                    if (owner != null) {
+                        // Organisation accounts that host shared repositories get no avatar
+                        Set excluded = SetUtils.setOf(new String[]{"releases", "apps", "xposed-modules-repo", "lsposed"});
+                        // The excluded set is checked in lower case, but the URL keeps the owner's
+                        // original case.
+                        String lowerOwner = owner.toLowerCase(Locale.ROOT);
+                        if (!excluded.contains(lowerOwner)) {
+                            avatarUrl = InlineHelpers.concat("https://github.com/", owner, ".png?size=192");
+                        }
+                    }
+                }
+            }
+            Modifier boxModifier = ModifierOps.clip(Sizes.size(ModifierRoot.INSTANCE, f), shape);
+            BoxPolicy boxPolicy = Boxes.boxPolicy(UiStatics.TOP_START, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = Modifiers.materialize(composer, boxModifier);
+            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeHelpers.set(NodeSetters.SET_MEASURE_POLICY, composer, boxPolicy);
+            ComposeHelpers.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
+            Integer valueOf = hashCode;
+            ComposeHelpers.set(NodeSetters.SET_KEY_HASH, composer, valueOf);
+            ComposeHelpers.apply(composer, NodeSetters.APPLY_KEY_HASH);
+            ComposeHelpers.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            // The letter avatar is always composed first. The remote image, when there is one, is
+            // composed after it in the same box.
+            LetterAvatars.letterAvatar(module.name, boxScope.fillParent(), composer, 0);
+            if (avatarUrl != null) {
+                composer.startReplaceGroup(-109982380);
+                CompositionLocal contextLocal;
+                ImageRequestBuilder impl = new ImageRequestBuilder((Context) composer.consume(contextLocal = AndroidLocals.LOCAL_CONTEXT));
+                impl.data = avatarUrl;
+                impl.transitionFactory = new TimedCacheFactory(100);
+                ImageRequest request = impl.build();
+                ConstantValue contentScale = ContentScales.DEFAULT_SCALE;
+                Modifier fill = boxScope.fillParent();
+                composer.startReplaceableGroup(1451072229);
+                StateCallback onState = ImageDefaults.DEFAULT_ON_STATE;
+                Alignment center = UiStatics.CENTER;
+                ConstantValue transform = UiDefaults.DEFAULT_TRANSFORM;
+                ImageLoader engine = (ImageLoader) composer.consume(ImageLoaderLocals.LOCAL_IMAGE_LOADER);
+                // A loader from the composition local wins. Otherwise one process-wide loader is
+                // created lazily under imageLoaderLock, with a second check inside the lock, so
+                // concurrent first calls create only one.
+                if (engine == null) {
+                    Context context = (Context) composer.consume(contextLocal);
+                    engine = UiStatics.imageLoader;
+                    if (engine == null) {
+                        synchronized (UiStatics.imageLoaderLock) {
+                            engine = UiStatics.imageLoader;
+                            if (engine == null) {
+                                context.getApplicationContext();
+                                engine = UiStatics.imageLoader = ComposeHelpers.newImageLoader(context);
+                            }
+                        }
+                    }
+                }
+                composer.startReplaceableGroup(2032051394);
+                AsyncImages.asyncImage(new AsyncImageModel(request, transform, engine), fill, onState, center, contentScale, composer, 1572912, 0);
+                // The three closes match the groups opened at the two start calls above and the
+                // replace group for the image branch, innermost first.
+                composer.endGroup(false);
+                composer.endGroup(false);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-109641876);
+                composer.endGroup(false);
+            }
+
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new AvatarRestartAction(module, f, changed, 1);
+        }
+    }
+
+    public static final void labelBadge(final String text, Modifier modifier, Composer composer, int changed) {
+        Modifier resultModifier;
+        composer.startRestartGroup(54600143);
+        int dirty = (composer.changed(text) ? 4 : 2) | changed | 48;
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            long j = ColorUtils.TRANSPARENT;
+            CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
+            long j2 = ((ColorScheme) composer.consume(colorSchemeLocal)).onSurfaceVariant;
+            CornerShape shape = Shapes.pill();
+            BorderStroke border = UiDefaults.border(1.0f, ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant);
+            ComposableLambda content = ComposableLambdas.composableLambda(702966442, new TextLambda(text, 1), composer);
+            resultModifier = ModifierRoot.INSTANCE;
+            Surfaces.surface(resultModifier, shape, j, j2, 0.0f, 0.0f, border, content, composer, 12583302, 48);
+        }
+        else {
+            composer.skipToGroupEnd();
+            resultModifier = modifier;
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new BadgeRestartWithModifier(text, resultModifier, changed, 0);
+        }
+    }
+
+    public static final void tintedBackground(int count, int changed, Composer composer, Modifier modifier) {
+        composer.startRestartGroup(-411564900);
+        int dirty = (composer.changed(count) ? 4 : 2) | changed | 48;
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            long j = warningColor(composer);
+            // The count slot is forwarded, and themedIcon's modifier slot is marked static.
+            themedIcon(count, ComposeHelpers.warningIcon(), j, ColorUtils.withAlpha(0.55f, j), composer, (dirty & 14) | 24576);
+            modifier = ModifierRoot.INSTANCE;
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new IntModifierRestartAction(count, modifier, changed, 2);
+        }
+    }
+
+    public static final void styledText(final String text, long containerColor, long contentColor, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(1202777863);
+        // The text slot is compared only when the caller left its flags unset (changed & 6 == 0).
+        int dirty = (changed & 6) == 0 ? changed | (composer.changed(text) ? 4 : 2) : changed;
+        int containerBits;
+        // Bit 2 of defaults means containerColor was omitted and bit 4 means contentColor was
+        // omitted. An omitted colour is never compared and is flagged "same".
+        if ((defaults & 2) == 0 && composer.changed(containerColor)) {
+            containerBits = 32;
+        } else {
+            containerBits = 16;
+        }
+        int withContainer = dirty | containerBits;
+        int contentBits;
+        if ((defaults & 4) == 0 && composer.changed(contentColor)) {
+            contentBits = 256;
+        } else {
+            contentBits = 128;
+        }
+        int i3 = withContainer | contentBits;
+        if (composer.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+            composer.startDefaults();
+            // When the caller's flags say defaults are still valid, the previously resolved
+            // colours are kept. Otherwise, omitted colours are read from the colour scheme
+            // (surfaceVariant / onSurfaceVariant).
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if ((defaults & 2) != 0) {
+                    // -113 is ~112 and clears the container slot (bits 4-6). -897 is ~896 and
+                    // clears the content slot (bits 7-9). This is done once the default is
+                    // settled.
+                    i3 &= -113;
+                }
+                if ((defaults & 4) != 0) {
+                    i3 &= -897;
+                }
+            } else {
+                if ((defaults & 2) != 0) {
+                    containerColor = ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).surfaceVariant;
+                    i3 &= -113;
+                }
+                if ((defaults & 4) != 0) {
+                    contentColor = ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).onSurfaceVariant;
+                    i3 &= -897;
+                }
+            }
+            composer.endDefaults();
+            CornerShape shape = Shapes.pill();
+            ComposableLambda content = ComposableLambdas.composableLambda(-172703348, new TextLambda(text, 2), composer);
+            // Shifting left by 3 moves the container and content colour slots into surface's third
+            // and fourth slots (bits 7-9 and 10-12).
+            int i5 = i3 << 3;
+            Surfaces.surface(null, shape, containerColor, contentColor, 0.0f, 0.0f, null, content, composer, i5 & 896 | 12582912 | (i5 & 7168), 113);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The resolved colours are stored together with the original defaults mask, so a
+            // restart resolves omitted colours again.
+            scope.block = new BadgeRestartAction(text, containerColor, contentColor, changed, defaults);
+        }
+    }
+
+    public static final void contrastText(final String text, Composer composer, final int changed) {
+        composer.startRestartGroup(-1883876737);
+        int dirty = (composer.changed(text) ? 4 : 2) | changed;
+        int darkSurface = 0;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // A surface luminance below 0.5 counts as dark and selects the first colour of each
+            // pair below.
+            if (UiFunctions.luminance(((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).surface) < 0.5f) {
+                darkSurface = 1;
+            }
+            // The first colour becomes the border and the second the text colour. The fill stays
+            // transparent.
+            long jE = UiFunctions.colorOf(darkSurface != 0 ? 4280518198L : 4281181262L);
+            long jE2 = UiFunctions.colorOf(darkSurface != 0 ? 4282366288L : 4279926583L);
+            long background = ColorUtils.TRANSPARENT;
+            Surfaces.surface(null, Shapes.pill(), background, jE2, 0.0f, 0.0f, UiDefaults.border(1.0f, jE), ComposableLambdas.composableLambda(607969562, new TextLambda(text, 3), composer), composer, 12583296, 49);
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new TextLambda(changed, 4, text);
+        }
+    }
+
+    /**
+     * Values of 100 or more lose their decimals, and smaller values keep one. A trailing ".0" is
+     * dropped. For example, 150.4 gives "150", 12.34 gives "12.3", 5.0 gives "5", and 99.96 rounds
+     * to "100.0" and becomes "100". Negative values always take the one-decimal branch.
+     */
+    public static final String formatCount(double d) {
+        if (d >= 100.0d) {
+            String formatted = String.format(Locale.US, "%.0f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+            return CharUtils.removeSuffix(formatted, ".0");
+        }
+        String formatted2 = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+        return CharUtils.removeSuffix(formatted2, ".0");
+    }
+
+    /**
+     * Picks one of two colours depending on whether the surface luminance is below 0.5.
+     */
+    public static final long secondaryColor(Composer zj0Var) {
+        Composer composer = zj0Var;
+        return UiFunctions.colorOf(UiFunctions.luminance(((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).surface) < 0.5f ? 4294463817L : 4291764782L);
+    }
+
+    /**
+     * Returns the first dotted run of digits in the trimmed name. For example, "v1.2.3-beta" gives
+     * "1.2.3" and "build 42" gives "42". null or blank input gives "", and a name without digits
+     * is cut to its first 12 characters.
+     */
+    public static final String extractVersion(String versionName) {
+        String strJ0;
+        if (versionName != null) {
+            strJ0 = CharUtils.trim(versionName).toString();
+        } else {
+            strJ0 = null;
+        }
+        String str2 = strJ0 == null ? "" : strJ0;
+        if (str2.length() == 0) {
+            return str2;
+        }
+        MatchResult result = Regex.find(versionRegex, str2);
+        if (result != null) {
+            return result.matcher.group();
+        }
+        return CharUtils.take(str2, 12);
+    }
+
+    /**
+     * Same dark/light split as secondaryColor. tintedBackground uses this colour both for the icon
+     * and, at 55% alpha, for its border.
+     */
+    public static final long warningColor(Composer zj0Var) {
+        Composer composer = zj0Var;
+        return UiFunctions.colorOf(UiFunctions.luminance(((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).surface) < 0.5f ? 4293112641L : 4288308992L);
+    }
+}

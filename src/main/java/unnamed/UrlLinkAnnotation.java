@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class UrlLinkAnnotation extends LinkAnnotation {
+    public final String url;
+    public final TextStyle style;
+
+    public UrlLinkAnnotation(String s, TextStyle textStyle) {
+        this.url = s;
+        this.style = textStyle;
+    }
+
+    @Override
+    public final TextStyle getStyle() {
+        return this.style;
+    }
+
+    // Compares URL strings and styles by value.
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UrlLinkAnnotation)) {
+            return false;
+        }
+
+        UrlLinkAnnotation url2 = (UrlLinkAnnotation) obj;
+        // URLs compare by value. A null style equals only another null style.
+        if (!Equality.areEqual(this.url, url2.url)) {
+            return false;
+        }
+        return Equality.areEqual(this.style, url2.style);
+    }
+
+    @Override
+    public final int hashCode() {
+        // url must be non-null for hashCode, while style may be null. Equal objects get equal
+        // hashes.
+        int result = this.url.hashCode();
+        return (31 * ((31 * result) + ((this.style != null) ? this.style.hashCode() : 0)));
+    }
+
+    @Override
+    public final String toString() {
+        // Shows only the URL. Style differences do not appear in the text.
+        return "LinkAnnotation.Url(url=" + this.url + ")";
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ViewCallback extends LambdaBase implements Predicate {
+    public final int mode;
+    public final ComposeView owner;
+
+    public ViewCallback(ComposeView owner, int mode) {
+        super(1);
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Mode 0 moves focus, mode 1 runs a callback on the view's looper, and any other mode
+        // builds a scope holder.
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        ComposeView owner = this.owner;
+        switch (mode) {
+            case 0:
+                int direction = ((FocusEventData) obj).value;
+                FocusOwnerImpl owner_impl;
+                owner_impl = (FocusOwnerImpl) owner.getFocusOwner();
+                owner_impl.moveFocus(direction, false);
+                break;
+            case 1:
+                CompletionCallback callback = (CompletionCallback) obj;
+                owner.getUncaughtExceptionHandler$ui();
+                Handler handler = owner.getHandler();
+                Looper looper = handler != null ? handler.getLooper() : null;
+                // With no handler the looper is null, so the callback runs inline only on a thread
+                // without a looper; otherwise nothing runs.
+                if (looper == Looper.myLooper()) {
+                    callback.invoke();
+                } else {
+                    Handler handler_;
+                    handler_ = owner.getHandler();
+                    if (handler_ != null) {
+                        // From another thread the callback is posted to the view's handler.
+                        handler_.post(new CallbackRunnable(callback, 1));
+                    }
+                }
+                break;
+            default: {
+                CoroutineScope scope = (CoroutineScope) obj;
+                TextInputService text_input;
+                text_input = owner.getTextInputService();
+                // Only this mode returns something other than Unit.
+                return new ViewScopeHolder(owner, text_input, scope);
+            }
+        }
+        return unit;
+    }
+}
