@@ -1,37 +1,73 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Renders one module row: an icon column, then a text column holding the title and menu, labels,
  * summary and a footer.
  */
-public final class SettingsComposable implements ij0 {
-    public final ModuleItem item;
+public final class SettingsComposable implements Function3 {
+    /** Content of the overflow menu's icon button: the "more" icon. */
+    public static final ComposableLambda moreIcon = ComposableLambdaKt.composableLambdaInstance(-1320414915, false, new FlagLambda(0, false));
+
+    public final RepoModule item;
     public final int depth;
-    public final si0 onClick;
-    public final eb1 expandedState;
+    public final Function0 onClick;
+    public final MutableState expandedState;
     public final Context context;
-    public final dj0 onSelect;
-    public final dj0 onToggle;
+    public final Function1 onSelect;
+    public final Function1 onToggle;
     public final boolean showBadge;
-    public final UpdateStatus updateInfo;
-    public final eb1 checkedState;
+    public final TranslateStatus updateInfo;
+    public final MutableState checkedState;
     public final boolean showUpdate;
-    public final si0 onUpdate;
-    public final si0 onInstall;
+    public final Function0 onUpdate;
+    public final Function0 onInstall;
     public final UpdateChannel locale;
     public final PackageRequest fromVersion;
-    public final ModuleSnapshot installed;
-    public final AvailableRelease available;
+    public final InstalledVersion installed;
+    public final VersionNumber available;
 
-    public SettingsComposable(ModuleItem item, int depth, si0 onClick, eb1 expandedState,
-                              Context context, dj0 onSelect,
-                              dj0 onToggle, boolean showBadge,
-                              UpdateStatus updateInfo, eb1 checkedState, boolean showUpdate,
-                              si0 onUpdate, si0 onInstall,
+    public SettingsComposable(RepoModule item, int depth, Function0 onClick, MutableState expandedState,
+                              Context context, Function1 onSelect,
+                              Function1 onToggle, boolean showBadge,
+                              TranslateStatus updateInfo, MutableState checkedState, boolean showUpdate,
+                              Function0 onUpdate, Function0 onInstall,
                               UpdateChannel locale,
-                              PackageRequest fromVersion, ModuleSnapshot installed, AvailableRelease available) {
+                              PackageRequest fromVersion, InstalledVersion installed, VersionNumber available) {
         this.item = item;
         this.depth = depth;
         this.onClick = onClick;
@@ -52,265 +88,268 @@ public final class SettingsComposable implements ij0 {
     }
 
     @Override
-    public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
-        cs crs = (cs) scopeArg;
-        zj0 composer = (zj0) composerArg;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ColumnScope crs = (ColumnScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        // When composer.O returns false, the whole body is skipped and R() runs instead.
-        if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-            x71 base = x71.a;
-            a81 padded = bl.W(base, 14.0F);
-            cg start = q00.e;
-            ux1 outerRow = tx1.a(start, f3.o, composer, 0);
-            int outerHash = Long.hashCode(composer.T);
-            yl1 outerLocals = composer.l();
-            a81 outerModifier = r61.K(composer, padded);
-            bw factory = hv.b;
-            // Every layout node follows the same sequence. It opens with b0, then creates through
-            // factory while inserting (S) or reuses with l0. It then sets policy, locals, hash and
-            // modifier in that order, and needs a matching p(true) later.
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+        // When composer.shouldExecute returns false, the whole body is skipped and skipToGroupEnd()
+        // runs instead.
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Modifier padded = Modifiers.padding(base, 14.0F);
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            MeasurePolicy outerRow = RowKt.rowMeasurePolicy(start, Alignment.Companion.getTop(), composer, 0);
+            int outerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier outerModifier = ComposedModifierKt.materializeModifier(composer, padded);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            // Every layout node follows the same sequence. It opens with startReusableNode, then
+            // creates through factory while inserting or reuses with useNode. It then sets policy,
+            // locals, hash and modifier in that order, and needs a matching endNode() later.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            ra setPolicy = hv.f;
-            bg.F(setPolicy, composer, outerRow);
-            ra setLocals = hv.e;
-            bg.F(setLocals, composer, outerLocals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            UiKit.set(setPolicy, composer, outerRow);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            UiKit.set(setLocals, composer, outerLocals);
             Integer outerHashValue = outerHash;
-            ra setHash = hv.g;
-            bg.F(setHash, composer, outerHashValue);
-            p4 updateHash = hv.h;
-            bg.D(composer, updateHash);
-            ra setModifier = hv.d;
-            bg.F(setModifier, composer, outerModifier);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            UiKit.set(setHash, composer, outerHashValue);
+            Function1 updateHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            UiKit.run(composer, updateHash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            UiKit.set(setModifier, composer, outerModifier);
 
             // Icon column with star and fork counts
-            yj centered = f3.s;
-            dg top = q00.g;
-            bs iconColumn = zr.a(top, centered, composer, 48);
-            int iconHash = Long.hashCode(composer.T);
-            yl1 iconLocals = composer.l();
-            a81 iconModifier = r61.K(composer, base);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            Alignment.Horizontal centered = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy iconColumn = ColumnKt.columnMeasurePolicy(top, centered, composer, 48);
+            int iconHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
+            Modifier iconModifier = ComposedModifierKt.materializeModifier(composer, base);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            bg.F(setPolicy, composer, iconColumn);
-            bg.F(setLocals, composer, iconLocals);
-            // jd0.r performs the same hash steps that are written inline for the outer row.
-            jd0.r(iconHash, composer, setHash, composer, updateHash);
-            bg.F(setModifier, composer, iconModifier);
-            ModuleItem item = this.item;
-            UiComponents.ModuleIcon(item, 54.0F, composer, 48);
-            zf0.k(composer, g62.c(base, 6.0F));
-            UiComponents.StarCount(item.stargazerCount, 0, composer, null);
-            zf0.k(composer, g62.c(base, 4.0F));
-            UiComponents.ForkCount(item.forkCount, 0, composer, null);
+            UiKit.set(setPolicy, composer, iconColumn);
+            UiKit.set(setLocals, composer, iconLocals);
+            // NodeHelpers.applyKeyHash performs the same hash steps that are written inline for the
+            // outer row.
+            NodeHelpers.applyKeyHash(iconHash, composer, setHash, composer, updateHash);
+            UiKit.set(setModifier, composer, iconModifier);
+            RepoModule item = this.item;
+            UiComponents.githubAvatar(item, 54.0F, composer, 48);
+            SpacerKt.Spacer(Sizes.height(base, 6.0F), composer, 0);
+            UiComponents.tintedBackground(item.stargazerCount, 0, composer, null);
+            SpacerKt.Spacer(Sizes.height(base, 4.0F), composer, 0);
+            UiComponents.forkRightIcon(item.forkCount, 0, composer, null);
             // Closes the icon column.
-            composer.p(true);
-            zf0.k(composer, g62.g(base, 14.0F));
+            composer.endNode();
+            SpacerKt.Spacer(Sizes.size(base, 14.0F), composer, 0);
 
             // Text column taking the remaining width
-            az0 weight = new az0(1.0F, true);
-            bs textColumn = zr.a(top, f3.r, composer, 0);
-            int textHash = Long.hashCode(composer.T);
-            yl1 textLocals = composer.l();
-            a81 textModifier = r61.K(composer, weight);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy textColumn = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
+            int textHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+            Modifier textModifier = ComposedModifierKt.materializeModifier(composer, weight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            bg.F(setPolicy, composer, textColumn);
-            bg.F(setLocals, composer, textLocals);
-            jd0.r(textHash, composer, setHash, composer, updateHash);
-            bg.F(setModifier, composer, textModifier);
+            UiKit.set(setPolicy, composer, textColumn);
+            UiKit.set(setLocals, composer, textLocals);
+            NodeHelpers.applyKeyHash(textHash, composer, setHash, composer, updateHash);
+            UiKit.set(setModifier, composer, textModifier);
 
             // Title row
-            zj centerVertically = f3.p;
-            ux1 titleRow = tx1.a(start, centerVertically, composer, 48);
-            int titleHash = Long.hashCode(composer.T);
-            yl1 titleLocals = composer.l();
-            a81 titleModifier = r61.K(composer, base);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy titleRow = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+            int titleHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+            Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, base);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            bg.F(setPolicy, composer, titleRow);
-            bg.F(setLocals, composer, titleLocals);
-            jd0.r(titleHash, composer, setHash, composer, updateHash);
-            bg.F(setModifier, composer, titleModifier);
+            UiKit.set(setPolicy, composer, titleRow);
+            UiKit.set(setLocals, composer, titleLocals);
+            NodeHelpers.applyKeyHash(titleHash, composer, setHash, composer, updateHash);
+            UiKit.set(setModifier, composer, titleModifier);
             String title = item.displayName;
-            u92 typography = ll2.a;
-            nh2 titleStyle = ((jl2) composer.j(typography)).h;
-            tg2.b(title, new az0(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 24960,
+            CompositionLocal typography = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
+            Texts.text(title, new LayoutWeightElement(1.0F, true), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 24960,
                     110588);
-            // A depth above 1 adds a count badge. Each branch opens its own X key and closes it
-            // with p(false), so both branches must stay balanced.
+            // A depth above 1 adds a count badge. Each branch opens its own replace group and closes
+            // it with endReplaceGroup(), so both branches must stay balanced.
             int count = this.depth;
             if (count > 1) {
-                composer.X(91197488);
-                mx1 shape = nx1.a();
-                u92 colors = sr.a;
-                ib2.a(null, shape, ((qr) composer.j(colors)).h, ((qr) composer.j(colors)).i, 0.0F, 0.0F, null,
-                        k5.C(-1898636593, new CountLambda(count, 1), composer), composer, 12582912, 113);
-                zf0.k(composer, g62.k(base, 2.0F));
-                composer.p(false);
+                composer.startReplaceGroup(91197488);
+                Shape shape = RoundedCornerShapeKt.getCircleShape();
+                CompositionLocal colors = ColorSchemeKt.getLocalColorScheme();
+                Surfaces.surface(null, shape, ColorSchemes.secondaryContainer((ColorScheme) composer.consume(colors)), ColorSchemes.onSecondaryContainer((ColorScheme) composer.consume(colors)), 0.0F, 0.0F, null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-1898636593, true, new CountLambda(count, 1), composer, 54), composer, 12582912, 113);
+                SpacerKt.Spacer(Sizes.width(base, 2.0F), composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.X(91867305);
-                composer.p(false);
+                composer.startReplaceGroup(91867305);
+                composer.endReplaceGroup();
             }
 
             // Menu box
-            y61 boxPolicy = ll.d(f3.f, false);
-            int boxHash = Long.hashCode(composer.T);
-            yl1 boxLocals = composer.l();
-            a81 boxModifier = r61.K(composer, base);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, base);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            bg.F(setPolicy, composer, boxPolicy);
-            bg.F(setLocals, composer, boxLocals);
-            jd0.r(boxHash, composer, setHash, composer, updateHash);
-            bg.F(setModifier, composer, boxModifier);
-            // L() returns the remembered slot value, and ov.a means nothing is stored yet. The
-            // lambda is therefore built once and kept with i0.
-            Object toggleExpanded = composer.L();
-            eb1 expandedState = this.expandedState;
-            oh empty = ov.a;
+            UiKit.set(setPolicy, composer, boxPolicy);
+            UiKit.set(setLocals, composer, boxLocals);
+            NodeHelpers.applyKeyHash(boxHash, composer, setHash, composer, updateHash);
+            UiKit.set(setModifier, composer, boxModifier);
+            // rememberedValue() returns the remembered slot value, and Composer.Companion.getEmpty()
+            // means nothing is stored yet. The lambda is therefore built once and kept with
+            // updateRememberedValue.
+            Object toggleExpanded = composer.rememberedValue();
+            MutableState expandedState = this.expandedState;
+            Object empty = Composer.Companion.getEmpty();
             if (toggleExpanded == empty) {
-                toggleExpanded = new StateLambda(expandedState, 22);
-                composer.i0(toggleExpanded);
+                toggleExpanded = new StateSetterLambda(expandedState, 22);
+                composer.updateRememberedValue(toggleExpanded);
             }
-            bl.j((si0) toggleExpanded, g62.g(base, 32.0F), false, null, null, bl.o, composer, 1572918, 60);
+            IconButtonKt.IconButton((Function0) toggleExpanded, Sizes.size(base, 32.0F), false, null, null, null, (Function2) moreIcon, composer, 1572918, 60);
             boolean expanded = (Boolean) expandedState.getValue();
-            Object dismiss = composer.L();
+            Object dismiss = composer.rememberedValue();
             if (dismiss == empty) {
-                dismiss = new StateLambda(expandedState, 23);
-                composer.i0(dismiss);
+                dismiss = new StateSetterLambda(expandedState, 23);
+                composer.updateRememberedValue(dismiss);
             }
-            n7.a(expanded, (si0) dismiss, null, 0L, null, null, null, 0L, 0.0F,
-                    k5.C(528091588, new ItemContentLambda(item, context, onSelect, expandedState, onToggle, 2), composer),
-                    composer, 48);
+            Menus.dropdownMenu(expanded, (Function0) dismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(528091588, true, new ItemContentLambda(item, context, onSelect, expandedState, onToggle, 2), composer, 54),
+                    composer, 48, 0, 2044);
             // Closes the menu box.
-            composer.p(true);
-            a81 buttonSize = g62.g(base, 32.0F);
-            yt buttonContent = k5.C(-587522377, new FlagLambda(1, showBadge), composer);
-            bl.j(this.onClick, buttonSize, false, null, null, buttonContent, composer, 1572912, 60);
+            composer.endNode();
+            Modifier buttonSize = Sizes.size(base, 32.0F);
+            ComposableLambda buttonContent = ComposableLambdaKt.rememberComposableLambda(-587522377, true, new FlagLambda(1, showBadge), composer, 54);
+            IconButtonKt.IconButton(this.onClick, buttonSize, false, null, null, null, (Function2) buttonContent, composer, 1572912, 60);
             // Closes the title row.
-            composer.p(true);
-            zf0.k(composer, g62.c(base, 2.0F));
-            UiComponents.Labels(item.labels, null, composer, 0);
+            composer.endNode();
+            SpacerKt.Spacer(Sizes.height(base, 2.0F), composer, 0);
+            UiComponents.labelBadge(item.packageName, null, composer, 0);
 
             // Summary, shown only when it is not blank
             String summary = item.summary;
             // A null or blank summary counts as absent, and no summary section is emitted.
-            if (summary == null || ca2.u0(summary)) {
+            if (summary == null || StringsKt.isBlank(summary)) {
                 summary = null;
             }
-            UpdateStatus updateInfo = this.updateInfo;
+            TranslateStatus updateInfo = this.updateInfo;
             if (summary == null) {
-                composer.X(-102336091);
-                composer.p(false);
+                composer.startReplaceGroup(-102336091);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-102336090);
-                eb1 checkedState = this.checkedState;
+                composer.startReplaceGroup(-102336090);
+                MutableState checkedState = this.checkedState;
                 boolean checked = (Boolean) checkedState.getValue();
                 // The toggle is rebuilt whenever checkedState changes, not only on the first run.
-                boolean stateChanged = composer.f(checkedState);
-                Object toggleChecked = composer.L();
+                boolean stateChanged = composer.changed(checkedState);
+                Object toggleChecked = composer.rememberedValue();
                 if (stateChanged || toggleChecked == empty) {
-                    toggleChecked = new StateLambda(checkedState, 24);
-                    composer.i0(toggleChecked);
+                    toggleChecked = new StateSetterLambda(checkedState, 24);
+                    composer.updateRememberedValue(toggleChecked);
                 }
-                ov0.c(summary, updateInfo, checked, (si0) toggleChecked, composer, 0);
-                composer.p(false);
+                ov0.c(summary, updateInfo, checked, (Function0) toggleChecked, composer, 0);
+                composer.endReplaceGroup();
             }
-            zf0.k(composer, g62.c(base, 10.0F));
+            SpacerKt.Spacer(Sizes.height(base, 10.0F), composer, 0);
 
             // Footer row with version chips and actions
-            xd0 fillWidth = g62.a;
-            ux1 footerRow = tx1.a(start, centerVertically, composer, 48);
-            int footerHash = Long.hashCode(composer.T);
-            yl1 footerLocals = composer.l();
-            a81 footerModifier = r61.K(composer, fillWidth);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            MeasurePolicy footerRow = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+            int footerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier footerModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            bg.F(setPolicy, composer, footerRow);
-            bg.F(setLocals, composer, footerLocals);
-            jd0.r(footerHash, composer, setHash, composer, updateHash);
-            bg.F(setModifier, composer, footerModifier);
-            az0 footerWeight = new az0(1.0F, true);
+            UiKit.set(setPolicy, composer, footerRow);
+            UiKit.set(setLocals, composer, footerLocals);
+            NodeHelpers.applyKeyHash(footerHash, composer, setHash, composer, updateHash);
+            UiKit.set(setModifier, composer, footerModifier);
+            LayoutWeightElement footerWeight = new LayoutWeightElement(1.0F, true);
             // The version chips are spaced 6 apart inside a row that takes the remaining footer
             // width.
-            ux1 chipRow = tx1.a(new fg(6.0F, new c(5)), centerVertically, composer, 54);
-            int chipHash = Long.hashCode(composer.T);
-            yl1 chipLocals = composer.l();
-            a81 chipModifier = r61.K(composer, footerWeight);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            MeasurePolicy chipRow = RowKt.rowMeasurePolicy(SpacedArrangement.spacedBy(6.0F), centerVertically, composer, 54);
+            int chipHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap chipLocals = composer.getCurrentCompositionLocalMap();
+            Modifier chipModifier = ComposedModifierKt.materializeModifier(composer, footerWeight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            bg.F(setPolicy, composer, chipRow);
-            bg.F(setLocals, composer, chipLocals);
-            jd0.r(chipHash, composer, setHash, composer, updateHash);
-            bg.F(setModifier, composer, chipModifier);
+            UiKit.set(setPolicy, composer, chipRow);
+            UiKit.set(setLocals, composer, chipLocals);
+            NodeHelpers.applyKeyHash(chipHash, composer, setHash, composer, updateHash);
+            UiKit.set(setModifier, composer, chipModifier);
             PackageRequest fromVersion = this.fromVersion;
             // Only one version chip is shown. An upgrade shows as "vA → vB", otherwise the
             // installed version, otherwise the available one, and nothing when all three are null.
             if (fromVersion != null) {
-                composer.X(-1074505916);
-                UiComponents.versionRegex("v" + UiComponents.extractVersion(fromVersion.current.version) + " \u2192 v"
-                        + UiComponents.extractVersion(fromVersion.target.version), composer, 0);
-                composer.p(false);
+                composer.startReplaceGroup(-1074505916);
+                UiComponents.contrastText("v" + UiComponents.extractVersion(fromVersion.current.versionName) + " \u2192 v"
+                        + UiComponents.extractVersion(fromVersion.version.name), composer, 0);
+                composer.endReplaceGroup();
             } else {
-                ModuleSnapshot installed = this.installed;
+                InstalledVersion installed = this.installed;
                 if (installed != null) {
-                    composer.X(-1074498720);
-                    UiComponents.versionRegex(ca2.J0("Installed ".concat(UiComponents.extractVersion(installed.version))).toString(),
+                    composer.startReplaceGroup(-1074498720);
+                    UiComponents.contrastText(StringsKt.trim("Installed ".concat(UiComponents.extractVersion(installed.versionName))).toString(),
                             composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    AvailableRelease available = this.available;
+                    VersionNumber available = this.available;
                     if (available != null) {
-                        composer.X(-1074492825);
-                        UiComponents.versionRegex("v".concat(UiComponents.extractVersion(available.version)), composer, 0);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1074492825);
+                        UiComponents.contrastText("v".concat(UiComponents.extractVersion(available.name)), composer, 0);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(1050535598);
-                        composer.p(false);
+                        composer.startReplaceGroup(1050535598);
+                        composer.endReplaceGroup();
                     }
                 }
             }
-            composer.p(true);
-            // True only when updateInfo is non-null and has a non-null pendingUpdate.
-            boolean hasUpdate = (updateInfo != null ? updateInfo.pendingUpdate : null) != null;
+            composer.endNode();
+            // True only when updateInfo is non-null and has a non-null text.
+            boolean hasUpdate = (updateInfo != null ? updateInfo.text : null) != null;
             // The update action appears when showUpdate is set or a pending update exists.
             if (!this.showUpdate && !hasUpdate) {
-                composer.X(1775223570);
-                composer.p(false);
+                composer.startReplaceGroup(1775223570);
+                composer.endReplaceGroup();
             } else {
-                composer.X(1774858390);
-                zf0.k(composer, g62.k(base, 8.0F));
-                ov0.k(hasUpdate, updateInfo != null && updateInfo.inProgress, this.onUpdate, onInstall, composer, 0);
-                composer.p(false);
+                composer.startReplaceGroup(1774858390);
+                SpacerKt.Spacer(Sizes.width(base, 8.0F), composer, 0);
+                ov0.k(hasUpdate, updateInfo != null && updateInfo.loading, this.onUpdate, onInstall, composer, 0);
+                composer.endReplaceGroup();
             }
 
             // Release date, falling back to the last update time
@@ -319,24 +358,24 @@ public final class SettingsComposable implements ij0 {
             // null.
             String dateText = vc0.w(releaseTime == null ? item.updatedAt : releaseTime);
             if (dateText != null) {
-                composer.X(1775361644);
-                zf0.k(composer, g62.k(base, 8.0F));
-                nh2 dateStyle = ((jl2) composer.j(typography)).o;
-                tg2.b(dateText, null, ((qr) composer.j(sr.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, dateStyle,
+                composer.startReplaceGroup(1775361644);
+                SpacerKt.Spacer(Sizes.width(base, 8.0F), composer, 0);
+                TextStyle dateStyle = ((Typography) composer.consume(typography)).getLabelSmall();
+                Texts.text(dateText, null, ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle,
                         composer, 0, 0, 131066);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(1775674930);
-                composer.p(false);
+                composer.startReplaceGroup(1775674930);
+                composer.endReplaceGroup();
             }
             // These three calls close, in order, the footer row, the text column and the outer
             // row.
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return tl2.a;
+        return Unit.INSTANCE;
     }
 }

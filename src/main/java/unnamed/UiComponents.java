@@ -7,11 +7,68 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.StarKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.compose.AsyncImagePainter;
+import coil.compose.EqualityDelegate;
+import coil.compose.EqualityDelegateKt;
+import coil.compose.LocalImageLoaderKt;
+import coil.request.ImageRequest;
+import coil.transition.CrossfadeTransition;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Composable UI building blocks. Each function opens a restart group, skips its body when the
@@ -23,6 +80,8 @@ public abstract class UiComponents {
      * such run.
      */
     public static final Regex versionRegex = new Regex("\\d+(?:\\.\\d+)*");
+
+    private static ImageVector forkRight;
 
     public static final void themedIcon(int count, ImageVector imageVector, long tint, long borderColor, Composer composer, int changed) {
         int dirty;
@@ -42,77 +101,77 @@ public abstract class UiComponents {
             dirty |= composer.changed(borderColor) ? 2048 : 1024;
         }
         int modifierChanged = changed & 24576;
-        ModifierRoot modifier = ModifierRoot.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         if (modifierChanged == 0) {
             dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
         // Each parameter owns a 3-bit slot above bit 0, and the code writes 4 for "changed" and 2
         // for "same" into that slot. 9363 picks the low flag of the five slots plus bit 0. The
         // body is skipped only when every slot reads "same" or static and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             long background = ColorUtils.TRANSPARENT;
             // The flags move slots to where surface() expects them. The tint slot (bits 7-9)
             // shifts left by 3 into surface's fourth-argument slot (bits 10-12). The modifier slot
             // (bits 13-15) shifts right by 12 into the first slot. The constant marks the fixed
             // background and the content lambda as static.
-            Surfaces.surface(modifier, Shapes.pill(), background, tint, 0.0f, 0.0f, UiDefaults.border(1.0f, borderColor), ComposableLambdas.composableLambda(1900276096, new IconBadgeContent(imageVector, tint, count), composer), composer, ((dirty << 3) & 7168) | ((dirty >> 12) & 14 | 12583296), 48);
+            Surfaces.surface(modifier, RoundedCornerShapeKt.getCircleShape(), background, tint, 0.0f, 0.0f, UiDefaults.border(1.0f, borderColor), (Function2) ComposableLambdaKt.rememberComposableLambda(1900276096, true, new IconBadgeContent(imageVector, tint, count), composer, 54), composer, ((dirty << 3) & 7168) | ((dirty >> 12) & 14 | 12583296), 48);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart action keeps the original arguments and flags, so a later recomposition
             // of this scope re-runs the call with the same values.
-            scope.block = new BadgeRestartAction(count, imageVector, tint, borderColor, changed);
+            scope.updateScope(new BadgeRestartAction(count, imageVector, tint, borderColor, changed));
         }
     }
 
-    public static final void statusCard(final StatusStyle color, final Callback title, final Callback summary, final Callback content, Composer composer, final int changed) {
+    public static final void statusCard(final StatusStyle color, final Function2 title, final Function2 summary, final Function2 content, Composer composer, final int changed) {
         composer.startRestartGroup(-975853978);
         int dirty = changed | (composer.changed(color) ? 4 : 2) | (composer.changedInstance(title) ? 32 : 16) | (composer.changedInstance(summary) ? 256 : 128) | (composer.changedInstance(content) ? 2048 : 1024);
         // 1171 covers bit 0 and the low flag of the four slots. Unlike themedIcon, the caller's
         // flags are never trusted here: every argument is compared on each call.
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             boolean booleanValue = (Boolean) composer.consume(ThemeLocals.LOCAL_BLACK_THEME);
             long containerColor;
             // Both branches open and close a replace group with distinct keys. Toggling the black
             // theme therefore swaps groups instead of misaligning the slot table.
             if (booleanValue) {
                 composer.startReplaceGroup(-1492795349);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 containerColor = ColorUtils.BLACK;
             } else {
                 composer.startReplaceGroup(-1492794150);
-                containerColor = ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).surfaceContainerHighest;
-                composer.endGroup(false);
+                containerColor = ColorSchemes.surfaceContainerHighest((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                composer.endReplaceGroup();
             }
-            CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
-            long contentColor = ((ColorScheme) composer.consume(colorSchemeLocal)).onSurface;
+            CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
+            long contentColor = ColorSchemes.onSurface((ColorScheme) composer.consume(colorSchemeLocal));
             BorderStroke border;
             // Under the black theme the card is pure black with an outline-variant border.
             // Otherwise it uses the highest surface container colour and has no border.
             if (booleanValue) {
                 composer.startReplaceGroup(968133704);
-                border = UiDefaults.border(1.0f, ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant);
-                composer.endGroup(false);
+                border = UiDefaults.border(1.0f, ColorSchemes.outlineVariant((ColorScheme) composer.consume(colorSchemeLocal)));
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(968221248);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 border = null;
             }
-            Surfaces.surface(null, null, containerColor, contentColor, 3.0f, 0.0f, border, ComposableLambdas.composableLambda(-1639773951, new CardLambda(color, content, summary, title), composer), composer, 12607488, 35);
+            Surfaces.surface(null, null, containerColor, contentColor, 3.0f, 0.0f, border, (Function2) ComposableLambdaKt.rememberComposableLambda(-1639773951, true, new CardLambda(color, content, summary, title), composer, 54), composer, 12607488, 35);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new CardLambda(color, title, summary, content, changed);
+            scope.updateScope(new CardLambda(color, title, summary, content, changed));
         }
     }
 
-    public static final void headerItem(final ImageVector icon, final String text, final String description, String buttonText, Callback onClick, Composer composer, final int changed, final int defaults) {
+    public static final void headerItem(final ImageVector icon, final String text, final String description, String buttonText, Function0 onClick, Composer composer, final int changed, final int defaults) {
         String label;
-        Callback click;
+        Function0 click;
         int dirty;
         composer.startRestartGroup(1180401844);
         int dirtyBase = (composer.changed(icon) ? 4 : 2) | changed;
@@ -142,117 +201,117 @@ public abstract class UiComponents {
             click = onClick;
             dirty = dirtyBase | (composer.changedInstance(onClick) ? 16384 : 8192);
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             // Omitted arguments become null, so the button only appears when both a label and a
             // click handler were supplied.
             label = buttonTextDefault != 0 ? null : label;
             if (onClickDefault != 0) {
                 click = null;
             }
-            Modifier a = UiFunctions.padding(Sizes.FILL_WIDTH, 24.0f, 40.0f);
-            HorizontalAlignment centerHorizontally = UiStatics.CENTER_HORIZONTALLY;
-            ColumnPolicy columnPolicy = Columns.columnPolicy(Controls.CENTER_ARRANGEMENT, centerHorizontally, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = Modifiers.materialize(composer, a);
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            Modifier a = Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 24.0f, 40.0f);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, a);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A layout node is reused when recomposing and created only while inserting. Its
             // measure policy, locals, key hash and modifier are then set in this order.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeHelpers.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-            ComposeHelpers.set(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            UiKit.set(setMeasurePolicy, composer, columnPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            UiKit.set(setLocalMap, composer, localMap);
             Integer valueOf = hashCode;
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeHelpers.set(setKeyHash, composer, valueOf);
-            NodeAction applyKeyHash = NodeSetters.APPLY_KEY_HASH;
-            ComposeHelpers.apply(composer, applyKeyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeHelpers.set(setModifier, composer, materialized);
-            ModifierRoot base = ModifierRoot.INSTANCE;
-            Modifier clipped = ModifierOps.clip(Sizes.size(base, 64.0f), Shapes.CIRCLE);
-            CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
-            Modifier boxModifier = ModifierOps.background(clipped, ((ColorScheme) composer.consume(colorSchemeLocal)).secondaryContainer, GraphicsDefaults.RECTANGLE);
-            BoxPolicy boxPolicy = Boxes.boxPolicy(UiStatics.CENTER, false);
-            int boxHashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxLocalMap = composer.currentLocalMap();
-            Modifier boxMaterialized = Modifiers.materialize(composer, boxModifier);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            UiKit.set(setKeyHash, composer, valueOf);
+            Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            UiKit.run(composer, applyKeyHash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            UiKit.set(setModifier, composer, materialized);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier clipped = ClipKt.clip(Sizes.size(base, 64.0f), RoundedCornerShapeKt.getCircleShape());
+            CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
+            Modifier boxModifier = ModifierOps.background(clipped, ColorSchemes.secondaryContainer((ColorScheme) composer.consume(colorSchemeLocal)), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(setMeasurePolicy, composer, boxPolicy);
-            ComposeHelpers.set(setLocalMap, composer, boxLocalMap);
-            InlineHelpers.updateKeyHash(boxHashCode, composer, setKeyHash, composer, applyKeyHash);
-            ComposeHelpers.set(setModifier, composer, boxMaterialized);
+            UiKit.set(setMeasurePolicy, composer, boxPolicy);
+            UiKit.set(setLocalMap, composer, boxLocalMap);
+            NodeHelpers.applyKeyHash(boxHashCode, composer, setKeyHash, composer, applyKeyHash);
+            UiKit.set(setModifier, composer, boxMaterialized);
 
-            Icons.icon(icon, null, Sizes.size(base, 28.0f), ((ColorScheme) composer.consume(colorSchemeLocal)).onSecondaryContainer, composer, (dirty & 14) | 432, 0);
+            IconElement.icon(icon, null, Sizes.size(base, 28.0f), ColorSchemes.onSecondaryContainer((ColorScheme) composer.consume(colorSchemeLocal)), composer, (dirty & 14) | 432, 0);
             // Closes the circular icon box. The matching close for the outer column is at the end
             // of the body.
-            composer.endGroup(true);
+            composer.endNode();
 
-            Spacers.spacer(composer, Sizes.height(base, 16.0f));
-            CompositionLocal typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY;
-            TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).titleMedium;
+            SpacerKt.Spacer(Sizes.height(base, 16.0f), composer, 0);
+            CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
             // (dirty >> 3) & 14 moves the text slot (bits 4-6) into the first slot of text().
-            Texts.text(text, null, 0L, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, titleStyle, composer, (dirty >> 3) & 14, 0, 130046);
+            Texts.text(text, null, 0L, null, 0L, null, null, null, 0L, null, Texts.align(3), 0L, 0, false, 0, 0, null, titleStyle, composer, (dirty >> 3) & 14, 0, 130046);
 
-            Spacers.spacer(composer, Sizes.height(base, 6.0f));
-            TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).bodySmall;
-            long j = ((ColorScheme) composer.consume(colorSchemeLocal)).onSurfaceVariant;
+            SpacerKt.Spacer(Sizes.height(base, 6.0f), composer, 0);
+            TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
+            long j = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(colorSchemeLocal));
             // (dirty >> 6) & 14 forwards the description slot, and 48 marks the width-limited
             // modifier as static. The description is capped at 320 wide.
-            Texts.text(description, Sizes.widthIn(base, 0.0f, 320.0f, 1), j, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, (dirty >> 6) & 14 | 48, 0, 130040);
+            Texts.text(description, Sizes.widthIn(base, 0.0f, 320.0f, 1), j, null, 0L, null, null, null, 0L, null, Texts.align(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, (dirty >> 6) & 14 | 48, 0, 130040);
             if (label != null && click != null) {
                 composer.startReplaceGroup(1149876235);
 
-                Spacers.spacer(composer, Sizes.height(base, 16.0f));
+                SpacerKt.Spacer(Sizes.height(base, 16.0f), composer, 0);
                 // (dirty >> 12) & 14 moves the onClick slot (bits 13-15) into the first slot of
                 // button().
-                Controls.button(click, null, false, null, null, null, null, ComposableLambdas.composableLambda(736567729, new ButtonLabelContent(label, 0), composer), composer, (dirty >> 12) & 14 | 805306368, 510);
-                composer.endGroup(false);
+                ButtonKt.Button(click, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(736567729, true, new ButtonLabelContent(label, 0), composer, 54), composer, (dirty >> 12) & 14 | 805306368, 510);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1150023268);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // label and click hold the nulled values only when the body ran. The original defaults
             // mask is passed along, so a restart resolves the omitted arguments again.
-            scope.block = new HeaderRestartAction(icon, text, description, label, click, changed, defaults);
+            scope.updateScope(new HeaderRestartAction(icon, text, description, label, click, changed, defaults));
         }
     }
 
-    public static final void sectionTitle(final String text, final Callback action, Composer composer, final int changed) {
+    public static final void sectionTitle(final String text, final Function2 action, Composer composer, final int changed) {
         composer.startRestartGroup(-548829418);
         int dirty = (composer.changed(text) ? 4 : 2) | changed | (composer.changedInstance(action) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
-            long j = ((ColorScheme) composer.consume(colorSchemeLocal)).errorContainer;
-            long j2 = ((ColorScheme) composer.consume(colorSchemeLocal)).onErrorContainer;
-            CornerShape shape = Shapes.rounded(16.0f);
-            Surfaces.surface(UiFunctions.padding(Sizes.FILL_WIDTH, 16.0f, 6.0f), shape, j, j2, 0.0f, 0.0f, null, ComposableLambdas.composableLambda(99536881, new SectionTitleLambda(text, action), composer), composer, 12582918, 112);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
+            long j = ColorSchemes.errorContainer((ColorScheme) composer.consume(colorSchemeLocal));
+            long j2 = ColorSchemes.onErrorContainer((ColorScheme) composer.consume(colorSchemeLocal));
+            RoundedCornerShape shape = Shapes.rounded(16.0f);
+            Surfaces.surface(Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f, 6.0f), shape, j, j2, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(99536881, true, new SectionTitleLambda(text, action), composer, 54), composer, 12582918, 112);
         }
         else {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SectionTitleLambda(text, action, changed);
+            scope.updateScope(new SectionTitleLambda(text, action, changed));
         }
     }
 
@@ -265,17 +324,17 @@ public abstract class UiComponents {
         composer.startRestartGroup(14232620);
         // 48 forces the modifier slot to "static", so only count is compared.
         int dirty = (composer.changed(count) ? 4 : 2) | changed | 48;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
-            long j = ((ColorScheme) composer.consume(colorSchemeLocal)).onSurfaceVariant;
-            ImageVector imageVector = IntUtils.forkRight;
-            // The vector is built on first use and stored in IntUtils.forkRight. Later calls reuse
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
+            long j = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(colorSchemeLocal));
+            ImageVector imageVector = forkRight;
+            // The vector is built on first use and stored in forkRight. Later calls reuse
             // it without rebuilding the path. The path is drawn in a 24 by 24 viewport.
             if (imageVector == null) {
-                ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.ForkRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                SolidColor fill = new SolidColor(ColorUtils.BLACK);
-                PathBuilder path = new PathBuilder(1);
+                ImageVector.Builder builder = ImageVectorBuilder.create("Outlined.ForkRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int fillType = VectorKt.getDefaultFillType();
+                SolidColor fill = ImageVectorBuilder.solidColor(ColorUtils.BLACK);
+                PathBuilder path = new PathBuilder();
                 path.moveTo(14.59f, 15.59f);
                 path.lineTo(16.0f, 17.0f);
                 path.lineToRelative(4.0f, -4.0f);
@@ -296,50 +355,50 @@ public abstract class UiComponents {
                 path.curveToRelative(0.73f, -2.58f, 3.07f, -3.47f, 5.17f, -3.0f);
                 path.lineTo(14.59f, 15.59f);
                 path.close();
-                ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                ImageVectorBuilder.addPath(builder, path.getNodes(), fillType, fill);
                 imageVector = builder.build();
-                IntUtils.forkRight = imageVector;
+                forkRight = imageVector;
             }
             // Only the count slot is forwarded. 24576 (3 << 13) marks themedIcon's modifier slot
             // static, and the icon and colour slots stay 0, so themedIcon compares them itself.
-            themedIcon(count, imageVector, j, ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant, composer, (dirty & 14) | 24576);
-            resultModifier = ModifierRoot.INSTANCE;
+            themedIcon(count, imageVector, j, ColorSchemes.outlineVariant((ColorScheme) composer.consume(colorSchemeLocal)), composer, (dirty & 14) | 24576);
+            resultModifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IntModifierRestartAction(count, resultModifier, changed, 1);
+            scope.updateScope(new IntModifierRestartAction(count, resultModifier, changed, 1));
         }
     }
 
     public static final void divider(int changed, Composer composer) {
         composer.startRestartGroup(-2121046485);
         // With no parameters, the call is skipped only when changed is 0.
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
-            UiFunctions.horizontalDivider(Sizes.FILL_WIDTH, 1.0f, ColorUtils.withAlpha(0.6f, ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).outlineVariant), composer, 54, 0);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
+            Modifiers.divider(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1.0f, ColorUtils.withAlpha(0.6f, ColorSchemes.outlineVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()))), composer, 54, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DividerRestartAction(changed);
+            scope.updateScope(new DividerRestartAction(changed));
         }
     }
 
-    public static final void appIcon(final AppInfo app, final float f, Composer composer, final int changed) {
+    public static final void appIcon(final InstalledModule app, final float f, Composer composer, final int changed) {
         final String contentDescription = app.label;
         composer.startRestartGroup(-344425952);
         int dirty = (composer.changedInstance(app) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // The corner radius is 0.32 of the size, so f = 48 gives about 15.36.
-            CornerShape shape = Shapes.rounded(0.32f * f);
+            RoundedCornerShape shape = Shapes.rounded(0.32f * f);
             // The bitmap is remembered under the label, not the drawable. A new icon with an
             // unchanged label keeps the old bitmap until the label changes.
             boolean descriptionChanged = composer.changed(contentDescription);
             Object remembered = composer.rememberedValue();
-            ConstantValue empty = ComposerValues.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (descriptionChanged || remembered == empty) {
                 Drawable drawable = app.icon;
                 if (drawable != null) {
@@ -347,8 +406,7 @@ public abstract class UiComponents {
                     if (drawable instanceof BitmapDrawable) {
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                         if (bitmapDrawable.getBitmap() == null) {
-                            ErrorLogger.report("bitmap is null");
-                            return;
+                            throw new IllegalArgumentException("bitmap is null");
                         }
                         // A bitmap that is already 96 by 96 is used as is. Any other size is
                         // rescaled with filtering to 96 by 96.
@@ -371,7 +429,7 @@ public abstract class UiComponents {
                         drawable.draw(new Canvas(bitmap));
                         drawable.setBounds(i2, i3, i4, i5);
                     }
-                    remembered = new BitmapImage(bitmap);
+                    remembered = new AndroidImageBitmap(bitmap);
                 } else {
                     // A missing icon is remembered as null, so the letter avatar built from the
                     // label is shown instead.
@@ -379,30 +437,30 @@ public abstract class UiComponents {
                 }
                 composer.updateRememberedValue(remembered);
             }
-            BitmapImage image = (BitmapImage) remembered;
-            Modifier boxModifier = ModifierOps.clip(Sizes.size(ModifierRoot.INSTANCE, f), shape);
-            BoxPolicy boxPolicy = Boxes.boxPolicy(UiStatics.TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = Modifiers.materialize(composer, boxModifier);
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            ImageBitmap image = (ImageBitmap) remembered;
+            Modifier boxModifier = ClipKt.clip(Sizes.size(Modifier.Companion, f), shape);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(NodeSetters.SET_MEASURE_POLICY, composer, boxPolicy);
-            ComposeHelpers.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer valueOf = hashCode;
-            ComposeHelpers.set(NodeSetters.SET_KEY_HASH, composer, valueOf);
-            ComposeHelpers.apply(composer, NodeSetters.APPLY_KEY_HASH);
-            ComposeHelpers.set(NodeSetters.SET_MODIFIER, composer, materialized);
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
+            UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (image != null) {
                 composer.startReplaceGroup(-508577041);
-                Modifier fill = boxScope.fillParent();
-                Alignment center = UiStatics.CENTER;
+                Modifier fill = boxScope.matchParentSize(Modifier.Companion);
+                Alignment center = Alignment.Companion.getCenter();
                 // The painter is rebuilt only when the remembered image changes.
                 boolean imageChanged = composer.changed(image);
                 Object painter = composer.rememberedValue();
@@ -410,56 +468,56 @@ public abstract class UiComponents {
                     painter = GraphicsDefaults.bitmapPainter(image, 1);
                     composer.updateRememberedValue(painter);
                 }
-                Images.image((Painter) painter, fill, center, ContentScales.DEFAULT_SCALE, composer, 24632);
-                composer.endGroup(false);
+                ImageKt.Image((Painter) painter, null, fill, center, ContentScale.Companion.getCrop(), 0.0f, null, composer, 24632, 96);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-508361095);
-                LetterAvatars.letterAvatar(contentDescription, boxScope.fillParent(), composer, 0);
-                composer.endGroup(false);
+                LetterAvatars.letterAvatar(contentDescription, boxScope.matchParentSize(Modifier.Companion), composer, 0);
+                composer.endReplaceGroup();
             }
 
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new AvatarRestartAction(app, f, changed, 0);
+            scope.updateScope(new AvatarRestartAction(app, f, changed, 0));
         }
     }
 
     public static final void loadingPlaceholder(final String text, Composer composer, final int changed) {
         composer.startRestartGroup(792305183);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier columnModifier = UiFunctions.padding(Sizes.FILL_WIDTH, 32.0f, 56.0f);
-            HorizontalAlignment centerHorizontally = UiStatics.CENTER_HORIZONTALLY;
-            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedArrangement(14.0f, new ErrorLogger(5)), centerHorizontally, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = Modifiers.materialize(composer, columnModifier);
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier columnModifier = Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 32.0f, 56.0f);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(SpacedArrangement.spacedBy(14.0f), centerHorizontally, composer, 54);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(NodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
-            ComposeHelpers.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer valueOf = hashCode;
-            ComposeHelpers.set(NodeSetters.SET_KEY_HASH, composer, valueOf);
-            ComposeHelpers.apply(composer, NodeSetters.APPLY_KEY_HASH);
-            ComposeHelpers.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
+            UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
-            TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyMedium;
-            Texts.text(text, null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 131066);
-            composer.endGroup(true);
+            TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+            Texts.text(text, null, ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 131066);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextLambda(changed, 0, text);
+            scope.updateScope(new TextLambda(changed, 0, text));
         }
     }
 
@@ -470,101 +528,91 @@ public abstract class UiComponents {
     public static final void githubAvatar(RepoModule module, float f, Composer composer, final int changed) {
         composer.startRestartGroup(976345648);
         int dirty = (composer.changed(module) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            CornerShape shape = Shapes.rounded(0.32f * f);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            RoundedCornerShape shape = Shapes.rounded(0.32f * f);
             String link = module.sourceUrl;
             String avatarUrl = null;
             // Links are tried in order: sourceUrl, then homepage, then url. The first non-null one
             // is used even if it is not a GitHub link.
-            if (link != null || (link = module.homepage) != null || (link = module.url) != null) {
+            if (link != null || (link = module.homepageUrl) != null || (link = module.url) != null) {
                 Pattern pattern = Pattern.compile("github\\.com/([^/?#]+)");
-                Matcher matcher = pattern.matcher(link);
-                MatchResult match = RegexHelpers.findMatch(matcher, 0, link);
+                MatchResult match = new Regex(pattern).find(link, 0);
                 if (match != null) {
-                    String owner = (String) ListUtils.getOrNull(1, match.groupValues());
+                    String owner = (String) CollectionsKt.getOrNull(match.getGroupValues(), 1);
                     if (owner != null) {
                         // Organisation accounts that host shared repositories get no avatar
-                        Set excluded = SetUtils.setOf(new String[]{"releases", "apps", "xposed-modules-repo", "lsposed"});
+                        Set excluded = SetsKt.setOf(new String[]{"releases", "apps", "xposed-modules-repo", "lsposed"});
                         // The excluded set is checked in lower case, but the URL keeps the owner's
                         // original case.
                         String lowerOwner = owner.toLowerCase(Locale.ROOT);
                         if (!excluded.contains(lowerOwner)) {
-                            avatarUrl = InlineHelpers.concat("https://github.com/", owner, ".png?size=192");
+                            avatarUrl = "https://github.com/" + owner + ".png?size=192";
                         }
                     }
                 }
             }
-            Modifier boxModifier = ModifierOps.clip(Sizes.size(ModifierRoot.INSTANCE, f), shape);
-            BoxPolicy boxPolicy = Boxes.boxPolicy(UiStatics.TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = Modifiers.materialize(composer, boxModifier);
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+            Modifier boxModifier = ClipKt.clip(Sizes.size(Modifier.Companion, f), shape);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(NodeSetters.SET_MEASURE_POLICY, composer, boxPolicy);
-            ComposeHelpers.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer valueOf = hashCode;
-            ComposeHelpers.set(NodeSetters.SET_KEY_HASH, composer, valueOf);
-            ComposeHelpers.apply(composer, NodeSetters.APPLY_KEY_HASH);
-            ComposeHelpers.set(NodeSetters.SET_MODIFIER, composer, materialized);
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
+            UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The letter avatar is always composed first. The remote image, when there is one, is
             // composed after it in the same box.
-            LetterAvatars.letterAvatar(module.name, boxScope.fillParent(), composer, 0);
+            LetterAvatars.letterAvatar(module.displayName, boxScope.matchParentSize(Modifier.Companion), composer, 0);
             if (avatarUrl != null) {
                 composer.startReplaceGroup(-109982380);
                 CompositionLocal contextLocal;
-                ImageRequestBuilder impl = new ImageRequestBuilder((Context) composer.consume(contextLocal = AndroidLocals.LOCAL_CONTEXT));
-                impl.data = avatarUrl;
-                impl.transitionFactory = new TimedCacheFactory(100);
+                ImageRequest.Builder impl = new ImageRequest.Builder((Context) composer.consume(contextLocal = AndroidCompositionLocals_androidKt.getLocalContext()));
+                impl.data(avatarUrl);
+                impl.transitionFactory(new CrossfadeTransition.Factory(100));
                 ImageRequest request = impl.build();
-                ConstantValue contentScale = ContentScales.DEFAULT_SCALE;
-                Modifier fill = boxScope.fillParent();
+                ContentScale contentScale = ContentScale.Companion.getCrop();
+                Modifier fill = boxScope.matchParentSize(Modifier.Companion);
                 composer.startReplaceableGroup(1451072229);
-                StateCallback onState = ImageDefaults.DEFAULT_ON_STATE;
-                Alignment center = UiStatics.CENTER;
-                ConstantValue transform = UiDefaults.DEFAULT_TRANSFORM;
-                ImageLoader engine = (ImageLoader) composer.consume(ImageLoaderLocals.LOCAL_IMAGE_LOADER);
-                // A loader from the composition local wins. Otherwise one process-wide loader is
-                // created lazily under imageLoaderLock, with a second check inside the lock, so
-                // concurrent first calls create only one.
+                Function1 onState = AsyncImagePainter.Companion.getDefaultTransform();
+                Alignment center = Alignment.Companion.getCenter();
+                EqualityDelegate transform = EqualityDelegateKt.getDefaultModelEqualityDelegate();
+                ImageLoader engine = (ImageLoader) composer.consume(LocalImageLoaderKt.getLocalImageLoader());
+                // A loader from the composition local wins. Otherwise Coil's one process-wide loader
+                // is created lazily, with a second check inside its lock, so concurrent first calls
+                // create only one.
                 if (engine == null) {
                     Context context = (Context) composer.consume(contextLocal);
-                    engine = UiStatics.imageLoader;
-                    if (engine == null) {
-                        synchronized (UiStatics.imageLoaderLock) {
-                            engine = UiStatics.imageLoader;
-                            if (engine == null) {
-                                context.getApplicationContext();
-                                engine = UiStatics.imageLoader = ComposeHelpers.newImageLoader(context);
-                            }
-                        }
-                    }
+                    engine = Coil.imageLoader(context);
                 }
                 composer.startReplaceableGroup(2032051394);
-                AsyncImages.asyncImage(new AsyncImageModel(request, transform, engine), fill, onState, center, contentScale, composer, 1572912, 0);
+                AsyncImages.asyncImage(request, null, engine, fill, onState, null, center, contentScale, 1.0f, null, 1, true, transform, composer, 12582960, 0, 0);
                 // The three closes match the groups opened at the two start calls above and the
                 // replace group for the image branch, innermost first.
-                composer.endGroup(false);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-109641876);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new AvatarRestartAction(module, f, changed, 1);
+            scope.updateScope(new AvatarRestartAction(module, f, changed, 1));
         }
     }
 
@@ -572,40 +620,40 @@ public abstract class UiComponents {
         Modifier resultModifier;
         composer.startRestartGroup(54600143);
         int dirty = (composer.changed(text) ? 4 : 2) | changed | 48;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             long j = ColorUtils.TRANSPARENT;
-            CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
-            long j2 = ((ColorScheme) composer.consume(colorSchemeLocal)).onSurfaceVariant;
-            CornerShape shape = Shapes.pill();
-            BorderStroke border = UiDefaults.border(1.0f, ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant);
-            ComposableLambda content = ComposableLambdas.composableLambda(702966442, new TextLambda(text, 1), composer);
-            resultModifier = ModifierRoot.INSTANCE;
-            Surfaces.surface(resultModifier, shape, j, j2, 0.0f, 0.0f, border, content, composer, 12583302, 48);
+            CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
+            long j2 = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(colorSchemeLocal));
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
+            BorderStroke border = UiDefaults.border(1.0f, ColorSchemes.outlineVariant((ColorScheme) composer.consume(colorSchemeLocal)));
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(702966442, true, new TextLambda(text, 1), composer, 54);
+            resultModifier = Modifier.Companion;
+            Surfaces.surface(resultModifier, shape, j, j2, 0.0f, 0.0f, border, (Function2) content, composer, 12583302, 48);
         }
         else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new BadgeRestartWithModifier(text, resultModifier, changed, 0);
+            scope.updateScope(new BadgeRestartWithModifier(text, resultModifier, changed, 0));
         }
     }
 
     public static final void tintedBackground(int count, int changed, Composer composer, Modifier modifier) {
         composer.startRestartGroup(-411564900);
         int dirty = (composer.changed(count) ? 4 : 2) | changed | 48;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             long j = warningColor(composer);
             // The count slot is forwarded, and themedIcon's modifier slot is marked static.
-            themedIcon(count, ComposeHelpers.warningIcon(), j, ColorUtils.withAlpha(0.55f, j), composer, (dirty & 14) | 24576);
-            modifier = ModifierRoot.INSTANCE;
+            themedIcon(count, StarKt.getStar(Icons.Outlined.INSTANCE), j, ColorUtils.withAlpha(0.55f, j), composer, (dirty & 14) | 24576);
+            modifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IntModifierRestartAction(count, modifier, changed, 2);
+            scope.updateScope(new IntModifierRestartAction(count, modifier, changed, 2));
         }
     }
 
@@ -629,12 +677,12 @@ public abstract class UiComponents {
             contentBits = 128;
         }
         int i3 = withContainer | contentBits;
-        if (composer.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+        if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             composer.startDefaults();
             // When the caller's flags say defaults are still valid, the previously resolved
             // colours are kept. Otherwise, omitted colours are read from the colour scheme
             // (surfaceVariant / onSurfaceVariant).
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 2) != 0) {
                     // -113 is ~112 and clears the container slot (bits 4-6). -897 is ~896 and
@@ -647,29 +695,29 @@ public abstract class UiComponents {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    containerColor = ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).surfaceVariant;
+                    containerColor = ColorSchemes.surfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     i3 &= -113;
                 }
                 if ((defaults & 4) != 0) {
-                    contentColor = ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).onSurfaceVariant;
+                    contentColor = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     i3 &= -897;
                 }
             }
             composer.endDefaults();
-            CornerShape shape = Shapes.pill();
-            ComposableLambda content = ComposableLambdas.composableLambda(-172703348, new TextLambda(text, 2), composer);
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-172703348, true, new TextLambda(text, 2), composer, 54);
             // Shifting left by 3 moves the container and content colour slots into surface's third
             // and fourth slots (bits 7-9 and 10-12).
             int i5 = i3 << 3;
-            Surfaces.surface(null, shape, containerColor, contentColor, 0.0f, 0.0f, null, content, composer, i5 & 896 | 12582912 | (i5 & 7168), 113);
+            Surfaces.surface(null, shape, containerColor, contentColor, 0.0f, 0.0f, null, (Function2) content, composer, i5 & 896 | 12582912 | (i5 & 7168), 113);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The resolved colours are stored together with the original defaults mask, so a
             // restart resolves omitted colours again.
-            scope.block = new BadgeRestartAction(text, containerColor, contentColor, changed, defaults);
+            scope.updateScope(new BadgeRestartAction(text, containerColor, contentColor, changed, defaults));
         }
     }
 
@@ -677,25 +725,25 @@ public abstract class UiComponents {
         composer.startRestartGroup(-1883876737);
         int dirty = (composer.changed(text) ? 4 : 2) | changed;
         int darkSurface = 0;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // A surface luminance below 0.5 counts as dark and selects the first colour of each
             // pair below.
-            if (UiFunctions.luminance(((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).surface) < 0.5f) {
+            if (ColorUtils.luminance(ColorSchemes.surface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()))) < 0.5f) {
                 darkSurface = 1;
             }
             // The first colour becomes the border and the second the text colour. The fill stays
             // transparent.
-            long jE = UiFunctions.colorOf(darkSurface != 0 ? 4280518198L : 4281181262L);
-            long jE2 = UiFunctions.colorOf(darkSurface != 0 ? 4282366288L : 4279926583L);
+            long jE = ColorKt.Color(darkSurface != 0 ? 4280518198L : 4281181262L);
+            long jE2 = ColorKt.Color(darkSurface != 0 ? 4282366288L : 4279926583L);
             long background = ColorUtils.TRANSPARENT;
-            Surfaces.surface(null, Shapes.pill(), background, jE2, 0.0f, 0.0f, UiDefaults.border(1.0f, jE), ComposableLambdas.composableLambda(607969562, new TextLambda(text, 3), composer), composer, 12583296, 49);
+            Surfaces.surface(null, RoundedCornerShapeKt.getCircleShape(), background, jE2, 0.0f, 0.0f, UiDefaults.border(1.0f, jE), (Function2) ComposableLambdaKt.rememberComposableLambda(607969562, true, new TextLambda(text, 3), composer, 54), composer, 12583296, 49);
         }
         else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextLambda(changed, 4, text);
+            scope.updateScope(new TextLambda(changed, 4, text));
         }
     }
 
@@ -707,10 +755,10 @@ public abstract class UiComponents {
     public static final String formatCount(double d) {
         if (d >= 100.0d) {
             String formatted = String.format(Locale.US, "%.0f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
-            return CharUtils.removeSuffix(formatted, ".0");
+            return StringsKt.removeSuffix(formatted, ".0");
         }
         String formatted2 = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
-        return CharUtils.removeSuffix(formatted2, ".0");
+        return StringsKt.removeSuffix(formatted2, ".0");
     }
 
     /**
@@ -718,7 +766,7 @@ public abstract class UiComponents {
      */
     public static final long secondaryColor(Composer zj0Var) {
         Composer composer = zj0Var;
-        return UiFunctions.colorOf(UiFunctions.luminance(((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).surface) < 0.5f ? 4294463817L : 4291764782L);
+        return ColorKt.Color(ColorUtils.luminance(ColorSchemes.surface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()))) < 0.5f ? 4294463817L : 4291764782L);
     }
 
     /**
@@ -729,7 +777,7 @@ public abstract class UiComponents {
     public static final String extractVersion(String versionName) {
         String strJ0;
         if (versionName != null) {
-            strJ0 = CharUtils.trim(versionName).toString();
+            strJ0 = StringsKt.trim(versionName).toString();
         } else {
             strJ0 = null;
         }
@@ -737,11 +785,11 @@ public abstract class UiComponents {
         if (str2.length() == 0) {
             return str2;
         }
-        MatchResult result = Regex.find(versionRegex, str2);
+        MatchResult result = versionRegex.find(str2, 0);
         if (result != null) {
-            return result.matcher.group();
+            return result.getValue();
         }
-        return CharUtils.take(str2, 12);
+        return StringsKt.take(str2, 12);
     }
 
     /**
@@ -750,6 +798,6 @@ public abstract class UiComponents {
      */
     public static final long warningColor(Composer zj0Var) {
         Composer composer = zj0Var;
-        return UiFunctions.colorOf(UiFunctions.luminance(((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).surface) < 0.5f ? 4293112641L : 4288308992L);
+        return ColorKt.Color(ColorUtils.luminance(ColorSchemes.surface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()))) < 0.5f ? 4293112641L : 4288308992L);
     }
 }
