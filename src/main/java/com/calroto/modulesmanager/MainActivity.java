@@ -13,13 +13,23 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import androidx.activity.SystemBarStyle;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.ConstrainedOnceSequence;
+
 import unnamed.ActivityResultLauncherImpl;
 import unnamed.ActivityResultLifecycleObserver;
+import unnamed.AppContainer;
 import unnamed.AppContent;
-import unnamed.AppState;
 import unnamed.ComponentActivity;
-import unnamed.ComposableLambda;
-import unnamed.ComposeView;
 import unnamed.ComposeViewDefaults;
 import unnamed.ConstantPolicy;
 import unnamed.DarkThemeDetector;
@@ -33,18 +43,11 @@ import unnamed.EdgeToEdgeHandlerApi35;
 import unnamed.EdgeToEdgeOverlayView;
 import unnamed.ErrorLogger;
 import unnamed.LifecycleContainer;
-import unnamed.LifecycleState;
-import unnamed.LifecycleTracker;
-import unnamed.MapUtils;
 import unnamed.ModuleRepoHelper;
 import unnamed.RequestCodeSeed;
 import unnamed.RequestCodeSequence;
 import unnamed.ResultRegistry;
-import unnamed.SequenceIterable;
 import unnamed.SequenceStep;
-import unnamed.SystemBarStyle;
-import unnamed.ViewTreeLifecycle;
-import unnamed.ViewTreeSavedState;
 
 /**
  * Hosts the Compose UI. On API 33+ it asks for notification permission on every create while the
@@ -72,11 +75,11 @@ public final class MainActivity extends ComponentActivity {
         LinkedHashMap keyToCode = registry.keyToCode;
         String key = "activity_rq#" + this.l.getAndIncrement();
         LinkedHashMap keyToContainer = registry.keyToContainer;
-        LifecycleTracker lifecycle = this.e;
+        LifecycleRegistry lifecycle = this.e;
         // Any state at or past STARTED (STARTED or RESUMED) is rejected.
-        if (lifecycle.currentState.compareTo(LifecycleState.STARTED) >= 0) {
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             String message = "LifecycleOwner " + this + " is attempting to register while current state is "
-                    + lifecycle.currentState + ". LifecycleOwners must call register before they are STARTED.";
+                    + lifecycle.getCurrentState() + ". LifecycleOwners must call register before they are STARTED.";
             throw new IllegalStateException(message.toString());
         }
         // A key that already has a request code keeps it. Only a new key draws one from the
@@ -85,7 +88,7 @@ public final class MainActivity extends ComponentActivity {
             // Pick the first generated request code that is not in use yet
             RequestCodeSeed seed = new RequestCodeSeed(0);
             RequestCodeSequence sequence = new RequestCodeSequence(1, seed, new SequenceStep(3, seed));
-            Iterator iterator = new SequenceIterable(sequence).iterator();
+            Iterator iterator = new ConstrainedOnceSequence(sequence).iterator();
             Number number;
             // Skips every code already mapped in codeToKey, so two keys never share a request
             // code. If the sequence runs out without a free code, this fails with the message
@@ -120,10 +123,10 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, new DarkThemeDetector(28));
-        int lightScrim = EdgeToEdge.a;
-        int darkScrim = EdgeToEdge.b;
-        SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, new DarkThemeDetector(28));
+        SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0, new DarkThemeDetector(28));
+        int lightScrim = androidx.activity.EdgeToEdge.getDefaultLightScrim();
+        int darkScrim = androidx.activity.EdgeToEdge.getDefaultDarkScrim();
+        SystemBarStyle navigationBarStyle = SystemBarStyle.auto(lightScrim, darkScrim, new DarkThemeDetector(28));
         View decorView = getWindow().getDecorView();
         EdgeToEdgeHandler handler = EdgeToEdge.c;
         if (handler == null) {
@@ -192,7 +195,7 @@ public final class MainActivity extends ComponentActivity {
             // launch throws, so a failed launch never stays recorded as pending.
             launchedKeys.add(key);
             try {
-                registry.launch(requestCode, contract);
+                registry.launch(requestCode, contract, "android.permission.POST_NOTIFICATIONS");
             } catch (Exception e) {
                 launchedKeys.remove(key);
                 throw e;
@@ -201,9 +204,9 @@ public final class MainActivity extends ComponentActivity {
         
         // Retrieve app state from the Application container
         Application application = getApplication();
-        AppState appState = (AppState) ((ModulesManagerApplication) application).container.getValue();
+        AppContainer appState = (AppContainer) ((ModulesManagerApplication) application).container.getValue();
         AppContent content = new AppContent(appState, 0);
-        ComposableLambda composable = new ComposableLambda(1915169618, content, true);
+        Function2 composable = new ComposableLambdaImpl(1915169618, true, content);
         ViewGroup.LayoutParams defaultLayoutParams = ComposeViewDefaults.layoutParams;
         View existingChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existingView;
@@ -227,13 +230,13 @@ public final class MainActivity extends ComponentActivity {
         // Each owner is set on the decor view only when none is found. This must happen before
         // setContentView, so the composition can locate its lifecycle, view model store and saved
         // state.
-        if (ViewTreeLifecycle.findOwner(rootView) == null) {
+        if (ViewTreeLifecycleOwner.get(rootView) == null) {
             rootView.setTag(2131034231, this);
         }
-        if (MapUtils.findViewModelStoreOwner(rootView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(rootView) == null) {
             rootView.setTag(2131034235, this);
         }
-        if (ViewTreeSavedState.findOwner(rootView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
             rootView.setTag(2131034234, this);
         }
         setContentView(composeView, ComposeViewDefaults.layoutParams);
