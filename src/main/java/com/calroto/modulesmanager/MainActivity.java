@@ -183,8 +183,8 @@ public final class MainActivity extends ComponentActivity {
             String key = (String) launcher.key;
             Object code = keyToCode.get(key);
             ModuleRepoHelper contract = (ModuleRepoHelper) launcher.contract;
-            // An unregistered key is reported and onCreate returns here, so the content below is
-            // never set on this path.
+            // An unregistered key is reported by an exception that ends onCreate here, so the content
+            // below is never set on this path.
             if (code == null) {
                 ErrorLogger.report("Attempting to launch an unregistered ActivityResultLauncher with contract ", contract,
                         " and input android.permission.POST_NOTIFICATIONS. You must ensure the ActivityResultLauncher is registered before calling launch().");
