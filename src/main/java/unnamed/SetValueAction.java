@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SetValueAction implements si0 {
-    public final int mode;
-    public final dt0 value;
-    public final eb1 state;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public SetValueAction(dt0 value, eb1 state, int mode) {
+public final class SetValueAction implements Function0 {
+    public final int mode;
+    public final Object value;
+    public final MutableState state;
+
+    public SetValueAction(Object value, MutableState state, int mode) {
         this.mode = mode;
         this.value = value;
 
@@ -13,7 +17,7 @@ public final class SetValueAction implements si0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both modes write value into state the same way, so mode has no effect on the result.
         switch (this.mode){
             case 0:
@@ -24,6 +28,6 @@ public final class SetValueAction implements si0 {
                 break;
             }
         }
-        return tl2.a;
+        return Unit.INSTANCE;
     }
 }

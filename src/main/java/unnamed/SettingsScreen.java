@@ -1,9 +1,60 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.BugReportKt;
+import androidx.compose.material.icons.outlined.CodeKt;
+import androidx.compose.material.icons.outlined.ColorLensKt;
+import androidx.compose.material.icons.outlined.DarkModeKt;
+import androidx.compose.material.icons.outlined.InfoKt;
+import androidx.compose.material.icons.outlined.InstallMobileKt;
+import androidx.compose.material.icons.outlined.LanguageKt;
+import androidx.compose.material.icons.outlined.LocalCafeKt;
+import androidx.compose.material.icons.outlined.NewReleasesKt;
+import androidx.compose.material.icons.outlined.PaletteKt;
+import androidx.compose.material.icons.outlined.RefreshKt;
+import androidx.compose.material.icons.outlined.SpeedKt;
+import androidx.compose.material.icons.outlined.TranslateKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two composable bodies share this class: kind 0 draws the module list screen and kind 1 draws the
@@ -11,7 +62,7 @@ import java.util.Map;
  * render method casts the fields back to the types its own constructor stored, so running the
  * other body on the same instance would fail those casts.
  */
-public final class SettingsScreen implements TriFunction {
+public final class SettingsScreen implements Function3 {
 
     /**
      * Set only by the constructors: 0 by the module-list constructor and 1 by the settings
@@ -28,7 +79,7 @@ public final class SettingsScreen implements TriFunction {
     /**
      * Both kinds use this scope for the scroll-to-top click action.
      */
-    public final TaskScope scrollState;
+    public final CoroutineScope scrollState;
 
     /**
      * Both kinds store it. Kind 1 also compares it by instance to decide when to rebuild each
@@ -45,24 +96,24 @@ public final class SettingsScreen implements TriFunction {
      * Kind 0 passes it on to ModuleListContent. Kind 1 reads its value as the Boolean behind the
      * AMOLED switch.
      */
-    public final ValueHolder amoledState;
+    public final State amoledState;
 
-    public final ValueHolder systemColorsState;
+    public final State systemColorsState;
 
-    public final ValueHolder themeState;
+    public final State themeState;
 
     /**
      * Kind 0 passes it on to ModuleListContent. Kind 1 wraps it in SetFlagAction with flag 0 for
      * the theme row.
      */
-    public final ModuleSource themeCallback;
+    public final MutableState themeCallback;
 
-    public final ValueHolder autoTranslateState;
+    public final State autoTranslateState;
 
     /**
      * Kind 1 reads its value as a language code, where null means the device language.
      */
-    public final ValueHolder languageState;
+    public final State languageState;
 
     /**
      * Holds a List for kind 0 and the language dialog source for kind 1.
@@ -72,10 +123,10 @@ public final class SettingsScreen implements TriFunction {
     /**
      * Kind 1 reads its value as an InstallerType and shows that type's label.
      */
-    public final ValueHolder installerState;
+    public final State installerState;
 
     /**
-     * Holds a ListScrollState for kind 0 and the installer dialog source for kind 1.
+     * Holds a LazyListState for kind 0 and the installer dialog source for kind 1.
      */
     public final Object updateCallback;
 
@@ -83,7 +134,7 @@ public final class SettingsScreen implements TriFunction {
      * The value type depends on the kind. Kind 0 reads it as a PendingDialog and hides the button
      * while that is non-null. Kind 1 reads it as an UpdateChannel for the channel row.
      */
-    public final ValueHolder updateChannelState;
+    public final State updateChannelState;
 
     /**
      * Holds the ArrayList of list items for kind 0 and the update channel dialog source for kind
@@ -98,40 +149,40 @@ public final class SettingsScreen implements TriFunction {
     public final Object concurrentDownloads;
 
     /**
-     * Holds a UnaryCallback for kind 0 and the downloads dialog source for kind 1.
+     * Holds a Function1 for kind 0 and the downloads dialog source for kind 1.
      */
     public final Object downloadCallback;
 
     /**
-     * Holds a UnaryCallback for kind 0. For kind 1 it is the holder whose PendingDialog value
+     * Holds a Function1 for kind 0. For kind 1 it is the holder whose PendingDialog value
      * hides the scroll-to-top button while non-null.
      */
     public final Object scrollToTopState;
 
     /**
      * Builds the kind-0 body. Parameter names follow the field each value lands in, not its role
-     * here. For example, the ModuleListMode arrives as viewModel and the ListScrollState as
+     * here. For example, the ModuleListMode arrives as viewModel and the LazyListState as
      * updateCallback.
      */
     public SettingsScreen(
             ModuleListMode viewModel,
             ModuleQuery onBack,
             List languageCallback,
-            ListScrollState updateCallback,
+            LazyListState updateCallback,
             ArrayList concurrentCallback,
-            ModuleSource amoledState,
-            ModuleSource systemColorsState,
+            MutableState amoledState,
+            MutableState systemColorsState,
             InstallManager settings,
-            ModuleSource themeState,
-            ModuleSource autoTranslateState,
+            MutableState themeState,
+            MutableState autoTranslateState,
             Map concurrentDownloads,
-            ModuleSource languageState,
-            ModuleSource installerState,
-            ModuleSource themeCallback,
-            UnaryCallback downloadCallback,
-            UnaryCallback scrollToTopState,
-            TaskScope scrollState,
-            ModuleSource updateChannelState) {
+            MutableState languageState,
+            MutableState installerState,
+            MutableState themeCallback,
+            Function1 downloadCallback,
+            Function1 scrollToTopState,
+            CoroutineScope scrollState,
+            MutableState updateChannelState) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -167,19 +218,19 @@ public final class SettingsScreen implements TriFunction {
      * Emits a full-size column with a header surface above a weighted box that holds the lazy
      * list. The scroll-to-top button is then overlaid inside that box. obj is the inner padding,
      * obj2 the composer and obj3 the changed-flag Integer. The method always returns
-     * UnitValue.INSTANCE.
+     * Unit.INSTANCE.
      */
     private final Object renderContent(Object obj, Object obj2, Object obj3) {
         ModuleListMode mode = (ModuleListMode) this.viewModel;
         ModuleQuery query = (ModuleQuery) this.onBack;
         List list = (List) this.languageCallback;
-        ListScrollState listState = (ListScrollState) this.updateCallback;
+        LazyListState listState = (LazyListState) this.updateCallback;
         ArrayList arrayList = (ArrayList) this.concurrentCallback;
         Map map = (Map) this.concurrentDownloads;
-        UnaryCallback callback = (UnaryCallback) this.downloadCallback;
-        UnaryCallback callback2 = (UnaryCallback) this.scrollToTopState;
-        PaddingSpec innerPadding = (PaddingSpec) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Function1 callback = (Function1) this.downloadCallback;
+        Function1 callback2 = (Function1) this.scrollToTopState;
+        PaddingValues innerPadding = (PaddingValues) obj;
+        Composer composer = (Composer) obj2;
         int changedFlags = (Integer) obj3;
         // Record whether the padding changed when the caller did not say so
         if ((changedFlags & 6) == 0) {
@@ -190,53 +241,53 @@ public final class SettingsScreen implements TriFunction {
         // The second argument is false only when the bits under mask 0x13 equal exactly 18 (values
         // 2 and 16 set, value 1 clear). Flags 18 therefore allow a skip. Flags 20 (padding
         // changed) give 16 under the mask and force the body to run.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-            UiModifier padded = Modifiers.padding(ModifierBase.root, innerPadding);
-            FillModifier fillSize = Sizes.fillSize;
-            UiModifier columnModifier = ModifierEffects.wrapInsets(padded.then(fillSize));
-            ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(SettingsRows.topArrangement, Alignments.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocals();
+        if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
+            Modifier padded = PaddingKt.padding(Modifier.Companion, innerPadding);
+            Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier columnModifier = WindowInsetsPadding_androidKt.imePadding(padded.then(fillSize));
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             // The key hash, locals and materialized modifier are all read before startNode opens
             // the node they are later written into.
-            UiModifier materialized = ResultWrapper.materialize(composer, columnModifier);
-            NodeConstructor constructor = NodeOps.constructor;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every node opened here needs a matching composer.end(true). This method opens two
             // nodes, the column and then the box, and closes both at the end.
-            composer.startNode();
+            composer.startReusableNode();
             // While inserting, a fresh node is built from the constructor. Otherwise the node from
             // the previous pass is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written in a fixed order: measure policy, locals, key hash,
             // defaults, then the modifier. The second node repeats this order through
             // NodeHelpers.applyKeyHash.
             UiKit.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocals = NodeOps.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             UiKit.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeOps.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             UiKit.set(setKeyHash, composer, keyHashValue);
-            NodeAction applyDefaults = NodeOps.applyDefaults;
+            Function1 applyDefaults = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             UiKit.run(composer, applyDefaults);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             UiKit.set(setModifier, composer, materialized);
-            UiModifier fillWidth = Sizes.fillWidth;
-            InstantParser.surface(Modifiers.paddingXY(fillWidth, 16.0F, 8.0F), 0.0F,
-                    Lambdas.composable(-419468910, new HeaderContent(mode, query, list, 2), composer), composer, 390);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            UiKit.surface(Modifiers.paddingXY(fillWidth, 16.0F, 8.0F), 0.0F,
+                    ComposableLambdaKt.rememberComposableLambda(-419468910, true, new HeaderContent(mode, query, list, 2), composer, 54), composer, 390);
             // Weight 1 with fill true lets the box take the column height that is left after the
             // header.
-            UiModifier weighted = fillWidth.then(new WeightModifier(1.0F, true));
-            BoxPolicy boxPolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
-            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals2 = composer.currentLocals();
-            UiModifier materialized2 = ResultWrapper.materialize(composer, weighted);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier weighted = fillWidth.then(new LayoutWeightElement(1.0F, true));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, weighted);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -247,30 +298,30 @@ public final class SettingsScreen implements TriFunction {
             UiKit.set(setModifier, composer, materialized2);
             // The 120 bottom padding keeps the last list item reachable above the button, which is
             // offset 98 from the bottom.
-            ContentPadding contentPadding = new ContentPadding(16.0F, 10.0F, 16.0F, 120.0F);
-            SpacedArrangement arrangement = new SpacedArrangement(10.0F, new ErrorLogger(5));
+            PaddingValues contentPadding = ContentPadding.of(16.0F, 10.0F, 16.0F, 120.0F);
+            Arrangement.Vertical arrangement = SpacedArrangement.spacedBy(10.0F);
             // These calls compare every input that ModuleListContent captures, and mode is
             // compared by its ordinal. The non-short-circuit | makes each comparison run on every
             // pass, so the sequence of changed calls stays the same whichever input moved.
-            boolean changed = composer.changedInstance(arrayList) | composer.changedInt(mode.ordinal());
-            ValueHolder amoled = this.amoledState;
+            boolean changed = composer.changedInstance(arrayList) | composer.changed(mode.ordinal());
+            State amoled = this.amoledState;
             boolean changed1 = changed | composer.changed(amoled);
-            ValueHolder systemColors = this.systemColorsState;
+            State systemColors = this.systemColorsState;
             boolean changed2 = changed1 | composer.changed(systemColors);
             InstallManager installManager = this.settings;
             boolean changed3 = changed2 | composer.changedInstance(installManager);
-            ValueHolder theme = this.themeState;
+            State theme = this.themeState;
             boolean changed4 = changed3 | composer.changed(theme);
-            ValueHolder autoTranslate = this.autoTranslateState;
+            State autoTranslate = this.autoTranslateState;
             boolean changed5 = changed4 | composer.changed(autoTranslate) | composer.changedInstance(map);
-            ValueHolder language = this.languageState;
+            State language = this.languageState;
             boolean changed6 = changed5 | composer.changed(language);
-            ValueHolder installer = this.installerState;
+            State installer = this.installerState;
             boolean changed7 = changed6 | composer.changed(installer);
-            ModuleSource themeSource = this.themeCallback;
+            MutableState themeSource = this.themeCallback;
             boolean changed8 = changed7 | composer.changed(themeSource) | composer.changed(callback) | composer.changed(callback2);
             Object listContent = composer.rememberedValue();
-            EmptyMarker empty = Slots.empty;
+            Object empty = Composer.Companion.getEmpty();
             // The list content is rebuilt when any compared input changed, or on the first pass
             // when the slot still holds the empty marker.
             if (changed8 || listContent == empty) {
@@ -278,28 +329,28 @@ public final class SettingsScreen implements TriFunction {
                         callback2, theme, autoTranslate, language, installer, themeSource);
                 composer.updateRememberedValue(listContent);
             }
-            IntUtils.lazyColumn(fillSize, listState, contentPadding, arrangement, null, null, false, null,
-                    (UnaryCallback) listContent, composer, 24582, 488);
+            LazyDslKt.LazyColumn(fillSize, listState, contentPadding, false, arrangement, null, null, false, null,
+                    (Function1) listContent, composer, 24582, 488);
             // Remembered with no keys, so the derived state is built only on the first pass and
             // reused after that.
             Object scrolledState = composer.rememberedValue();
             if (scrolledState == empty) {
-                scrolledState = ResultChecks.derivedState(new ListScrollCondition(listState, 2));
+                scrolledState = SnapshotStateKt.derivedStateOf(new ListScrollCondition(listState, 2));
                 composer.updateRememberedValue(scrolledState);
             }
-            ValueHolder scrolled = (ValueHolder) scrolledState;
+            State scrolled = (State) scrolledState;
             // The target alpha is 1 only while no PendingDialog is set and the list reports being
             // scrolled; otherwise it is 0. Opening a dialog therefore fades the button out.
-            ValueHolder fabAlpha = Animations.animateFloat(
+            State fabAlpha = AnimateAsStateKt.animateFloatAsState(
                     (PendingDialog) updateChannelState.getValue() == null && ((Boolean) scrolled.getValue()).booleanValue() ? 1.0F : 0.0F,
-                    null, "scrollToTop", composer, 3072, 22);
+                    null, 0.01F, "scrollToTop", null, composer, 3072, 22);
             // Scroll-to-top button, shown while it is not fully faded out
             if (((Number) fabAlpha.getValue()).floatValue() > 0.01F) {
                 // The shown and hidden branches use distinct group keys, and the hidden branch
                 // still opens and closes an empty group. Once alpha drops to 0.01 or below, the
                 // button leaves composition entirely.
                 composer.startReplaceGroup(1594715927);
-                TaskScope scope = this.scrollState;
+                CoroutineScope scope = this.scrollState;
                 // The click action is rebuilt when the scope instance or listState changes.
                 boolean scopeChanged = composer.changedInstance(scope) | composer.changed(listState);
                 Object onClick = composer.rememberedValue();
@@ -307,11 +358,11 @@ public final class SettingsScreen implements TriFunction {
                     onClick = new ScopeLauncher(scope, listState, 1);
                     composer.updateRememberedValue(onClick);
                 }
-                Action action = (Action) onClick;
-                Alignment2D bottomEnd = Alignments.bottomEnd;
+                Function0 action = (Function0) onClick;
+                Alignment bottomEnd = Alignment.Companion.getBottomEnd();
                 // align(bottomEnd) applies to the box because the box node is still open here. The
                 // two end(true) calls after the button close the box and then the column.
-                UiModifier aligned = BoxScopeImpl.instance.align(bottomEnd);
+                Modifier aligned = BoxScopeInstance.INSTANCE.align(Modifier.Companion, bottomEnd);
                 boolean alphaChanged = composer.changed(fabAlpha);
                 Object layer = composer.rememberedValue();
                 if (alphaChanged || layer == empty) {
@@ -320,26 +371,26 @@ public final class SettingsScreen implements TriFunction {
                     layer = new AlphaLayer(fabAlpha, 1);
                     composer.updateRememberedValue(layer);
                 }
-                UiModifier fabModifier = Modifiers.paddingEdges(
-                        ModifierEffects.wrapOverlay(ModifierOps.layer(aligned, (UnaryCallback) layer)), 0.0F, 0.0F, 16.0F, 98.0F, 3);
-                LocalKey colorsKey = Themes.localColors;
+                Modifier fabModifier = Modifiers.paddingEdges(
+                        WindowInsetsPadding_androidKt.navigationBarsPadding(GraphicsLayerModifierKt.graphicsLayer(aligned, (Function1) layer)), 0.0F, 0.0F, 16.0F, 98.0F, 3);
+                ProvidableCompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
                 // The same theme colors local is read twice, first for the container color and
                 // then for the content color.
-                UiKit.floatingButton(action, fabModifier, null, ((Palette) composer.consume(colorsKey)).container,
-                        ((Palette) composer.consume(colorsKey)).content, null, IconSet.moduleFabContent, composer, 12582912, 100);
-                composer.end(false);
+                UiKit.floatingButton(action, fabModifier, null, Palette.container((ColorScheme) composer.consume(colorsKey)),
+                        Palette.content((ColorScheme) composer.consume(colorsKey)), null, null, IconSet.moduleFabContent, composer, 12582912, 100);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1595709601);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the box and then the column, in reverse of the order they were opened.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             // On a skipped pass nothing is emitted and the output from the previous pass stays.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -348,58 +399,58 @@ public final class SettingsScreen implements TriFunction {
      * box. The arguments and return value mean the same as in renderContent.
      */
     private final Object renderSettings(Object obj, Object obj2, Object obj3) {
-        ColumnScroll columnScroll = (ColumnScroll) this.viewModel;
-        Action onDiagnostics = (Action) this.onBack;
-        ModuleSource languageDialog = (ModuleSource) this.languageCallback;
-        ModuleSource installerDialog = (ModuleSource) this.updateCallback;
-        ModuleSource channelDialog = (ModuleSource) this.concurrentCallback;
-        ValueHolder downloads = (ValueHolder) this.concurrentDownloads;
-        ModuleSource downloadsDialog = (ModuleSource) this.downloadCallback;
-        ValueHolder dialogState = (ValueHolder) this.scrollToTopState;
-        PaddingSpec innerPadding = (PaddingSpec) obj;
-        UiComposer composer = (UiComposer) obj2;
+        ScrollState columnScroll = (ScrollState) this.viewModel;
+        Function0 onDiagnostics = (Function0) this.onBack;
+        MutableState languageDialog = (MutableState) this.languageCallback;
+        MutableState installerDialog = (MutableState) this.updateCallback;
+        MutableState channelDialog = (MutableState) this.concurrentCallback;
+        State downloads = (State) this.concurrentDownloads;
+        MutableState downloadsDialog = (MutableState) this.downloadCallback;
+        State dialogState = (State) this.scrollToTopState;
+        PaddingValues innerPadding = (PaddingValues) obj;
+        Composer composer = (Composer) obj2;
         int changedFlags = (Integer) obj3;
         // Record whether the padding changed when the caller did not say so
         if ((changedFlags & 6) == 0) {
             changedFlags |= composer.changed(innerPadding) ? 4 : 2;
         }
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-            ModifierBase root = ModifierBase.root;
-            UiModifier padded = Modifiers.padding(root, innerPadding);
-            FillModifier fillSize = Sizes.fillSize;
-            UiModifier boxModifier = padded.then(fillSize);
-            BoxPolicy boxPolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocals();
-            UiModifier materialized = ResultWrapper.materialize(composer, boxModifier);
-            NodeConstructor constructor = NodeOps.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+        if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
+            Modifier.Companion root = Modifier.Companion;
+            Modifier padded = PaddingKt.padding(root, innerPadding);
+            Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier boxModifier = padded.then(fillSize);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             UiKit.set(setMeasurePolicy, composer, boxPolicy);
-            NodeSetter setLocals = NodeOps.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             UiKit.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeOps.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             UiKit.set(setKeyHash, composer, keyHashValue);
-            NodeAction applyDefaults = NodeOps.applyDefaults;
+            Function1 applyDefaults = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             UiKit.run(composer, applyDefaults);
-            NodeSetter setModifier = NodeOps.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             UiKit.set(setModifier, composer, materialized);
             // The column scrolls with columnScroll. Its 120 bottom padding reaches past the
             // button's 98 offset.
-            UiModifier columnModifier = Modifiers.paddingEdges(
-                    ModifierOps.scroll(ModifierEffects.wrapInsets(fillSize), columnScroll), 0.0F, 0.0F, 0.0F, 120.0F, 7);
-            ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(SettingsRows.topArrangement, Alignments.start, composer, 0);
-            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals2 = composer.currentLocals();
-            UiModifier materialized2 = ResultWrapper.materialize(composer, columnModifier);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier columnModifier = Modifiers.paddingEdges(
+                    ScrollKt.verticalScroll(WindowInsetsPadding_androidKt.imePadding(fillSize), columnScroll, true, null, false), 0.0F, 0.0F, 0.0F, 120.0F, 7);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -409,111 +460,23 @@ public final class SettingsScreen implements TriFunction {
             NodeHelpers.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDefaults);
             UiKit.set(setModifier, composer, materialized2);
             SettingsRows.sectionHeader("Appearance", composer, 6);
-            // The icon is built once and cached in a static field, and the null check makes later
-            // passes reuse it. The other built icons below follow the same pattern.
-            VectorIcon darkModeIcon = ResultWrapper.darkModeIcon;
-            if (darkModeIcon == null) {
-                IconBuilder builder = new IconBuilder("Outlined.DarkMode", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = PathDefaults.fillType;
-                SolidBrush brush = new SolidBrush(Colors.black);
-                IconPath path = new IconPath(1);
-                path.moveTo(9.37F, 5.51F);
-                path.curveTo(9.19F, 6.15F, 9.1F, 6.82F, 9.1F, 7.5F);
-                path.curveToRelative(0.0F, 4.08F, 3.32F, 7.4F, 7.4F, 7.4F);
-                path.curveToRelative(0.68F, 0.0F, 1.35F, -0.09F, 1.99F, -0.27F);
-                path.curveTo(17.45F, 17.19F, 14.93F, 19.0F, 12.0F, 19.0F);
-                path.curveToRelative(-3.86F, 0.0F, -7.0F, -3.14F, -7.0F, -7.0F);
-                path.curveTo(5.0F, 9.07F, 6.81F, 6.55F, 9.37F, 5.51F);
-                path.close();
-                path.moveTo(12.0F, 3.0F);
-                path.curveToRelative(-4.97F, 0.0F, -9.0F, 4.03F, -9.0F, 9.0F);
-                path.smoothCurveToRelative(4.03F, 9.0F, 9.0F, 9.0F);
-                path.smoothCurveToRelative(9.0F, -4.03F, 9.0F, -9.0F);
-                path.curveToRelative(0.0F, -0.46F, -0.04F, -0.92F, -0.1F, -1.36F);
-                path.curveToRelative(-0.98F, 1.37F, -2.58F, 2.26F, -4.4F, 2.26F);
-                path.curveToRelative(-2.98F, 0.0F, -5.4F, -2.42F, -5.4F, -5.4F);
-                path.curveToRelative(0.0F, -1.81F, 0.89F, -3.42F, 2.26F, -4.4F);
-                path.curveTo(12.92F, 3.04F, 12.46F, 3.0F, 12.0F, 3.0F);
-                path.lineTo(12.0F, 3.0F);
-                path.close();
-                IconBuilder.addPath(builder, path.nodes, brush);
-                darkModeIcon = builder.build();
-                ResultWrapper.darkModeIcon = darkModeIcon;
-            }
+            // The icon getter builds the icon once and caches it in a static field, so later passes
+            // reuse it. The other icons below come the same way.
+            ImageVector darkModeIcon = DarkModeKt.getDarkMode(Icons.Outlined.INSTANCE);
             boolean amoled = (Boolean) this.amoledState.getValue();
             InstallManager installManager = this.settings;
             boolean managerChanged = composer.changedInstance(installManager);
             // Setter references are remembered with the InstallManager instance as key. A
             // different manager rebuilds them, so each toggle targets the current instance.
             Object onAmoledChange = composer.rememberedValue();
-            EmptyMarker empty = Slots.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (managerChanged || onAmoledChange == empty) {
                 onAmoledChange = new SetterReference(1, installManager, InstallManager.class, "setAmoled", "setAmoled(Z)V", 0, 0, 10);
                 composer.updateRememberedValue(onAmoledChange);
             }
             SettingsRows.switchRow(darkModeIcon, "AMOLED mode", "Pitch black backgrounds when the dark theme is active",
-                    amoled, (UnaryCallback) (CallableRef) onAmoledChange, composer, 432);
-            VectorIcon colorLensIcon = SettingsRows.colorLensIcon;
-            if (colorLensIcon == null) {
-                IconBuilder builder = new IconBuilder("Outlined.ColorLens", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = PathDefaults.fillType;
-                long black = Colors.black;
-                SolidBrush brush = new SolidBrush(black);
-                IconPath path = new IconPath(1);
-                path.moveTo(12.0F, 22.0F);
-                path.curveTo(6.49F, 22.0F, 2.0F, 17.51F, 2.0F, 12.0F);
-                path.smoothCurveTo(6.49F, 2.0F, 12.0F, 2.0F);
-                path.smoothCurveToRelative(10.0F, 4.04F, 10.0F, 9.0F);
-                path.curveToRelative(0.0F, 3.31F, -2.69F, 6.0F, -6.0F, 6.0F);
-                path.horizontalLineToRelative(-1.77F);
-                path.curveToRelative(-0.28F, 0.0F, -0.5F, 0.22F, -0.5F, 0.5F);
-                path.curveToRelative(0.0F, 0.12F, 0.05F, 0.23F, 0.13F, 0.33F);
-                path.curveToRelative(0.41F, 0.47F, 0.64F, 1.06F, 0.64F, 1.67F);
-                path.curveToRelative(0.0F, 1.38F, -1.12F, 2.5F, -2.5F, 2.5F);
-                path.close();
-                path.moveTo(12.0F, 4.0F);
-                path.curveToRelative(-4.41F, 0.0F, -8.0F, 3.59F, -8.0F, 8.0F);
-                path.smoothCurveToRelative(3.59F, 8.0F, 8.0F, 8.0F);
-                path.curveToRelative(0.28F, 0.0F, 0.5F, -0.22F, 0.5F, -0.5F);
-                path.curveToRelative(0.0F, -0.16F, -0.08F, -0.28F, -0.14F, -0.35F);
-                path.curveToRelative(-0.41F, -0.46F, -0.63F, -1.05F, -0.63F, -1.65F);
-                path.curveToRelative(0.0F, -1.38F, 1.12F, -2.5F, 2.5F, -2.5F);
-                path.lineTo(16.0F, 15.0F);
-                path.curveToRelative(2.21F, 0.0F, 4.0F, -1.79F, 4.0F, -4.0F);
-                path.curveToRelative(0.0F, -3.86F, -3.59F, -7.0F, -8.0F, -7.0F);
-                path.close();
-                IconBuilder.addPath(builder, path.nodes, brush);
-                SolidBrush brush1 = new SolidBrush(black);
-                ArrayList circle1 = new ArrayList<>(32);
-                circle1.add(new MoveNode(6.5F, 11.5F));
-                circle1.add(new RelMoveNode(-1.5F, 0.0F));
-                circle1.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                circle1.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                IconBuilder.addPath(builder, circle1, brush1);
-                SolidBrush brush2 = new SolidBrush(black);
-                ArrayList circle2 = new ArrayList<>(32);
-                circle2.add(new MoveNode(9.5F, 7.5F));
-                circle2.add(new RelMoveNode(-1.5F, 0.0F));
-                circle2.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                circle2.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                IconBuilder.addPath(builder, circle2, brush2);
-                SolidBrush brush3 = new SolidBrush(black);
-                ArrayList circle3 = new ArrayList<>(32);
-                circle3.add(new MoveNode(14.5F, 7.5F));
-                circle3.add(new RelMoveNode(-1.5F, 0.0F));
-                circle3.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                circle3.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                IconBuilder.addPath(builder, circle3, brush3);
-                SolidBrush brush4 = new SolidBrush(black);
-                ArrayList circle4 = new ArrayList<>(32);
-                circle4.add(new MoveNode(17.5F, 11.5F));
-                circle4.add(new RelMoveNode(-1.5F, 0.0F));
-                circle4.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                circle4.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                IconBuilder.addPath(builder, circle4, brush4);
-                colorLensIcon = builder.build();
-                SettingsRows.colorLensIcon = colorLensIcon;
-            }
+                    amoled, (Function1) (FunctionReference) onAmoledChange, composer, 432);
+            ImageVector colorLensIcon = ColorLensKt.getColorLens(Icons.Outlined.INSTANCE);
             boolean systemColors = (Boolean) systemColorsState.getValue();
             boolean managerChanged2 = composer.changedInstance(installManager);
             Object onSystemColorsChange = composer.rememberedValue();
@@ -522,69 +485,9 @@ public final class SettingsScreen implements TriFunction {
                 composer.updateRememberedValue(onSystemColorsChange);
             }
             SettingsRows.switchRow(colorLensIcon, "System colors", "Material You colors on Android 12+", systemColors,
-                    (UnaryCallback) (CallableRef) onSystemColorsChange, composer, 432);
-            VectorIcon paletteIcon = MapUtils.paletteIcon;
-            if (paletteIcon == null) {
-                IconBuilder builder = new IconBuilder("Outlined.Palette", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = PathDefaults.fillType;
-                long black = Colors.black;
-                SolidBrush brush = new SolidBrush(black);
-                IconPath path = new IconPath(1);
-                path.moveTo(12.0F, 22.0F);
-                path.curveTo(6.49F, 22.0F, 2.0F, 17.51F, 2.0F, 12.0F);
-                path.smoothCurveTo(6.49F, 2.0F, 12.0F, 2.0F);
-                path.smoothCurveToRelative(10.0F, 4.04F, 10.0F, 9.0F);
-                path.curveToRelative(0.0F, 3.31F, -2.69F, 6.0F, -6.0F, 6.0F);
-                path.horizontalLineToRelative(-1.77F);
-                path.curveToRelative(-0.28F, 0.0F, -0.5F, 0.22F, -0.5F, 0.5F);
-                path.curveToRelative(0.0F, 0.12F, 0.05F, 0.23F, 0.13F, 0.33F);
-                path.curveToRelative(0.41F, 0.47F, 0.64F, 1.06F, 0.64F, 1.67F);
-                path.curveTo(14.5F, 20.88F, 13.38F, 22.0F, 12.0F, 22.0F);
-                path.close();
-                path.moveTo(12.0F, 4.0F);
-                path.curveToRelative(-4.41F, 0.0F, -8.0F, 3.59F, -8.0F, 8.0F);
-                path.smoothCurveToRelative(3.59F, 8.0F, 8.0F, 8.0F);
-                path.curveToRelative(0.28F, 0.0F, 0.5F, -0.22F, 0.5F, -0.5F);
-                path.curveToRelative(0.0F, -0.16F, -0.08F, -0.28F, -0.14F, -0.35F);
-                path.curveToRelative(-0.41F, -0.46F, -0.63F, -1.05F, -0.63F, -1.65F);
-                path.curveToRelative(0.0F, -1.38F, 1.12F, -2.5F, 2.5F, -2.5F);
-                path.horizontalLineTo(16.0F);
-                path.curveToRelative(2.21F, 0.0F, 4.0F, -1.79F, 4.0F, -4.0F);
-                path.curveTo(20.0F, 7.14F, 16.41F, 4.0F, 12.0F, 4.0F);
-                path.close();
-                IconBuilder.addPath(builder, path.nodes, brush);
-                SolidBrush brush1 = new SolidBrush(black);
-                ArrayList circle1 = new ArrayList<>(32);
-                circle1.add(new MoveNode(6.5F, 11.5F));
-                circle1.add(new RelMoveNode(-1.5F, 0.0F));
-                circle1.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                circle1.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                IconBuilder.addPath(builder, circle1, brush1);
-                SolidBrush brush2 = new SolidBrush(black);
-                ArrayList circle2 = new ArrayList<>(32);
-                circle2.add(new MoveNode(9.5F, 7.5F));
-                circle2.add(new RelMoveNode(-1.5F, 0.0F));
-                circle2.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                circle2.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                IconBuilder.addPath(builder, circle2, brush2);
-                SolidBrush brush3 = new SolidBrush(black);
-                ArrayList circle3 = new ArrayList<>(32);
-                circle3.add(new MoveNode(14.5F, 7.5F));
-                circle3.add(new RelMoveNode(-1.5F, 0.0F));
-                circle3.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                circle3.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                IconBuilder.addPath(builder, circle3, brush3);
-                SolidBrush brush4 = new SolidBrush(black);
-                ArrayList circle4 = new ArrayList<>(32);
-                circle4.add(new MoveNode(17.5F, 11.5F));
-                circle4.add(new RelMoveNode(-1.5F, 0.0F));
-                circle4.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                circle4.add(new RelArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                IconBuilder.addPath(builder, circle4, brush4);
-                paletteIcon = builder.build();
-                MapUtils.paletteIcon = paletteIcon;
-            }
-            ValueHolder theme = this.themeState;
+                    (Function1) (FunctionReference) onSystemColorsChange, composer, 432);
+            ImageVector paletteIcon = PaletteKt.getPalette(Icons.Outlined.INSTANCE);
+            State theme = this.themeState;
             // For a label L and mode label M, the row shows "L - M".
             String themeText = ((AppTheme) theme.getValue()).label + " - " + ((AppTheme) theme.getValue()).modeLabel;
             Object onThemeClick = composer.rememberedValue();
@@ -595,10 +498,10 @@ public final class SettingsScreen implements TriFunction {
                 onThemeClick = new SetFlagAction(themeCallback, 0);
                 composer.updateRememberedValue(onThemeClick);
             }
-            SettingsRows.clickRow(paletteIcon, "Theme", themeText, (Action) onThemeClick, composer, 3120, 0);
+            SettingsRows.clickRow(paletteIcon, "Theme", themeText, (Function0) onThemeClick, composer, 3120, 0);
             Modifiers.divider(Modifiers.paddingMasked(root, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);
             SettingsRows.sectionHeader("Translation", composer, 6);
-            VectorIcon translateIcon = MapUtils.translateIcon();
+            ImageVector translateIcon = TranslateKt.getTranslate(Icons.Outlined.INSTANCE);
             boolean autoTranslate = (Boolean) this.autoTranslateState.getValue();
             boolean managerChanged3 = composer.changedInstance(installManager);
             Object onAutoTranslateChange = composer.rememberedValue();
@@ -608,9 +511,9 @@ public final class SettingsScreen implements TriFunction {
             }
             SettingsRows.switchRow(translateIcon, "Translate automatically",
                     "Translate module descriptions and READMEs when they load", autoTranslate,
-                    (UnaryCallback) (CallableRef) onAutoTranslateChange, composer, 432);
-            VectorIcon languageIcon = MoreIcons.languageIcon();
-            ValueHolder language = this.languageState;
+                    (Function1) (FunctionReference) onAutoTranslateChange, composer, 432);
+            ImageVector languageIcon = LanguageKt.getLanguage(Icons.Outlined.INSTANCE);
+            State language = this.languageState;
             String languageText;
             // A null stored language means follow the device. The row then shows the display name
             // of the Locale.getDefault() language followed by " (device language)".
@@ -631,10 +534,10 @@ public final class SettingsScreen implements TriFunction {
                 onLanguageClick = new SetFlagAction(languageDialog, 1);
                 composer.updateRememberedValue(onLanguageClick);
             }
-            SettingsRows.clickRow(languageIcon, "Language", languageText, (Action) onLanguageClick, composer, 3120, 0);
+            SettingsRows.clickRow(languageIcon, "Language", languageText, (Function0) onLanguageClick, composer, 3120, 0);
             Modifiers.divider(Modifiers.paddingMasked(root, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);
             SettingsRows.sectionHeader("Updates", composer, 6);
-            VectorIcon refreshIcon = UpdateIcons.refreshIcon();
+            ImageVector refreshIcon = RefreshKt.getRefresh(Icons.Outlined.INSTANCE);
             boolean managerChanged4 = composer.changedInstance(installManager);
             Object onRefresh = composer.rememberedValue();
             if (managerChanged4 || onRefresh == empty) {
@@ -642,55 +545,24 @@ public final class SettingsScreen implements TriFunction {
                 composer.updateRememberedValue(onRefresh);
             }
             // Calls InstallManager.refresh() and passes no subtitle.
-            SettingsRows.clickRow(refreshIcon, "Check for updates", null, (Action) (CallableRef) onRefresh, composer, 48, 4);
-            VectorIcon installerIcon = InstantParser.installerIcon();
+            SettingsRows.clickRow(refreshIcon, "Check for updates", null, (Function0) (FunctionReference) onRefresh, composer, 48, 4);
+            ImageVector installerIcon = InstallMobileKt.getInstallMobile(Icons.Outlined.INSTANCE);
             String installerText = ((InstallerType) this.installerState.getValue()).label;
             Object onInstallerClick = composer.rememberedValue();
             if (onInstallerClick == empty) {
                 onInstallerClick = new SetFlagAction(installerDialog, 2);
                 composer.updateRememberedValue(onInstallerClick);
             }
-            SettingsRows.clickRow(installerIcon, "Installer", installerText, (Action) onInstallerClick, composer, 3120, 0);
-            VectorIcon channelIcon = IconSet.updateChannelIcon();
+            SettingsRows.clickRow(installerIcon, "Installer", installerText, (Function0) onInstallerClick, composer, 3120, 0);
+            ImageVector channelIcon = NewReleasesKt.getNewReleases(Icons.Outlined.INSTANCE);
             String channelText = ((UpdateChannel) updateChannelState.getValue()).label;
             Object onChannelClick = composer.rememberedValue();
             if (onChannelClick == empty) {
                 onChannelClick = new SetFlagAction(channelDialog, 3);
                 composer.updateRememberedValue(onChannelClick);
             }
-            SettingsRows.clickRow(channelIcon, "Update channel", channelText, (Action) onChannelClick, composer, 3120, 0);
-            VectorIcon speedIcon = InstantParser.speedIcon;
-            if (speedIcon == null) {
-                IconBuilder builder = new IconBuilder("Outlined.Speed", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = PathDefaults.fillType;
-                long black = Colors.black;
-                SolidBrush brush1 = new SolidBrush(black);
-                ArrayList gauge = new ArrayList<>(32);
-                gauge.add(new MoveNode(20.38F, 8.57F));
-                gauge.add(new RelLineNode(-1.23F, 1.85F));
-                gauge.add(new RelArcNode(8.0F, 8.0F, 0.0F, false, true, -0.22F, 7.58F));
-                gauge.add(new HorizontalNode(5.07F));
-                gauge.add(new ArcNode(8.0F, 8.0F, 0.0F, false, true, 15.58F, 6.85F));
-                gauge.add(new RelLineNode(1.85F, -1.23F));
-                gauge.add(new ArcNode(10.0F, 10.0F, 0.0F, false, false, 3.35F, 19.0F));
-                gauge.add(new RelArcNode(2.0F, 2.0F, 0.0F, false, false, 1.72F, 1.0F));
-                gauge.add(new RelHorizontalNode(13.85F));
-                gauge.add(new RelArcNode(2.0F, 2.0F, 0.0F, false, false, 1.74F, -1.0F));
-                gauge.add(new RelArcNode(10.0F, 10.0F, 0.0F, false, false, -0.27F, -10.44F));
-                gauge.add(CloseNode.INSTANCE);
-                IconBuilder.addPath(builder, gauge, brush1);
-                SolidBrush brush2 = new SolidBrush(black);
-                ArrayList needle = new ArrayList<>(32);
-                needle.add(new MoveNode(10.59F, 15.41F));
-                needle.add(new RelArcNode(2.0F, 2.0F, 0.0F, false, false, 2.83F, 0.0F));
-                needle.add(new RelLineNode(5.66F, -8.49F));
-                needle.add(new RelLineNode(-8.49F, 5.66F));
-                needle.add(new RelArcNode(2.0F, 2.0F, 0.0F, false, false, 0.0F, 2.83F));
-                needle.add(CloseNode.INSTANCE);
-                IconBuilder.addPath(builder, needle, brush2);
-                speedIcon = builder.build();
-                InstantParser.speedIcon = speedIcon;
-            }
+            SettingsRows.clickRow(channelIcon, "Update channel", channelText, (Function0) onChannelClick, composer, 3120, 0);
+            ImageVector speedIcon = SpeedKt.getSpeed(Icons.Outlined.INSTANCE);
             // For example, a count of 3 reads "3 at a time".
             String downloadsText = ((Number) downloads.getValue()).intValue() + " at a time";
             Object onDownloadsClick = composer.rememberedValue();
@@ -698,53 +570,10 @@ public final class SettingsScreen implements TriFunction {
                 onDownloadsClick = new SetFlagAction(downloadsDialog, 4);
                 composer.updateRememberedValue(onDownloadsClick);
             }
-            SettingsRows.clickRow(speedIcon, "Concurrent downloads", downloadsText, (Action) onDownloadsClick, composer, 3120, 0);
+            SettingsRows.clickRow(speedIcon, "Concurrent downloads", downloadsText, (Function0) onDownloadsClick, composer, 3120, 0);
             Modifiers.divider(Modifiers.paddingMasked(root, 0.0F, 8.0F, 1), 0.0F, 0L, composer, 6, 6);
             SettingsRows.sectionHeader("About", composer, 6);
-            VectorIcon localCafeIcon = UiKit.localCafeIcon;
-            if (localCafeIcon == null) {
-                IconBuilder builder = new IconBuilder("Outlined.LocalCafe", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = PathDefaults.fillType;
-                SolidBrush brush = new SolidBrush(Colors.black);
-                IconPath path = new IconPath(1);
-                ArrayList nodes = path.nodes;
-                path.moveTo(16.0F, 5.0F);
-                path.verticalLineToRelative(8.0F);
-                path.curveToRelative(0.0F, 1.1F, -0.9F, 2.0F, -2.0F, 2.0F);
-                path.lineTo(8.0F, 15.0F);
-                path.curveToRelative(-1.1F, 0.0F, -2.0F, -0.9F, -2.0F, -2.0F);
-                path.lineTo(6.0F, 5.0F);
-                path.horizontalLineToRelative(10.0F);
-                // This relative move is added straight into path.nodes between path calls. addPath
-                // later receives that same list, so the move is part of the drawn icon.
-                nodes.add(new RelMoveNode(4.0F, -2.0F));
-                path.lineTo(4.0F, 3.0F);
-                path.verticalLineToRelative(10.0F);
-                path.curveToRelative(0.0F, 2.21F, 1.79F, 4.0F, 4.0F, 4.0F);
-                path.horizontalLineToRelative(6.0F);
-                path.curveToRelative(2.21F, 0.0F, 4.0F, -1.79F, 4.0F, -4.0F);
-                path.verticalLineToRelative(-3.0F);
-                path.horizontalLineToRelative(2.0F);
-                path.curveToRelative(1.11F, 0.0F, 2.0F, -0.89F, 2.0F, -2.0F);
-                path.lineTo(22.0F, 5.0F);
-                path.curveToRelative(0.0F, -1.11F, -0.89F, -2.0F, -2.0F, -2.0F);
-                path.close();
-                path.moveTo(18.0F, 8.0F);
-                path.lineTo(18.0F, 5.0F);
-                path.horizontalLineToRelative(2.0F);
-                path.verticalLineToRelative(3.0F);
-                path.horizontalLineToRelative(-2.0F);
-                path.close();
-                path.moveTo(20.0F, 19.0F);
-                path.lineTo(2.0F, 19.0F);
-                path.verticalLineToRelative(2.0F);
-                path.horizontalLineToRelative(18.0F);
-                path.verticalLineToRelative(-2.0F);
-                path.close();
-                IconBuilder.addPath(builder, nodes, brush);
-                localCafeIcon = builder.build();
-                UiKit.localCafeIcon = localCafeIcon;
-            }
+            ImageVector localCafeIcon = LocalCafeKt.getLocalCafe(Icons.Outlined.INSTANCE);
             boolean managerChanged5 = composer.changedInstance(installManager);
             Object onCoffeeClick = composer.rememberedValue();
             // Both link actions hold the manager and an index: 0 for the coffee row and 1 for the
@@ -753,63 +582,38 @@ public final class SettingsScreen implements TriFunction {
                 onCoffeeClick = new LinkAction(installManager, 0);
                 composer.updateRememberedValue(onCoffeeClick);
             }
-            SettingsRows.clickRow(localCafeIcon, "Buy me a coffee", "buymeacoffee.com/sample-dev", (Action) onCoffeeClick, composer, 432, 0);
+            SettingsRows.clickRow(localCafeIcon, "Buy me a coffee", "buymeacoffee.com/sample-dev", (Function0) onCoffeeClick, composer, 432, 0);
             // This row passes a null action.
-            SettingsRows.clickRow(MoreIcons.infoIcon(), "Modules Manager", "Version 2.2.2", null, composer, 48, 8);
-            SettingsRows.clickRow(IconSet.diagnosticsIcon(), "Diagnostics", "Device, build and cache details", onDiagnostics, composer, 432, 0);
-            VectorIcon codeIcon = CodeIcons.codeIcon;
-            if (codeIcon == null) {
-                IconBuilder builder = new IconBuilder("Outlined.Code", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = PathDefaults.fillType;
-                SolidBrush brush = new SolidBrush(Colors.black);
-                IconPath path = new IconPath(1);
-                path.moveTo(9.4F, 16.6F);
-                path.lineTo(4.8F, 12.0F);
-                path.lineToRelative(4.6F, -4.6F);
-                path.lineTo(8.0F, 6.0F);
-                path.lineToRelative(-6.0F, 6.0F);
-                path.lineToRelative(6.0F, 6.0F);
-                path.lineToRelative(1.4F, -1.4F);
-                path.close();
-                path.moveTo(14.6F, 16.6F);
-                path.lineToRelative(4.6F, -4.6F);
-                path.lineToRelative(-4.6F, -4.6F);
-                path.lineTo(16.0F, 6.0F);
-                path.lineToRelative(6.0F, 6.0F);
-                path.lineToRelative(-6.0F, 6.0F);
-                path.lineToRelative(-1.4F, -1.4F);
-                path.close();
-                IconBuilder.addPath(builder, path.nodes, brush);
-                codeIcon = builder.build();
-                CodeIcons.codeIcon = codeIcon;
-            }
+            SettingsRows.clickRow(InfoKt.getInfo(Icons.Outlined.INSTANCE), "Modules Manager", "Version 2.2.2", null, composer, 48, 8);
+            SettingsRows.clickRow(BugReportKt.getBugReport(Icons.Outlined.INSTANCE), "Diagnostics", "Device, build and cache details", onDiagnostics, composer, 432, 0);
+            ImageVector codeIcon = CodeKt.getCode(Icons.Outlined.INSTANCE);
             boolean managerChanged6 = composer.changedInstance(installManager);
             Object onSourceClick = composer.rememberedValue();
             if (managerChanged6 || onSourceClick == empty) {
                 onSourceClick = new LinkAction(installManager, 1);
                 composer.updateRememberedValue(onSourceClick);
             }
-            SettingsRows.clickRow(codeIcon, "View on GitHub", "github.com/sample-dev/lsposed-modules-manager", (Action) onSourceClick, composer,
+            SettingsRows.clickRow(codeIcon, "View on GitHub", "github.com/sample-dev/lsposed-modules-manager", (Function0) onSourceClick, composer,
                     432, 0);
             // Closes the column before the button is emitted. This makes the button a child of the
             // box, where it aligns to the bottom-end corner.
-            composer.end(true);
+            composer.endNode();
             Object scrolledState = composer.rememberedValue();
             if (scrolledState == empty) {
                 // Derived from columnScroll and built once with no key.
-                scrolledState = ResultChecks.derivedState(new ComparisonCondition(columnScroll, 2));
+                scrolledState = SnapshotStateKt.derivedStateOf(new ComparisonCondition(columnScroll, 2));
                 composer.updateRememberedValue(scrolledState);
             }
-            ValueHolder scrolled = (ValueHolder) scrolledState;
+            State scrolled = (State) scrolledState;
             // Here the button is gated by dialogState's PendingDialog, because in this kind
             // updateChannelState holds an UpdateChannel.
-            ValueHolder fabAlpha = Animations.animateFloat(
+            State fabAlpha = AnimateAsStateKt.animateFloatAsState(
                     (PendingDialog) dialogState.getValue() == null && ((Boolean) scrolled.getValue()).booleanValue() ? 1.0F : 0.0F,
-                    null, "scrollToTop", composer, 3072, 22);
+                    null, 0.01F, "scrollToTop", null, composer, 3072, 22);
             // Scroll-to-top button, shown while it is not fully faded out
             if (((Number) fabAlpha.getValue()).floatValue() > 0.01F) {
                 composer.startReplaceGroup(-1382228039);
-                TaskScope scope = this.scrollState;
+                CoroutineScope scope = this.scrollState;
                 boolean scopeChanged = composer.changedInstance(scope) | composer.changed(columnScroll);
                 Object onClick = composer.rememberedValue();
                 if (scopeChanged || onClick == empty) {
@@ -817,56 +621,56 @@ public final class SettingsScreen implements TriFunction {
                     onClick = new TaskLambda(25, scope, columnScroll);
                     composer.updateRememberedValue(onClick);
                 }
-                Action action = (Action) onClick;
-                Alignment2D bottomEnd = Alignments.bottomEnd;
-                UiModifier aligned = BoxScopeImpl.instance.align(bottomEnd);
+                Function0 action = (Function0) onClick;
+                Alignment bottomEnd = Alignment.Companion.getBottomEnd();
+                Modifier aligned = BoxScopeInstance.INSTANCE.align(Modifier.Companion, bottomEnd);
                 boolean alphaChanged = composer.changed(fabAlpha);
                 Object layer = composer.rememberedValue();
                 if (alphaChanged || layer == empty) {
                     layer = new AlphaLayer(fabAlpha, 3);
                     composer.updateRememberedValue(layer);
                 }
-                UiModifier fabModifier = Modifiers.paddingEdges(
-                        ModifierEffects.wrapOverlay(ModifierOps.layer(aligned, (UnaryCallback) layer)), 0.0F, 0.0F, 16.0F, 98.0F, 3);
-                LocalKey colorsKey = Themes.localColors;
-                UiKit.floatingButton(action, fabModifier, null, ((Palette) composer.consume(colorsKey)).container,
-                        ((Palette) composer.consume(colorsKey)).content, null, SettingsRows.settingsFabContent, composer, 12582912, 100);
-                composer.end(false);
+                Modifier fabModifier = Modifiers.paddingEdges(
+                        WindowInsetsPadding_androidKt.navigationBarsPadding(GraphicsLayerModifierKt.graphicsLayer(aligned, (Function1) layer)), 0.0F, 0.0F, 16.0F, 98.0F, 3);
+                ProvidableCompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
+                UiKit.floatingButton(action, fabModifier, null, Palette.container((ColorScheme) composer.consume(colorsKey)),
+                        Palette.content((ColorScheme) composer.consume(colorsKey)), null, null, SettingsRows.settingsFabContent, composer, 12582912, 100);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1381390047);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the outer box.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Builds the kind-1 body. Each settings dependency arrives under the field of the same name,
-     * except that viewModel carries the ColumnScroll and onBack carries the diagnostics action.
+     * except that viewModel carries the ScrollState and onBack carries the diagnostics action.
      */
     public SettingsScreen(
-            ColumnScroll viewModel,
-            TaskScope scrollState,
+            ScrollState viewModel,
+            CoroutineScope scrollState,
             InstallManager settings,
-            Action onBack,
-            ModuleSource amoledState,
-            ModuleSource systemColorsState,
-            ModuleSource themeState,
-            ModuleSource themeCallback,
-            ModuleSource autoTranslateState,
-            ModuleSource languageState,
-            ModuleSource languageCallback,
-            ModuleSource installerState,
-            ModuleSource updateCallback,
-            ModuleSource updateChannelState,
-            ModuleSource concurrentCallback,
-            ModuleSource concurrentDownloads,
-            ModuleSource downloadCallback,
-            ModuleSource scrollToTopState) {
+            Function0 onBack,
+            MutableState amoledState,
+            MutableState systemColorsState,
+            MutableState themeState,
+            MutableState themeCallback,
+            MutableState autoTranslateState,
+            MutableState languageState,
+            MutableState languageCallback,
+            MutableState installerState,
+            MutableState updateCallback,
+            MutableState updateChannelState,
+            MutableState concurrentCallback,
+            MutableState concurrentDownloads,
+            MutableState downloadCallback,
+            MutableState scrollToTopState) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.scrollState = scrollState;

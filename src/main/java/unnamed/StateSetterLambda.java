@@ -1,25 +1,29 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * A Supplier whose get() performs one fixed action on a single state, chosen by caseId. Ids
+ * A Function0 whose invoke() performs one fixed action on a single state, chosen by caseId. Ids
  * without a case fall to default, which sets false.
  */
-public final class StateSetterLambda implements Supplier {
+public final class StateSetterLambda implements Function0 {
     public final int caseId;
-    public final ModuleSource state;
+    public final MutableState state;
 
-    public StateSetterLambda(final ModuleSource state, final int caseId) {
+    public StateSetterLambda(final MutableState state, final int caseId) {
         this.caseId = caseId;
         this.state = state;
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         final int caseId = this.caseId;
-        final UnitValue unit = UnitValue.INSTANCE;
-        final ModuleSource state = this.state;
+        final Unit unit = Unit.INSTANCE;
+        final MutableState state = this.state;
         switch (caseId) {
             default: {
                 state.setValue(Boolean.FALSE);
@@ -56,7 +60,7 @@ public final class StateSetterLambda implements Supplier {
                 return unit;
             }
             case 21: {
-                Equality.setEnabled(state, false);
+                state.setValue(Boolean.FALSE);
                 return unit;
             }
             case 20: {
@@ -64,19 +68,17 @@ public final class StateSetterLambda implements Supplier {
                 return unit;
             }
             case 19: {
-                Equality.setEnabled(state, true);
+                state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 18: {
                 // Returns the stored node, or reports "Required value was null." when there is
                 // none. Cases 0 and 1 behave the same.
-                final TrackedNode node = (TrackedNode)state.getValue();
+                final Object node = state.getValue();
                 if (node != null) {
                     return node;
                 }
-                Errors.illegalState("Required value was null.");
-                ErrorLogger.fail();
-                return null;
+                throw new IllegalStateException("Required value was null.");
             }
             case 17: {
                 state.setValue(Boolean.FALSE);
@@ -92,10 +94,10 @@ public final class StateSetterLambda implements Supplier {
                 return unit;
             }
             case 14: {
-                return new CallbackValue((Predicate)state.getValue());
+                return new CallbackValue((Function1)state.getValue());
             }
             case 13: {
-                return (ResolvedValue)((Supplier)state.getValue()).get();
+                return ((Function0)state.getValue()).invoke();
             }
             case 12: {
                 state.setValue(null);
@@ -106,11 +108,11 @@ public final class StateSetterLambda implements Supplier {
                 return unit;
             }
             case 10: {
-                DefaultThreshold.setVisible(state, false);
+                state.setValue(Boolean.FALSE);
                 return unit;
             }
             case 9: {
-                DefaultThreshold.setVisible(state, true);
+                state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 8: {
@@ -150,22 +152,18 @@ public final class StateSetterLambda implements Supplier {
                 return list;
             }
             case 1: {
-                final TrackedNode node = (TrackedNode)state.getValue();
+                final Object node = state.getValue();
                 if (node != null) {
                     return node;
                 }
-                Errors.illegalState("Required value was null.");
-                ErrorLogger.fail();
-                return null;
+                throw new IllegalStateException("Required value was null.");
             }
             case 0: {
-                final TrackedNode node = (TrackedNode)state.getValue();
+                final Object node = state.getValue();
                 if (node != null) {
                     return node;
                 }
-                Errors.illegalState("Required value was null.");
-                ErrorLogger.fail();
-                return null;
+                throw new IllegalStateException("Required value was null.");
             }
         }
     }

@@ -1,0 +1,47 @@
+@file:JvmName("UiKit")
+
+package unnamed
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.FloatingActionButtonElevation
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
+
+// Glue for what the compiled-form Java callers cannot reach: the inline Updater and the
+// material3 composables whose Color/Dp parameters give them mangled names.
+
+/** Updater.set of the inlined layout nodes. */
+@JvmName("set")
+fun updaterSet(setter: ComposeUiNode.(Any?) -> Unit, composer: Composer, value: Any?) =
+    Updater<ComposeUiNode>(composer).set(value, setter)
+
+/** Updater.reconcile of the inlined layout nodes (ApplyOnDeactivatedNodeAssertion). */
+@JvmName("run")
+fun updaterReconcile(composer: Composer, block: ComposeUiNode.() -> Unit) = Updater<ComposeUiNode>(composer).reconcile(block)
+
+@Composable
+@JvmName("surface")
+fun surface(modifier: Modifier, tonalElevation: Dp, content: @Composable () -> Unit) =
+    Surface(modifier = modifier, tonalElevation = tonalElevation, content = content)
+
+@Composable
+@JvmName("floatingButton")
+fun floatingButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    shape: Shape = FloatingActionButtonDefaults.shape,
+    containerColor: Color = FloatingActionButtonDefaults.containerColor,
+    contentColor: Color = androidx.compose.material3.contentColorFor(containerColor),
+    elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
+    interactionSource: MutableInteractionSource? = null,
+    content: @Composable () -> Unit,
+) = FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation, interactionSource, content)
