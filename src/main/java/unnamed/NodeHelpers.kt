@@ -4,16 +4,18 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.node.ComposeUiNode
 
-/** The key-hash and deactivated-node steps of an inlined layout node, outlined by R8. */
-fun applyKeyHash(
+/**
+ * The key-hash and deactivated-node steps of an inlined layout node, outlined by R8 (T is
+ * ComposeUiNode, internal to Kotlin callers).
+ */
+fun <T> applyKeyHash(
     hash: Int,
     composer: Composer,
-    setter: ComposeUiNode.(Int) -> Unit,
+    setter: T.(Int) -> Unit,
     updater: Composer,
-    block: ComposeUiNode.() -> Unit,
+    block: T.() -> Unit,
 ) {
-    Updater<ComposeUiNode>(composer).set(hash, setter)
-    Updater<ComposeUiNode>(updater).reconcile(block)
+    Updater<T>(composer).set(hash, setter)
+    Updater<T>(updater).reconcile(block)
 }

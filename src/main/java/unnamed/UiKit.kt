@@ -13,20 +13,18 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 
 // Glue for what the compiled-form Java callers cannot reach: the inline Updater and the
 // material3 composables whose Color/Dp parameters give them mangled names.
 
-/** Updater.set of the inlined layout nodes. */
+/** Updater.set of the inlined layout nodes (T is ComposeUiNode, internal to Kotlin callers). */
 @JvmName("set")
-fun updaterSet(setter: ComposeUiNode.(Any?) -> Unit, composer: Composer, value: Any?) =
-    Updater<ComposeUiNode>(composer).set(value, setter)
+fun <T> updaterSet(setter: T.(Any?) -> Unit, composer: Composer, value: Any?) = Updater<T>(composer).set(value, setter)
 
 /** Updater.reconcile of the inlined layout nodes (ApplyOnDeactivatedNodeAssertion). */
 @JvmName("run")
-fun updaterReconcile(composer: Composer, block: ComposeUiNode.() -> Unit) = Updater<ComposeUiNode>(composer).reconcile(block)
+fun <T> updaterReconcile(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).reconcile(block)
 
 @Composable
 @JvmName("surface")
