@@ -3,10 +3,12 @@
 package unnamed
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.FloatingActionButtonElevation
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -43,3 +45,12 @@ fun floatingButton(
     interactionSource: MutableInteractionSource? = null,
     content: @Composable () -> Unit,
 ) = FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation, interactionSource, content)
+
+/** Text(text) as a composable lambda, for the label and placeholder slots of the list header. */
+@JvmName("label")
+fun label(text: String): @Composable () -> Unit = { Text(text) }
+
+/** CircularProgressIndicator() of the module list while the first sync runs. */
+@Composable
+@JvmName("progress")
+fun progress() = CircularProgressIndicator()

@@ -1,0 +1,146 @@
+package unnamed;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ChipKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The module list header (variant 2), drawn inside the header surface: a search field bound to
+ * the query's text, then a scrolling row of filter chips (all, updates, installed, not
+ * installed, favourites) and the count of modules in the index (list). Invoked with the
+ * composer and the changed flags.
+ */
+public final class HeaderContent implements Function2 {
+    public final ModuleListMode mode;
+    public final ModuleQuery query;
+    public final List list;
+    public final int variant;
+
+    public HeaderContent(ModuleListMode mode, ModuleQuery query, List list, int variant) {
+        this.mode = mode;
+        this.query = query;
+        this.list = list;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changedFlags = ((Integer) obj2).intValue();
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+            ModuleQuery query = this.query;
+            Object empty = Composer.Companion.getEmpty();
+            Modifier padded = Modifiers.paddingXY(Modifier.Companion, 12.0F, 12.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(SpacedArrangement.spacedBy(8.0F), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            UiKit.set(setMeasurePolicy, composer, columnPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            UiKit.set(setLocals, composer, locals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function1 applyDefaults = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeHelpers.applyKeyHash(keyHash, composer, setKeyHash, composer, applyDefaults);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            UiKit.set(setModifier, composer, materialized);
+            // Search field: every edit is written straight into the query's text state.
+            MutableState text = query.text;
+            boolean textChanged = composer.changed(text);
+            Object onValueChange = composer.rememberedValue();
+            if (textChanged || onValueChange == empty) {
+                onValueChange = new SetTextAction(text);
+                composer.updateRememberedValue(onValueChange);
+            }
+            OutlinedTextFieldKt.OutlinedTextField((String) text.getValue(), (Function1) onValueChange,
+                    SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, false, null, null, UiKit.label("Search modules"), null,
+                    null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 0, 0, 0,
+                    8257400);
+            // Filter chips in a row that scrolls sideways when it is wider than the header.
+            ScrollState chipScroll = ScrollKt.rememberScrollState(0, composer, 0, 1);
+            Modifier chipModifier = ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), chipScroll, true, null, false);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(SpacedArrangement.spacedBy(8.0F), Alignment.Companion.getCenterVertically(), composer, 0);
+            int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, chipModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            UiKit.set(setMeasurePolicy, composer, rowPolicy);
+            UiKit.set(setLocals, composer, locals2);
+            NodeHelpers.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDefaults);
+            UiKit.set(setModifier, composer, materialized2);
+            // StateSetterLambda cases 25 to 28 set the install filter to ALL, UPDATES, INSTALLED and
+            // NOT_INSTALLED; case 16 toggles the favourites switch.
+            MutableState installFilter = query.installFilter;
+            InstallFilter selected = (InstallFilter) installFilter.getValue();
+            String[] labels = {"All", "Updates", "Installed", "Not installed"};
+            InstallFilter[] filters = InstallFilter.values();
+            for (int i = 0; i < filters.length; i++) {
+                composer.startMovableGroup(-1021860113, filters[i]);
+                boolean filterChanged = composer.changed(installFilter);
+                Object onClick = composer.rememberedValue();
+                if (filterChanged || onClick == empty) {
+                    onClick = new StateSetterLambda(installFilter, 25 + i);
+                    composer.updateRememberedValue(onClick);
+                }
+                ChipKt.FilterChip(selected == filters[i], (Function0) onClick, UiKit.label(labels[i]), null, false, null, null, null,
+                        null, null, null, null, composer, 0, 0, 4088);
+                composer.endMovableGroup();
+            }
+            MutableState favouritesOnly = query.favouritesOnly;
+            boolean favouritesChanged = composer.changed(favouritesOnly);
+            Object onFavouritesClick = composer.rememberedValue();
+            if (favouritesChanged || onFavouritesClick == empty) {
+                onFavouritesClick = new StateSetterLambda(favouritesOnly, 16);
+                composer.updateRememberedValue(onFavouritesClick);
+            }
+            ChipKt.FilterChip(((Boolean) favouritesOnly.getValue()).booleanValue(), (Function0) onFavouritesClick,
+                    UiKit.label("Favourites"), null, false, null, null, null, null, null, null, null, composer, 0, 0, 4088);
+            // Closes the chip row.
+            composer.endNode();
+            // While the first sync runs there is no count yet.
+            if (this.mode != ModuleListMode.LOADING) {
+                composer.startReplaceGroup(-1370452380);
+                UiKit.label(this.list.size() + " modules in the index").invoke(composer, Integer.valueOf(0));
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1370443913);
+                composer.endReplaceGroup();
+            }
+            // Closes the column.
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

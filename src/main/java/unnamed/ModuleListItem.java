@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.content.Context;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.CardKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import java.util.Map;
+import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * The item bodies of ModuleListContent, by variant: 0 the progress indicator, 1 the sync error
+ * with a retry button, 2 the empty-result text (each a LazyItemScope content), 3 the item key
+ * (the module's package name at an index), 5 the item content type (none), 4 one module card: a clickable Card that opens the
+ * module and holds the module row (SettingsComposable), with its menu and summary states
+ * remembered per item.
+ */
+public final class ModuleListItem implements Function1, Function3, Function4 {
+    public final ModuleListContent list;
+    public final int variant;
+
+    public ModuleListItem(ModuleListContent list, int variant) {
+        this.list = list;
+        this.variant = variant;
+    }
+
+    /** Variant 3: the key of the item at an index; variant 5: its content type (none). */
+    @Override
+    public final Object invoke(Object obj) {
+        if (this.variant != 3) {
+            return null;
+        }
+        return ((RepoModule) this.list.items.get(((Integer) obj).intValue())).packageName;
+    }
+
+    /** Variants 0 to 2: a state item, invoked with the item scope, the composer and the flags. */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Composer composer = (Composer) obj2;
+        int changedFlags = ((Integer) obj3).intValue();
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
+            switch (this.variant) {
+                case 0:
+                    UiKit.progress(composer, 0);
+                    break;
+                case 1: {
+                    String error = (String) this.list.syncError.getValue();
+                    UiKit.label(error == null ? "Could not load the module index" : error).invoke(composer, Integer.valueOf(0));
+                    InstallManager manager = this.list.manager;
+                    boolean managerChanged = composer.changedInstance(manager);
+                    Object onRetry = composer.rememberedValue();
+                    if (managerChanged || onRetry == Composer.Companion.getEmpty()) {
+                        onRetry = new ActionReference(0, manager, InstallManager.class, "refresh", "refresh()V", 0, 0, 21);
+                        composer.updateRememberedValue(onRetry);
+                    }
+                    ButtonKt.Button((Function0) onRetry, null, false, null, null, null, null, null, null,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(-1143090151, true, new ButtonLabel("Retry"), composer, 54),
+                            composer, 805306368, 510);
+                    break;
+                }
+                default:
+                    UiKit.label("No modules match the search and filters").invoke(composer, Integer.valueOf(0));
+                    break;
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Variant 4: the card of the module at an index. */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int index = ((Integer) obj2).intValue();
+        Composer composer = (Composer) obj3;
+        int changedFlags = ((Integer) obj4).intValue();
+        if ((changedFlags & 48) == 0) {
+            changedFlags |= composer.changed(index) ? 32 : 16;
+        }
+        if (composer.shouldExecute((changedFlags & 145) != 144, changedFlags & 1)) {
+            ModuleListContent list = this.list;
+            RepoModule module = (RepoModule) list.items.get(index);
+            String packageName = module.packageName;
+            InstallManager manager = list.manager;
+            Object empty = Composer.Companion.getEmpty();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            // The menu and summary states belong to this item and are dropped when it leaves the
+            // list.
+            Object expandedState = composer.rememberedValue();
+            if (expandedState == empty) {
+                expandedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(expandedState);
+            }
+            Object checkedState = composer.rememberedValue();
+            if (checkedState == empty) {
+                checkedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(checkedState);
+            }
+            boolean favourite = ((Set) list.favourites.getValue()).contains(packageName);
+            UpdateStatus status = (UpdateStatus) list.statuses.get(packageName);
+            PackageRequest update = (PackageRequest) ((Map) list.updates.getValue()).get(packageName);
+            ModuleSnapshot installed = (ModuleSnapshot) ((Map) list.installed.getValue()).get(packageName);
+            UpdateChannel channel = (UpdateChannel) list.channel.getValue();
+            boolean moduleChanged = composer.changed(module) | composer.changedInstance(manager);
+            Object onFavourite = composer.rememberedValue();
+            if (moduleChanged || onFavourite == empty) {
+                onFavourite = new ModuleRowAction(manager, module, list.onOpen, 0);
+                composer.updateRememberedValue(onFavourite);
+            }
+            Object onInstall = composer.rememberedValue();
+            if (moduleChanged || onInstall == empty) {
+                onInstall = new ModuleRowAction(manager, module, list.onOpen, 1);
+                composer.updateRememberedValue(onInstall);
+            }
+            Object onOpen = composer.rememberedValue();
+            if (moduleChanged || onOpen == empty) {
+                onOpen = new ModuleRowAction(manager, module, list.onOpen, 2);
+                composer.updateRememberedValue(onOpen);
+            }
+            SettingsComposable row = new SettingsComposable(module, 1, (Function0) onFavourite, (MutableState) expandedState, context,
+                    list.onSelect, list.onSelect, favourite, status, (MutableState) checkedState, false, (Function0) onInstall,
+                    (Function0) onInstall, channel, update, installed,
+                    (AvailableRelease) module.pickLatest(channel == UpdateChannel.PRE_RELEASE));
+            CardKt.Card((Function0) onOpen, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, null, null, null, null, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-2053322480, true, row, composer, 54), composer, 805306416, 252);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
