@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.os.Bundle;
 
 /**
  * Predicate that accepts a key only when the bundle has no entry for it. Keys are cast to String.
  */
-public final class BundleKeyAbsentFilter implements Predicate {
+public final class BundleKeyAbsentFilter implements Function1 {
    public final Bundle bundle;
    public final int mode;
 
@@ -15,7 +16,7 @@ public final class BundleKeyAbsentFilter implements Predicate {
    }
 
    @Override
-   public final Object test(Object key) {
+   public final Object invoke(Object key) {
       // Every mode checks the same way: true when the key is missing
       switch(this.mode) {
       case 0:

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.Closeable;
 
-public abstract class CloseableResource extends Dispatcher implements Closeable, AutoCloseable {
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class CloseableResource extends CoroutineDispatcher implements Closeable, AutoCloseable {
     static {
-        // Class initialisation fails with NullPointerException if Dispatcher.f is null.
-        Dispatcher.f.getClass();
+        // Class initialisation fails with NullPointerException if CoroutineDispatcher.Key is null.
+        CoroutineDispatcher.Key.getClass();
     }
 }

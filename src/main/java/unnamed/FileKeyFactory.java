@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.io.File;
+import coil.key.Keyer;
+import coil.request.Options;
 
 /**
  * Builds a key from a file's path, optionally followed by its last-modified time.
  */
-public final class FileKeyFactory implements KeyFactory {
+public final class FileKeyFactory implements Keyer {
 
     public final boolean includeTimestamp;
 
@@ -15,7 +17,7 @@ public final class FileKeyFactory implements KeyFactory {
     }
 
     @Override
-    public final String create(Object data, KeyOptions options) {
+    public final String key(Object data, Options options) {
         File file = (File) data;
         // With the timestamp, a file changed on disk gets a new key. A missing file reports time
         // 0.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 /**
  * Yields the lines of text, breaking at \n, \r or \r\n, with the breaks removed. state 0 means the
  * next line is not yet found, 1 means it is ready, and 2 means done.
  */
-public final class LineSplitter implements Iterator, ReadOnlyMarker {
+public final class LineSplitter implements Iterator, KMappedMarker {
     public int state;
     public int position;
     public int lineEnd;
@@ -71,8 +73,7 @@ public final class LineSplitter implements Iterator, ReadOnlyMarker {
             this.position = this.nextStart + end;
             return this.text.subSequence(start, end).toString();
         }
-        ErrorLogger.noSuchElement();
-        return null;
+        throw new NoSuchElementException();
     }
 
     @Override

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 /**
- * This UiState has no members of its own; any behaviour comes from UiState itself.
+ * This Interaction has no members of its own; any behaviour comes from Interaction itself.
  */
-public final class NoOpImpl implements UiState {
+public final class NoOpImpl implements Interaction {
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
+import kotlin.sequences.Sequence;
 
 /**
  * Subclasses implement fetchNext, which must store value and set state to 1 on success or 2 at the
@@ -28,8 +30,7 @@ public abstract class SequenceIterator implements Iterator, Sequence {
             case 2:
                 return false;
             default:
-                ErrorLogger.logError("hasNext called when the iterator is in the FAILED state.");
-                return false;
+                throw new IllegalArgumentException("hasNext called when the iterator is in the FAILED state.");
         }
     }
 
@@ -50,8 +51,7 @@ public abstract class SequenceIterator implements Iterator, Sequence {
             }
         }
         // Reached when the sequence is done or the fetch produced no element.
-        ErrorLogger.logMissingElement();
-        return null;
+        throw new NoSuchElementException();
     }
 
     @Override

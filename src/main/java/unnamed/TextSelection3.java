@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Base class for finding segment boundaries within a text.
 public abstract class TextSelection3 {
     public String text;
@@ -24,7 +26,7 @@ public abstract class TextSelection3 {
         String text = this.text;
         // text must be assigned before getText is called.
         if (text == null) {
-            Equality.throwUninitialized("text");
+            Intrinsics.throwUninitializedPropertyAccessException("text");
             throw null;
         }
         return text;

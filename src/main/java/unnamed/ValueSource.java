@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 public interface ValueSource {
@@ -11,7 +12,7 @@ public interface ValueSource {
     /**
      * Returns null unless an implementation overrides it.
      */
-    default UnaryFunction getOverrideSpec() {
+    default Function1 getOverrideSpec() {
         return null;
     }
 
