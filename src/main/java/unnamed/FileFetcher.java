@@ -3,6 +3,15 @@ package unnamed;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import coil.decode.DataSource;
+import coil.decode.ImageSource;
+import coil.decode.ImageSources;
+import coil.fetch.Fetcher;
+import coil.fetch.SourceResult;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import okio.FileSystem;
+import okio.Path;
 
 public final class FileFetcher implements Fetcher
 {
@@ -18,14 +27,14 @@ public final class FileFetcher implements Fetcher
      */
     @Override
     public final Object fetch(final Continuation continuation) {
-        final String separator = SourceBuffer.SEPARATOR;
+        final String separator = Path.DIRECTORY_SEPARATOR;
         final File file = this.file;
-        final SourceBuffer open = FileSources.open(file);
-        final FileSystem system = DefaultFileSystems.SYSTEM;
-        final SourceData data = new SourceData(open, system, null, null);
+        final Path open = Path.get(file);
+        final FileSystem system = FileSystem.SYSTEM;
+        final ImageSource data = ImageSources.create(open, system, null, null);
         final MimeTypeMap singleton = MimeTypeMap.getSingleton();
         final String name = file.getName();
-        final String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(StringUtils.substringAfterLast(name, '.', ""));
+        final String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(StringsKt.substringAfterLast(name, '.', ""));
         // The result is tagged as read from disk.
         return new SourceResult(data, mimeTypeFromExtension, DataSource.DISK);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okio.Sink;
+import okio.Timeout;
+import java.io.IOException;
+
 public abstract class ForwardingStream implements Sink {
     public final Sink delegate;
 
@@ -18,12 +22,12 @@ public abstract class ForwardingStream implements Sink {
      * close and flush may be overridden; timeout and toString are final.
      */
     @Override
-    public void close() {
+    public void close() throws IOException {
         this.delegate.close();
     }
 
     @Override
-    public void flush() {
+    public void flush() throws IOException {
         this.delegate.flush();
     }
 

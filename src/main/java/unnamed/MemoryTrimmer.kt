@@ -1,14 +1,24 @@
 package unnamed
 
-class MemoryTrimmer : AttachedNode(), EventReceiver {
-    lateinit var scope: ModuleTarget
-    var cache: DraggingState? = null
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.node.PointerInputModifierNode
+import androidx.compose.ui.unit.IntSize
+import kotlinx.coroutines.launch
+
+class MemoryTrimmer : Modifier.Node(), PointerInputModifierNode {
+    lateinit var scope: MutableInteractionSource
+    var cache: HoverInteraction.Enter? = null
 
     private suspend fun ensureCache() {
         if (cache == null) {
-            val state = DraggingState()
+            val state = HoverInteraction.Enter()
             // The state is emitted before it is stored, so if emit throws or is cancelled, cache
-            // stays null and a later level 4 retries.
+            // stays null and a later Enter retries.
             scope.emit(state)
             cache = state
         }
@@ -16,36 +26,36 @@ class MemoryTrimmer : AttachedNode(), EventReceiver {
 
     private suspend fun evictCache() {
         val current = cache ?: return
-        val eviction = CacheEviction(current)
+        val eviction = HoverInteraction.Exit(current)
         scope.emit(eviction)
         cache = null
     }
 
     fun trimCache() {
         val current = cache ?: return
-        val eviction = CacheEviction(current)
-        // tryEmit never suspends, so this can run from onDestroy and onStop; cache is cleared even
-        // if the emission is dropped.
+        val eviction = HoverInteraction.Exit(current)
+        // tryEmit never suspends, so this can run from onDetach and onCancelPointerInput; cache is
+        // cleared even if the emission is dropped.
         scope.tryEmit(eviction)
         cache = null
     }
 
-    override fun onDestroy() {
+    override fun onDetach() {
         trimCache()
     }
 
-    override fun onEvent(event: ViewEvent, thread: ThreadKind, l: Long) {
+    override fun onPointerEvent(event: PointerEvent, thread: PointerEventPass, l: IntSize) {
         // Events from other threads are ignored.
-        if (thread == ThreadKind.Main) {
-            // Level 4 creates the cached state, level 5 releases it.
-            when (event.level) {
-                4 -> coroutineScope.launch { ensureCache() }
-                5 -> coroutineScope.launch { evictCache() }
+        if (thread == PointerEventPass.Main) {
+            // Enter creates the cached state, Exit releases it.
+            when (event.type) {
+                PointerEventType.Enter -> coroutineScope.launch { ensureCache() }
+                PointerEventType.Exit -> coroutineScope.launch { evictCache() }
             }
         }
     }
 
-    override fun onStop() {
+    override fun onCancelPointerInput() {
         trimCache()
     }
 }

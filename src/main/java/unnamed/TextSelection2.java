@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.Selection;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable selection between two anchors. Equality and hash both cover start, end and
  * handlesCrossed.
  */
 public final class TextSelection2 {
-    public final SelectionAnchor start;
-    public final SelectionAnchor end;
+    public final Selection.AnchorInfo start;
+    public final Selection.AnchorInfo end;
     public final boolean handlesCrossed;
 
-    public TextSelection2(SelectionAnchor start, SelectionAnchor end, boolean handlesCrossed) {
+    public TextSelection2(Selection.AnchorInfo start, Selection.AnchorInfo end, boolean handlesCrossed) {
         this.start = start;
         this.end = end;
         this.handlesCrossed = handlesCrossed;
@@ -19,7 +22,7 @@ public final class TextSelection2 {
      * Bit 0 of i keeps the current start and bit 1 keeps the current end. z always replaces
      * handlesCrossed, so i = 3 changes only the flag.
      */
-    public static TextSelection2 copy(TextSelection2 textSelection2, SelectionAnchor start, SelectionAnchor end, boolean z, int i) {
+    public static TextSelection2 copy(TextSelection2 textSelection2, Selection.AnchorInfo start, Selection.AnchorInfo end, boolean z, int i) {
         if ((i & 1) != 0) {
             start = textSelection2.start;
         }
@@ -40,10 +43,10 @@ public final class TextSelection2 {
             return false;
         }
         TextSelection2 textSelection2 = (TextSelection2) obj;
-        if (!Equality.areEqual(this.start, textSelection2.start)) {
+        if (!Intrinsics.areEqual(this.start, textSelection2.start)) {
             return false;
         }
-        if (!Equality.areEqual(this.end, textSelection2.end)) {
+        if (!Intrinsics.areEqual(this.end, textSelection2.end)) {
             return false;
         }
         return this.handlesCrossed == textSelection2.handlesCrossed;

@@ -8,12 +8,13 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * Checks server chains through the platform X509TrustManagerExtensions. Equality and hash use the
  * identity of the wrapped trust manager.
  */
-public final class TrustManagerWrapper extends ChainCleaner {
+public final class TrustManagerWrapper extends CertificateChainCleaner {
     public final X509TrustManager trustManager;
     public final X509TrustManagerExtensions extensions;
 
@@ -33,7 +34,7 @@ public final class TrustManagerWrapper extends ChainCleaner {
     }
 
     @Override
-    public final List checkServerTrusted(String str, List list) {
+    public final List clean(List list, String str) {
         try {
             list.getClass();
             str.getClass();
