@@ -105,7 +105,7 @@ public abstract class ModuleUi {
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ModuleUiGlue.set(setKeyHash, $composer, keyHashValue);
             Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ModuleUiGlue.reconcile($composer, applyKeyHash);
+            UiKit.run($composer, applyKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ModuleUiGlue.set(setModifier, $composer, materialized);
             LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
@@ -214,7 +214,7 @@ public abstract class ModuleUi {
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ModuleUiGlue.set(setKeyHash, $composer, keyHashValue);
             Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ModuleUiGlue.reconcile($composer, applyKeyHash);
+            UiKit.run($composer, applyKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ModuleUiGlue.set(setModifier, $composer, materialized);
             Arrangement.Horizontal crossAxisAlignment = Arrangement.INSTANCE.getStart();
@@ -454,7 +454,7 @@ public abstract class ModuleUi {
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ModuleUiGlue.set(setKeyHash, $composer, keyHashValue);
             Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            ModuleUiGlue.reconcile($composer, applyKeyHash);
+            UiKit.run($composer, applyKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ModuleUiGlue.set(setModifier, $composer, materialized);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
@@ -533,7 +533,7 @@ public abstract class ModuleUi {
             ModuleUiGlue.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, localMap);
             Integer keyHashValue = keyHash;
             ModuleUiGlue.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, keyHashValue);
-            ModuleUiGlue.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            UiKit.run($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ModuleUiGlue.set(ComposeUiNode.Companion.getSetModifier(), $composer, contentModifier);
             String releasesUrl = module.getReleasesUrl();
             Object empty = Composer.Companion.getEmpty();

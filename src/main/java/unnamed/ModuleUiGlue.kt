@@ -66,11 +66,6 @@ import androidx.compose.ui.window.DialogProperties
 fun <T, V> updaterSet(setter: T.(V) -> Unit, composer: Composer, value: V) =
     Updater<T>(composer).set(value, setter)
 
-/** Updater.reconcile(block). */
-@JvmName("reconcile")
-fun <T> updaterReconcile(composer: Composer, block: T.() -> Unit) =
-    Updater<T>(composer).reconcile(block)
-
 /** set(compositeKeyHash, SetCompositeKeyHash) then reconcile(block), as one call. */
 @JvmName("setKeyHash")
 fun <T> updaterSetKeyHash(hash: Int, composer: Composer, setter: T.(Int) -> Unit, composer2: Composer, block: T.() -> Unit) {
