@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ActionHandlerFunction implements Function2 {
     public final int mode;
     public final InstallManager owner;
@@ -14,35 +22,35 @@ public final class ActionHandlerFunction implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         int mode = this.mode;
         InstallManager owner = this.owner;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
-                // Body runs only if the changed bits report a change or composer.O still requests
-                // execution.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                // Body runs only if the changed bits report a change or composer.shouldExecute still
+                // requests execution.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     InstallManager manager = this.owner;
-                    boolean invalid = composer.h(manager);
-                    Object remembered = composer.L();
+                    boolean invalid = composer.changedInstance(manager);
+                    Object remembered = composer.rememberedValue();
                     // The cancelVariantChoice reference is rebuilt only when the manager changed
                     // or the slot is empty, so the remembered callback always targets the current
                     // manager.
-                    if (invalid || remembered == Composition.Empty) {
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         FunctionReference reference = new FunctionReference(0, manager, InstallManager.class, "cancelVariantChoice", "cancelVariantChoice()V", 0, 0, 11);
-                        composer.i0(reference);
+                        composer.updateRememberedValue(reference);
                         remembered = reference;
                     }
-                    StatusUpdate.i((Function0) remembered, null, false, null, null, null, DefaultThreshold.d, composer, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, LambdaKit.CANCEL_LABEL, composer, 805306368, 510);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                CollectionUtils.c(owner, composer, IntUtils.J(9));
+                CollectionUtils.c(owner, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             // Other modes take two Long values and update the download progress; with no current
@@ -50,9 +58,9 @@ public final class ActionHandlerFunction implements Function2 {
             default: {
                 long total = ((Long) arg1).longValue();
                 long bytes = ((Long) arg2).longValue();
-                MutableState state = (MutableState) owner.container.chunkMapper.state;
-                DownloadProgress value = (DownloadProgress) state.getValue();
-                state.i(value != null ? DownloadProgress.a(value, total, bytes, null, false, 103) : null);
+                MutableStateFlow state = (MutableStateFlow) owner.getContainer().getDownloads().getPrimary();
+                ModuleSnapshotHolder value = (ModuleSnapshotHolder) state.getValue();
+                state.setValue(value != null ? value.copy(value.getPackageName(), value.getTitle(), value.getAssetName(), total, bytes, value.getStatus(), value.getPaused()) : null);
                 return unit;
             }
         }

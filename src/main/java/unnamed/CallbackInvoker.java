@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 calls onConfirm and any other kind calls onCancel. Both return Unit.
  */
-public final class CallbackInvoker implements Supplier {
+public final class CallbackInvoker implements Function0 {
     public final int kind;
     public final CallbackTarget target;
 
@@ -13,7 +16,7 @@ public final class CallbackInvoker implements Supplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         CallbackTarget callbackTarget = this.target;

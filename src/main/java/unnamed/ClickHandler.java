@@ -1,10 +1,32 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.automirrored.outlined.OpenInNewKt;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+import androidx.compose.material.icons.filled.MoreVertKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.material.icons.outlined.ContentCopyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A single class holds several two-argument lambdas, chosen by variant. Variants 0 to 27 take a
- * UiComposer and Integer flags, while 28 and the default combine execution contexts.
+ * Composer and Integer flags, while 28 and the default combine execution contexts.
  */
-public final class ClickHandler implements BinaryFunction {
+public final class ClickHandler implements Function2 {
     public final int variant;
 
     public ClickHandler(int i) {
@@ -12,84 +34,84 @@ public final class ClickHandler implements BinaryFunction {
     }
 
     // each variant is the body of a different lambda
-    @Override // unnamed.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        Object obj3 = UnitValue.INSTANCE;
+        Object obj3 = Unit.INSTANCE;
         switch (i) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
-                // Only the low bits of flags reach shouldCompose. For example, flags 2 passes 0
-                // and false, and flags 3 passes 1 and true.
+                Composer composer = (Composer) obj;
+                // Only the low bits of flags reach shouldExecute. For example, flags 2 passes 0
+                // and false, and flags 3 passes 1 and true (as its second and first argument).
                 int flags = (Integer) obj2;
-                if (!composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    // When shouldCompose returns false, the group is skipped and nothing is
+                if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    // When shouldExecute returns false, the group is skipped and nothing is
                     // rendered. The lambda still returns Unit.
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 } else {
-                    TextElement.render("Set source repository", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+                    Texts.text("Set source repository", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 }
                 return obj3;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int flags2 = (Integer) obj2;
-                if (!composer2.shouldCompose(flags2 & 1, (flags2 & 3) != 2)) {
-                    composer2.skipGroup();
+                if (!composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    TextElement.render("owner/repo or https://github.com/owner/repo", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 262142);
+                    Texts.text("owner/repo or https://github.com/owner/repo", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 262142);
                 }
                 return obj3;
             case 2:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 int flags3 = (Integer) obj2;
-                if (!composer3.shouldCompose(flags3 & 1, (flags3 & 3) != 2)) {
-                    composer3.skipGroup();
+                if (!composer3.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    IconElement.render(IntUtils.openIcon(), "Open release page", null, 0L, composer3, 48, 12);
+                    IconElement.icon(OpenInNewKt.getOpenInNew(Icons.AutoMirrored.Outlined.INSTANCE), "Open release page", null, 0L, composer3, 48, 12);
                 }
                 return obj3;
             case 3:
-                UiComposer composer4 = (UiComposer) obj;
+                Composer composer4 = (Composer) obj;
                 int flags4 = (Integer) obj2;
-                if (!composer4.shouldCompose(flags4 & 1, (flags4 & 3) != 2)) {
-                    composer4.skipGroup();
+                if (!composer4.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
+                    composer4.skipToGroupEnd();
                 } else {
-                    IconElement.render(ResultWrapper.backIcon(), "Back", null, 0L, composer4, 48, 12);
+                    IconElement.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, 0L, composer4, 48, 12);
                 }
                 return obj3;
             case 4:
-                UiComposer composer5 = (UiComposer) obj;
+                Composer composer5 = (Composer) obj;
                 int flags5 = (Integer) obj2;
-                if (!composer5.shouldCompose(flags5 & 1, (flags5 & 3) != 2)) {
-                    composer5.skipGroup();
+                if (!composer5.shouldExecute((flags5 & 3) != 2, flags5 & 1)) {
+                    composer5.skipToGroupEnd();
                 } else {
-                    IconElement.render(IntUtils.openIcon(), "Open releases page", null, 0L, composer5, 48, 12);
+                    IconElement.icon(OpenInNewKt.getOpenInNew(Icons.AutoMirrored.Outlined.INSTANCE), "Open releases page", null, 0L, composer5, 48, 12);
                 }
                 return obj3;
             case 5:
-                UiComposer composer6 = (UiComposer) obj;
+                Composer composer6 = (Composer) obj;
                 int flags6 = (Integer) obj2;
-                if (!composer6.shouldCompose(flags6 & 1, (flags6 & 3) != 2)) {
-                    composer6.skipGroup();
+                if (!composer6.shouldExecute((flags6 & 3) != 2, flags6 & 1)) {
+                    composer6.skipToGroupEnd();
                 } else {
-                    IconElement.render(CollectionUtils.copyIcon(), "Copy package name", null, 0L, composer6, 48, 12);
+                    IconElement.icon(ContentCopyKt.getContentCopy(Icons.Outlined.INSTANCE), "Copy package name", null, 0L, composer6, 48, 12);
                 }
                 return obj3;
             case 6:
-                UiComposer composer7 = (UiComposer) obj;
+                Composer composer7 = (Composer) obj;
                 int flags7 = (Integer) obj2;
-                if (!composer7.shouldCompose(flags7 & 1, (flags7 & 3) != 2)) {
-                    composer7.skipGroup();
+                if (!composer7.shouldExecute((flags7 & 3) != 2, flags7 & 1)) {
+                    composer7.skipToGroupEnd();
                 } else {
                     // The icon is built on first use and then kept in IconCache.edit. Later calls
                     // reuse it without rebuilding.
-                    VectorIcon vectorIcon = IconCache.edit;
+                    ImageVector vectorIcon = IconCache.edit;
                     if (vectorIcon == null) {
                         // Path coordinates below are in the 24 by 24 viewport set here.
-                        VectorIconBuilder vectorIconBuilder = new VectorIconBuilder("Outlined.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i3 = PathDefaults.fillType;
-                        SolidFill solidFill = new SolidFill(Palette.black);
-                        PathCommands pathCommands = new PathCommands(1);
+                        ImageVector.Builder vectorIconBuilder = ImageVectorBuilder.create("Outlined.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i3 = VectorKt.getDefaultFillType();
+                        SolidColor solidFill = ImageVectorBuilder.solidColor(ColorUtils.BLACK);
+                        PathBuilder pathCommands = new PathBuilder();
                         pathCommands.moveTo(14.06f, 9.02f);
                         pathCommands.lineToRelative(0.92f, 0.92f);
                         pathCommands.lineTo(5.92f, 19.0f);
@@ -113,158 +135,158 @@ public final class ClickHandler implements BinaryFunction {
                         pathCommands.lineToRelative(-3.75f, -3.75f);
                         pathCommands.close();
                         // Only paths added before build() end up in the icon.
-                        VectorIconBuilder.addPath(vectorIconBuilder, pathCommands.nodes, solidFill);
+                        ImageVectorBuilder.addPath(vectorIconBuilder, pathCommands.getNodes(), i3, solidFill);
                         vectorIcon = vectorIconBuilder.build();
                         IconCache.edit = vectorIcon;
                     }
                     // Uses the same label as the text in variant 0.
-                    IconElement.render(vectorIcon, "Set source repository", null, 0L, composer7, 48, 12);
+                    IconElement.icon(vectorIcon, "Set source repository", null, 0L, composer7, 48, 12);
                 }
                 return obj3;
             case 7:
-                UiComposer composer8 = (UiComposer) obj;
+                Composer composer8 = (Composer) obj;
                 int flags8 = (Integer) obj2;
-                // Nothing is drawn in this variant, even when shouldCompose returns true.
-                if (!composer8.shouldCompose(flags8 & 1, (flags8 & 3) != 2)) {
-                    composer8.skipGroup();
+                // Nothing is drawn in this variant, even when shouldExecute returns true.
+                if (!composer8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
+                    composer8.skipToGroupEnd();
                 }
                 return obj3;
             case 8:
-                UiComposer composer9 = (UiComposer) obj;
+                Composer composer9 = (Composer) obj;
                 int flags9 = (Integer) obj2;
-                if (!composer9.shouldCompose(flags9 & 1, (flags9 & 3) != 2)) {
-                    composer9.skipGroup();
+                if (!composer9.shouldExecute((flags9 & 3) != 2, flags9 & 1)) {
+                    composer9.skipToGroupEnd();
                 } else {
-                    TextElement.render("Search modules", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 262142);
+                    Texts.text("Search modules", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 262142);
                 }
                 return obj3;
             case 9:
-                UiComposer composer10 = (UiComposer) obj;
+                Composer composer10 = (Composer) obj;
                 int flags10 = (Integer) obj2;
-                if (!composer10.shouldCompose(flags10 & 1, (flags10 & 3) != 2)) {
-                    composer10.skipGroup();
+                if (!composer10.shouldExecute((flags10 & 3) != 2, flags10 & 1)) {
+                    composer10.skipToGroupEnd();
                 } else {
-                    TextElement.render("Sort by name", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 262142);
+                    Texts.text("Sort by name", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 262142);
                 }
                 return obj3;
             case 10:
-                UiComposer composer11 = (UiComposer) obj;
+                Composer composer11 = (Composer) obj;
                 int flags11 = (Integer) obj2;
-                if (!composer11.shouldCompose(flags11 & 1, (flags11 & 3) != 2)) {
-                    composer11.skipGroup();
+                if (!composer11.shouldExecute((flags11 & 3) != 2, flags11 & 1)) {
+                    composer11.skipToGroupEnd();
                 } else {
-                    TextElement.render("Sort by last update", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 262142);
+                    Texts.text("Sort by last update", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 262142);
                 }
                 return obj3;
             case 11:
-                UiComposer composer12 = (UiComposer) obj;
+                Composer composer12 = (Composer) obj;
                 int flags12 = (Integer) obj2;
-                if (!composer12.shouldCompose(flags12 & 1, (flags12 & 3) != 2)) {
-                    composer12.skipGroup();
+                if (!composer12.shouldExecute((flags12 & 3) != 2, flags12 & 1)) {
+                    composer12.skipToGroupEnd();
                 } else {
-                    TextElement.render("Sort by recently added", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 262142);
+                    Texts.text("Sort by recently added", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 262142);
                 }
                 return obj3;
             case 12:
-                UiComposer composer13 = (UiComposer) obj;
+                Composer composer13 = (Composer) obj;
                 int flags13 = (Integer) obj2;
-                if (!composer13.shouldCompose(flags13 & 1, (flags13 & 3) != 2)) {
-                    composer13.skipGroup();
+                if (!composer13.shouldExecute((flags13 & 3) != 2, flags13 & 1)) {
+                    composer13.skipToGroupEnd();
                 } else {
-                    TextElement.render("Sort by stars", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 262142);
+                    Texts.text("Sort by stars", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 262142);
                 }
                 return obj3;
             case 13:
-                UiComposer composer14 = (UiComposer) obj;
+                Composer composer14 = (Composer) obj;
                 int flags14 = (Integer) obj2;
-                if (!composer14.shouldCompose(flags14 & 1, (flags14 & 3) != 2)) {
-                    composer14.skipGroup();
+                if (!composer14.shouldExecute((flags14 & 3) != 2, flags14 & 1)) {
+                    composer14.skipToGroupEnd();
                 } else {
-                    TextElement.render("Updates first", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 262142);
+                    Texts.text("Updates first", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 262142);
                 }
                 return obj3;
             case 14:
-                UiComposer composer15 = (UiComposer) obj;
+                Composer composer15 = (Composer) obj;
                 int flags15 = (Integer) obj2;
-                if (!composer15.shouldCompose(flags15 & 1, (flags15 & 3) != 2)) {
-                    composer15.skipGroup();
+                if (!composer15.shouldExecute((flags15 & 3) != 2, flags15 & 1)) {
+                    composer15.skipToGroupEnd();
                 } else {
                     // Unlike the other icons, this one is sized to 18 through a modifier and
                     // passes 432 and 8 where the others pass 48 and 12.
-                    IconElement.render(MapUtils.moreIcon(), "More actions", SizeModifiers.size(UiModifier.INSTANCE, 18.0f), 0L, composer15, 432, 8);
+                    IconElement.icon(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), "More actions", Sizes.size(Modifier.Companion, 18.0f), 0L, composer15, 432, 8);
                 }
                 return obj3;
             case 15:
-                UiComposer composer16 = (UiComposer) obj;
+                Composer composer16 = (Composer) obj;
                 int flags16 = (Integer) obj2;
-                if (!composer16.shouldCompose(flags16 & 1, (flags16 & 3) != 2)) {
-                    composer16.skipGroup();
+                if (!composer16.shouldExecute((flags16 & 3) != 2, flags16 & 1)) {
+                    composer16.skipToGroupEnd();
                 } else {
-                    TextElement.render("Copy package name", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer16, 6, 0, 262142);
+                    Texts.text("Copy package name", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 6, 0, 262142);
                 }
                 return obj3;
             case 16:
-                UiComposer composer17 = (UiComposer) obj;
+                Composer composer17 = (Composer) obj;
                 int flags17 = (Integer) obj2;
-                if (!composer17.shouldCompose(flags17 & 1, (flags17 & 3) != 2)) {
-                    composer17.skipGroup();
+                if (!composer17.shouldExecute((flags17 & 3) != 2, flags17 & 1)) {
+                    composer17.skipToGroupEnd();
                 } else {
-                    TextElement.render("Open releases page", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 262142);
+                    Texts.text("Open releases page", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 262142);
                 }
                 return obj3;
             case 17:
-                UiComposer composer18 = (UiComposer) obj;
+                Composer composer18 = (Composer) obj;
                 int flags18 = (Integer) obj2;
-                if (!composer18.shouldCompose(flags18 & 1, (flags18 & 3) != 2)) {
-                    composer18.skipGroup();
+                if (!composer18.shouldExecute((flags18 & 3) != 2, flags18 & 1)) {
+                    composer18.skipToGroupEnd();
                 } else {
                     // No content description is passed for this icon.
-                    IconElement.render(IconProvider.getIcon(), null, null, 0L, composer18, 48, 12);
+                    IconElement.icon(CheckKt.getCheck(Icons.Filled.INSTANCE), null, null, 0L, composer18, 48, 12);
                 }
                 return obj3;
             case 18:
-                UiComposer composer19 = (UiComposer) obj;
+                Composer composer19 = (Composer) obj;
                 int flags19 = (Integer) obj2;
-                if (!composer19.shouldCompose(flags19 & 1, (flags19 & 3) != 2)) {
-                    composer19.skipGroup();
+                if (!composer19.shouldExecute((flags19 & 3) != 2, flags19 & 1)) {
+                    composer19.skipToGroupEnd();
                 } else {
-                    IconElement.render(IconLibrary.clearIcon(), "Clear search", null, 0L, composer19, 48, 12);
+                    IconElement.icon(ClearKt.getClear(Icons.Filled.INSTANCE), "Clear search", null, 0L, composer19, 48, 12);
                 }
                 return obj3;
             case 19:
-                UiComposer composer20 = (UiComposer) obj;
+                Composer composer20 = (Composer) obj;
                 int flags20 = (Integer) obj2;
-                if (!composer20.shouldCompose(flags20 & 1, (flags20 & 3) != 2)) {
-                    composer20.skipGroup();
+                if (!composer20.shouldExecute((flags20 & 3) != 2, flags20 & 1)) {
+                    composer20.skipToGroupEnd();
                 } else {
-                    IconElement.render(IntUtils.scrollTopIcon(), "Scroll to top", null, 0L, composer20, 48, 12);
+                    IconElement.icon(KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE), "Scroll to top", null, 0L, composer20, 48, 12);
                 }
                 return obj3;
             case 20:
-                UiComposer composer21 = (UiComposer) obj;
+                Composer composer21 = (Composer) obj;
                 int flags21 = (Integer) obj2;
-                if (!composer21.shouldCompose(flags21 & 1, (flags21 & 3) != 2)) {
-                    composer21.skipGroup();
+                if (!composer21.shouldExecute((flags21 & 3) != 2, flags21 & 1)) {
+                    composer21.skipToGroupEnd();
                 } else {
-                    IconElement.render(ActionIcons.refreshIcon(), "Refresh", null, 0L, composer21, 48, 12);
+                    IconElement.icon(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Refresh", null, 0L, composer21, 48, 12);
                 }
                 return obj3;
             case 21:
-                UiComposer composer22 = (UiComposer) obj;
+                Composer composer22 = (Composer) obj;
                 int flags22 = (Integer) obj2;
-                if (!composer22.shouldCompose(flags22 & 1, (flags22 & 3) != 2)) {
-                    composer22.skipGroup();
+                if (!composer22.shouldExecute((flags22 & 3) != 2, flags22 & 1)) {
+                    composer22.skipToGroupEnd();
                 } else {
-                    // Cached in IntUtils.sortIcon with the same build-once pattern as the edit
+                    // Cached in IconCache.sort with the same build-once pattern as the edit
                     // icon.
-                    VectorIcon vectorIcon2 = IntUtils.sortIcon;
+                    ImageVector vectorIcon2 = IconCache.sort;
                     if (vectorIcon2 == null) {
                         // This builder gets true where the edit icon's builder gets false, in line
                         // with its AutoMirrored name.
-                        VectorIconBuilder vectorIconBuilder2 = new VectorIconBuilder("AutoMirrored.Outlined.Sort", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                        int i5 = PathDefaults.fillType;
-                        SolidFill solidFill2 = new SolidFill(Palette.black);
-                        PathCommands pathCommands2 = new PathCommands(1);
+                        ImageVector.Builder vectorIconBuilder2 = ImageVectorBuilder.create("AutoMirrored.Outlined.Sort", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                        int i5 = VectorKt.getDefaultFillType();
+                        SolidColor solidFill2 = ImageVectorBuilder.solidColor(ColorUtils.BLACK);
+                        PathBuilder pathCommands2 = new PathBuilder();
                         // Three closed bars start at x 3: width 6 for y 16 to 18, width 18 for y 6
                         // to 8, and width 12 for y 11 to 13.
                         pathCommands2.moveTo(3.0f, 18.0f);
@@ -285,101 +307,101 @@ public final class ClickHandler implements BinaryFunction {
                         pathCommands2.lineTo(3.0f, 11.0f);
                         pathCommands2.verticalLineToRelative(2.0f);
                         pathCommands2.close();
-                        VectorIconBuilder.addPath(vectorIconBuilder2, pathCommands2.nodes, solidFill2);
+                        ImageVectorBuilder.addPath(vectorIconBuilder2, pathCommands2.getNodes(), i5, solidFill2);
                         vectorIcon2 = vectorIconBuilder2.build();
-                        IntUtils.sortIcon = vectorIcon2;
+                        IconCache.sort = vectorIcon2;
                     }
-                    IconElement.render(vectorIcon2, "Sort", null, 0L, composer22, 48, 12);
+                    IconElement.icon(vectorIcon2, "Sort", null, 0L, composer22, 48, 12);
                 }
                 return obj3;
             case 22:
-                UiComposer composer23 = (UiComposer) obj;
+                Composer composer23 = (Composer) obj;
                 int flags23 = (Integer) obj2;
-                if (!composer23.shouldCompose(flags23 & 1, (flags23 & 3) != 2)) {
-                    composer23.skipGroup();
+                if (!composer23.shouldExecute((flags23 & 3) != 2, flags23 & 1)) {
+                    composer23.skipToGroupEnd();
                 } else {
                     // Identical to variant 19.
-                    IconElement.render(IntUtils.scrollTopIcon(), "Scroll to top", null, 0L, composer23, 48, 12);
+                    IconElement.icon(KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE), "Scroll to top", null, 0L, composer23, 48, 12);
                 }
                 return obj3;
             case 23:
-                UiComposer composer24 = (UiComposer) obj;
+                Composer composer24 = (Composer) obj;
                 int flags24 = (Integer) obj2;
-                if (!composer24.shouldCompose(flags24 & 1, (flags24 & 3) != 2)) {
-                    composer24.skipGroup();
+                if (!composer24.shouldExecute((flags24 & 3) != 2, flags24 & 1)) {
+                    composer24.skipToGroupEnd();
                 } else {
-                    TextElement.render("Installer", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer24, 6, 0, 262142);
+                    Texts.text("Installer", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 6, 0, 262142);
                 }
                 return obj3;
             case 24:
-                UiComposer composer25 = (UiComposer) obj;
+                Composer composer25 = (Composer) obj;
                 int flags25 = (Integer) obj2;
-                if (!composer25.shouldCompose(flags25 & 1, (flags25 & 3) != 2)) {
-                    composer25.skipGroup();
+                if (!composer25.shouldExecute((flags25 & 3) != 2, flags25 & 1)) {
+                    composer25.skipToGroupEnd();
                 } else {
-                    TextElement.render("Update channel", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer25, 6, 0, 262142);
+                    Texts.text("Update channel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 6, 0, 262142);
                 }
                 return obj3;
             case 25:
-                UiComposer composer26 = (UiComposer) obj;
+                Composer composer26 = (Composer) obj;
                 int flags26 = (Integer) obj2;
-                if (!composer26.shouldCompose(flags26 & 1, (flags26 & 3) != 2)) {
-                    composer26.skipGroup();
+                if (!composer26.shouldExecute((flags26 & 3) != 2, flags26 & 1)) {
+                    composer26.skipToGroupEnd();
                 } else {
-                    TextElement.render("Theme", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer26, 6, 0, 262142);
+                    Texts.text("Theme", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer26, 6, 0, 262142);
                 }
                 return obj3;
             case 26:
-                UiComposer composer27 = (UiComposer) obj;
+                Composer composer27 = (Composer) obj;
                 int flags27 = (Integer) obj2;
-                if (!composer27.shouldCompose(flags27 & 1, (flags27 & 3) != 2)) {
-                    composer27.skipGroup();
+                if (!composer27.shouldExecute((flags27 & 3) != 2, flags27 & 1)) {
+                    composer27.skipToGroupEnd();
                 } else {
-                    TextElement.render("Translation language", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer27, 6, 0, 262142);
+                    Texts.text("Translation language", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 6, 0, 262142);
                 }
                 return obj3;
             case 27:
-                UiComposer composer28 = (UiComposer) obj;
+                Composer composer28 = (Composer) obj;
                 int flags28 = (Integer) obj2;
-                if (!composer28.shouldCompose(flags28 & 1, (flags28 & 3) != 2)) {
-                    composer28.skipGroup();
+                if (!composer28.shouldExecute((flags28 & 3) != 2, flags28 & 1)) {
+                    composer28.skipToGroupEnd();
                 } else {
-                    TextElement.render("Concurrent downloads", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer28, 6, 0, 262142);
+                    Texts.text("Concurrent downloads", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer28, 6, 0, 262142);
                 }
                 return obj3;
             case 28:
                 // Adds one element to an accumulated context. Any existing element with the same
-                // key is replaced, and the element stored under Key.ELEMENT stays outermost in the
+                // key is replaced, and the ContinuationInterceptor element stays outermost in the
                 // joined chain.
-                ExecutionContext coroutineContext = (ExecutionContext) obj;
-                ContextElement element = (ContextElement) obj2;
-                ExecutionContext coroutineContext2 = element;
+                CoroutineContext coroutineContext = (CoroutineContext) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext coroutineContext2 = element;
                 coroutineContext.getClass();
                 coroutineContext2.getClass();
                 // Removing the element's own key first means the same key is never held twice.
-                ExecutionContext minusKey = coroutineContext.minusKey(element.getKey());
-                EmptyContext emptyCoroutineContext = EmptyContext.INSTANCE;
+                CoroutineContext minusKey = coroutineContext.minusKey(element.getKey());
+                EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
                 // If nothing else is left, the element itself is returned with no wrapper.
                 if (minusKey != emptyCoroutineContext) {
-                    Key key = Key.ELEMENT;
-                    Element element2 = (Element) minusKey.get(key);
-                    // With no Key.ELEMENT entry, the new element simply wraps what remains.
+                    ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+                    CoroutineContext.Element element2 = (CoroutineContext.Element) minusKey.get(key);
+                    // With no ContinuationInterceptor entry, the new element simply wraps what remains.
                     if (element2 == null) {
-                        coroutineContext2 = new JoinedContext(element, minusKey);
+                        coroutineContext2 = new CombinedContext(minusKey, element);
                     } else {
-                        ExecutionContext minusKey2 = minusKey.minusKey(key);
+                        CoroutineContext minusKey2 = minusKey.minusKey(key);
                         if (minusKey2 == emptyCoroutineContext) {
-                            coroutineContext2 = new JoinedContext(element2, coroutineContext2);
+                            coroutineContext2 = new CombinedContext(coroutineContext2, element2);
                         } else {
-                            coroutineContext2 = new JoinedContext(element2, new JoinedContext(element, minusKey2));
+                            coroutineContext2 = new CombinedContext(new CombinedContext(minusKey2, element), element2);
                         }
                     }
                 }
                 return coroutineContext2;
             default:
                 // This variant delegates to plus instead of the manual fold above.
-                ExecutionContext coroutineContext3 = (ExecutionContext) obj;
-                ContextElement element3 = (ContextElement) obj2;
+                CoroutineContext coroutineContext3 = (CoroutineContext) obj;
+                CoroutineContext.Element element3 = (CoroutineContext.Element) obj2;
                 return coroutineContext3.plus(element3);
         }
     }

@@ -5,12 +5,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 opens a share chooser for the diagnostics text. Any other kind copies text to the
  * clipboard as a package name and confirms with a toast.
  */
-public final class ClipboardShareAction implements Supplier {
+public final class ClipboardShareAction implements Function0 {
     public final int kind;
     public final Context context;
     public final String text;
@@ -22,7 +24,7 @@ public final class ClipboardShareAction implements Supplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         String str = this.text;

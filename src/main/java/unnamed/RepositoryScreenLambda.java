@@ -1,17 +1,62 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.RadioButtonKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One lambda class serves several composable and scroll callbacks. switchId picks the body in
  * invoke, and each body casts modifier, content and state to the types it needs, so an id paired
  * with the wrong arguments fails with ClassCastException on its first call.
  */
-public final class RepositoryScreenLambda implements SuspendFunction2 {
+public final class RepositoryScreenLambda implements Function2 {
     public final int switchId;
     public final Object modifier;
     public final Object state;
@@ -21,7 +66,7 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
      * Parameters come as modifier, state, content, while the other constructors take content
      * before state.
      */
-    public RepositoryScreenLambda(final UiModifier modifier, final ModuleSource state, final ComposableContent content) {
+    public RepositoryScreenLambda(final Modifier modifier, final MutableState state, final Function2 content) {
         this.switchId = 1;
         this.modifier = modifier;
         this.state = state;
@@ -45,9 +90,9 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int switchId = this.switchId;
-        final EmptyModifier baseModifier = EmptyModifier.INSTANCE;
-        final SentinelValue empty = ComposerSentinels.EMPTY;
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Modifier.Companion baseModifier = Modifier.Companion;
+        final Object empty = Composer.Companion.getEmpty();
+        final Unit unit = Unit.INSTANCE;
         final Object state = this.state;
         final Object content = this.content;
         final Object modifier = this.modifier;
@@ -55,53 +100,53 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
             // Any id without its own case ends up here. The caller's flags are unboxed and
             // dropped, and the scaffold always gets updateChangedFlags(1).
             default: {
-                final ComposableContent topBar = (ComposableContent)modifier;
-                final ComposableContent body = (ComposableContent)content;
+                final Function2 topBar = (Function2)modifier;
+                final Function2 body = (Function2)content;
                 final InsetsSpec insets = (InsetsSpec)state;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
-                ScaffoldKit.scaffold(topBar, body, insets, composer, ComposeFlags.updateChangedFlags(1));
+                ScaffoldKit.scaffold(topBar, body, insets, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 0: {
                 final RepoModule repoModule = (RepoModule)modifier;
-                final ObservedState repoIndex = (ObservedState)content;
-                final ModuleSource moduleSource = (ModuleSource)state;
+                final State repoIndex = (State)content;
+                final MutableState moduleSource = (MutableState)state;
                 final Composer composer = (Composer)o;
                 final int intValue = (Integer)o2;
-                final HorizontalAlign columnAlign = Alignments.COLUMN_ITEMS;
-                final VerticalArrangement columnSpacing = LayoutKit.COLUMN_SPACING;
+                final Alignment.Horizontal columnAlign = Alignment.Companion.getStart();
+                final Arrangement.Vertical columnSpacing = Arrangement.INSTANCE.getTop();
                 // The second argument is false only when the low two bits equal 2: flags 6 (0b110)
                 // give false, 7 gives true. When shouldExecute returns false the whole group is
                 // skipped.
-                if (!composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (!composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     composer.skipToGroupEnd();
                 }
                 else {
                     // Emitting a layout node: start it, create it while inserting or reuse the
                     // existing one otherwise, then apply policy, locals, key hash and modifier to
-                    // that node. The matching end(true) closes this branch.
-                    final ColumnPolicy columnPolicy = ColumnKit.columnPolicy(columnSpacing, columnAlign, composer, 0);
-                    final int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    final LocalMap locals = composer.currentLocals();
-                    final UiModifier materialized = ResultWrapper.materializeModifier(composer, baseModifier);
-                    NodeCompanionHolder.companion.getClass();
-                    final NodeFactory factory = NodeOps.factory;
+                    // that node. The matching endNode() closes this branch.
+                    final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnSpacing, columnAlign, composer, 0);
+                    final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+                    ComposeUiNode.Companion.getClass();
+                    final Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     }
                     else {
                         composer.useNode();
                     }
-                    ComposeHelpers.update(NodeOps.setPolicy, composer, columnPolicy);
-                    ComposeHelpers.update(NodeOps.setLocals, composer, locals);
+                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     final Integer value = hashCode;
-                    ComposeHelpers.update(NodeOps.setKeyHash, composer, value);
-                    ComposeHelpers.initKeyHash(composer, NodeOps.applyKeyHash);
-                    ComposeHelpers.update(NodeOps.setModifier, composer, materialized);
-                    final TextStyleSpec bodyStyle = ((TypeScale)composer.consume(TypeScaleLocal.LOCAL)).bodyStyle;
-                    TextKit.text("Used for the owner, avatar, README and release links when the index points to a fork or the wrong repository.", null, ((ColorPalette)composer.consume(PaletteLocal.LOCAL)).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 131066);
+                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, value);
+                    UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                    final TextStyle bodyStyle = ((Typography)composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                    Texts.text("Used for the owner, avatar, README and release links when the index points to a fork or the wrong repository.", null, ColorSchemes.onSurfaceVariant((ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 131066);
                     final Map map = (Map)repoIndex.getValue();
                     // Uses | rather than || so changed(map) is still called when the module
                     // changed, keeping the composer calls the same on every pass.
@@ -114,11 +159,11 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                         // A package missing from the index gives an empty list instead of null.
                         List known = (List)((Map)repoIndex.getValue()).get(repoModule.packageName);
                         if (known == null) {
-                            known = EmptyItems.INSTANCE;
+                            known = EmptyList.INSTANCE;
                         }
                         // The module's own repo is appended last with no other details, so if the
                         // index already lists it, the index entry wins the de-duplication below.
-                        final List withCurrent = githubRepo != null ? ListUtils.plus(known, new RepoEntry(githubRepo, null, null)) : known;
+                        final List withCurrent = githubRepo != null ? CollectionsKt.plus(known, new ReleaseDate(githubRepo, null, null)) : known;
                         // keep only the first entry of each repository
                         final HashSet seen = new HashSet();
                         final ArrayList unique = new ArrayList();
@@ -127,13 +172,13 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                             final Object next = iterator.next();
                             // HashSet.add returns false for a repo already seen, so [a, b, a]
                             // keeps the first a and b.
-                            if (seen.add(((RepoEntry)next).repo)) {
+                            if (seen.add(((ReleaseDate)next).getRepo())) {
                                 unique.add(next);
                             }
                         }
                         // Sorting runs after de-duplication, so which duplicate survives depends
                         // on list order, not on the comparator.
-                        entries = ListUtils.sortedWith(unique, new EntryComparator(16));
+                        entries = CollectionsKt.sortedWith(unique, new EntryComparator(16));
                         composer.updateRememberedValue(entries);
                     }
                     final List list = (List)entries;
@@ -141,35 +186,35 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                     // only the text field is shown. Each branch opens a group with its own key, so
                     // switching between them never reuses the other's slots.
                     if (list.size() > 0x1) {
-                        composer.startGroup(-481746848);
-                        SpacerKit.spacer(composer, SizeModifiers.height(baseModifier, 10.0f));
-                        TextKit.text("Repositories in the index", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((TypeScale)composer.consume(TypeScaleLocal.LOCAL)).titleStyle, composer, 6, 0, 131070);
-                        SpacerKit.spacer(composer, SizeModifiers.height(baseModifier, 4.0f));
+                        composer.startReplaceGroup(-481746848);
+                        SpacerKt.Spacer(Sizes.height(baseModifier, 10.0f), composer, 0);
+                        Texts.text("Repositories in the index", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography)composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 6, 0, 131070);
+                        SpacerKt.Spacer(Sizes.height(baseModifier, 4.0f), composer, 0);
                         // The list grows up to 200 high and scrolls beyond that.
-                        final UiModifier scrollModifier = ScrollKit.verticalScroll(SizeModifiers.heightIn(baseModifier, 0.0f, 200.0f, 1), ScrollKit.rememberScrollState(composer));
-                        final ColumnPolicy listPolicy = ColumnKit.columnPolicy(columnSpacing, columnAlign, composer, 0);
-                        final int listHash = Long.hashCode(composer.compoundKeyHash);
-                        final LocalMap listLocals = composer.currentLocals();
-                        final UiModifier listModifier = ResultWrapper.materializeModifier(composer, scrollModifier);
-                        NodeCompanionHolder.companion.getClass();
-                        final NodeFactory listFactory = NodeOps.factory;
+                        final Modifier scrollModifier = ScrollKt.verticalScroll(Sizes.heightIn(baseModifier, 0.0f, 200.0f, 1), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                        final MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(columnSpacing, columnAlign, composer, 0);
+                        final int listHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        final CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
+                        final Modifier listModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+                        ComposeUiNode.Companion.getClass();
+                        final Function0 listFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(listFactory);
                         }
                         else {
                             composer.useNode();
                         }
-                        ComposeHelpers.update(NodeOps.setPolicy, composer, listPolicy);
-                        ComposeHelpers.update(NodeOps.setLocals, composer, listLocals);
+                        UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, listPolicy);
+                        UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, listLocals);
                         final Integer listHashValue = listHash;
-                        ComposeHelpers.update(NodeOps.setKeyHash, composer, listHashValue);
-                        ComposeHelpers.initKeyHash(composer, NodeOps.applyKeyHash);
-                        ComposeHelpers.update(NodeOps.setModifier, composer, listModifier);
-                        // Wraps the loop; the end(false) after the loop closes it.
-                        composer.startGroup(-1981851682);
-                        for (final RepoEntry repoEntry : (List<RepoEntry>)list) {
-                            final FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+                        UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, listHashValue);
+                        UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, listModifier);
+                        // Wraps the loop; the endReplaceGroup() after the loop closes it.
+                        composer.startReplaceGroup(-1981851682);
+                        for (final ReleaseDate repoEntry : (List<ReleaseDate>)list) {
+                            final Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                             // Each entry keeps two remembered handlers, this one for the whole row
                             // and one for the radio button below. Both are rebuilt when the entry
                             // instance changes.
@@ -180,130 +225,130 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                                 composer.updateRememberedValue(onClick);
                             }
                             // The row is clickable across the full width and padded 4 vertically.
-                            final UiModifier rowModifier = ModifierKit.padding(ModifierKit.clickable(fillWidth, false, null, (Supplier)onClick, 15), 0.0f, 4.0f, 1);
-                            final VerticalAlign rowAlign = Alignments.ROW_ITEMS_CENTERED;
-                            final RowPolicy rowPolicy = RowKit.rowPolicy(LayoutKit.ROW_SPACING, rowAlign, composer, 48);
-                            final int rowHash = Long.hashCode(composer.compoundKeyHash);
-                            final LocalMap rowLocals = composer.currentLocals();
-                            final UiModifier rowMaterialized = ResultWrapper.materializeModifier(composer, rowModifier);
-                            NodeCompanionHolder.companion.getClass();
-                            final NodeFactory rowFactory = NodeOps.factory;
+                            final Modifier rowModifier = Modifiers.paddingMasked(Modifiers.clickable(fillWidth, false, null, (Function0)onClick, 15), 0.0f, 4.0f, 1);
+                            final Alignment.Vertical rowAlign = Alignment.Companion.getCenterVertically();
+                            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlign, composer, 48);
+                            final int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            final CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            final Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                            ComposeUiNode.Companion.getClass();
+                            final Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(rowFactory);
                             }
                             else {
                                 composer.useNode();
                             }
-                            final NodeSetter setPolicy = NodeOps.setPolicy;
-                            ComposeHelpers.update(setPolicy, composer, rowPolicy);
-                            final NodeSetter setLocals = NodeOps.setLocals;
-                            ComposeHelpers.update(setLocals, composer, rowLocals);
+                            final Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                            UiKit.set(setPolicy, composer, rowPolicy);
+                            final Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                            UiKit.set(setLocals, composer, rowLocals);
                             final Integer rowHashValue = rowHash;
-                            final NodeSetter setKeyHash = NodeOps.setKeyHash;
-                            ComposeHelpers.update(setKeyHash, composer, rowHashValue);
-                            final NodeInit applyKeyHash = NodeOps.applyKeyHash;
-                            ComposeHelpers.initKeyHash(composer, applyKeyHash);
-                            final NodeSetter setModifier = NodeOps.setModifier;
-                            ComposeHelpers.update(setModifier, composer, rowMaterialized);
+                            final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                            UiKit.set(setKeyHash, composer, rowHashValue);
+                            final Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                            UiKit.run(composer, applyKeyHash);
+                            final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                            UiKit.set(setModifier, composer, rowMaterialized);
                             // Selection follows the text field's current value, so typing a listed
                             // repo by hand also selects its row.
-                            final boolean selected = Equality.areEqual((String)moduleSource.getValue(), repoEntry.repo);
+                            final boolean selected = Intrinsics.areEqual((String)moduleSource.getValue(), repoEntry.getRepo());
                             final boolean selectChanged = composer.changedInstance(repoEntry);
                             Object onSelect = composer.rememberedValue();
                             if (selectChanged || onSelect == empty) {
                                 onSelect = new EntrySelectLambda(repoEntry, moduleSource, 1);
                                 composer.updateRememberedValue(onSelect);
                             }
-                            RadioKit.radioButton(selected, (Supplier)onSelect, null, false, null, composer, 0);
-                            final WeightModifier weight = new WeightModifier(1.0f, true);
-                            final ColumnPolicy textPolicy = ColumnKit.columnPolicy(columnSpacing, columnAlign, composer, 0);
-                            final int textHash = Long.hashCode(composer.compoundKeyHash);
-                            final LocalMap textLocals = composer.currentLocals();
-                            final UiModifier textModifier = ResultWrapper.materializeModifier(composer, weight);
+                            RadioButtonKt.RadioButton(selected, (Function0)onSelect, null, false, null, null, composer, 0, 60);
+                            final LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
+                            final MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(columnSpacing, columnAlign, composer, 0);
+                            final int textHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            final CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+                            final Modifier textModifier = ComposedModifierKt.materializeModifier(composer, weight);
                             // A nested column for the repo name and release line takes the
                             // remaining row width through the weight modifier.
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(rowFactory);
                             }
                             else {
                                 composer.useNode();
                             }
-                            ComposeHelpers.update(setPolicy, composer, textPolicy);
-                            ComposeHelpers.update(setLocals, composer, textLocals);
-                            NodeHelpers.updateKeyHash(textHash, composer, setKeyHash, composer, applyKeyHash);
-                            ComposeHelpers.update(setModifier, composer, textModifier);
-                            final String repo = repoEntry.repo;
-                            final LocalKey typeScaleLocal = TypeScaleLocal.LOCAL;
-                            TextKit.text(repo, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((TypeScale)composer.consume(typeScaleLocal)).entryStyle, composer, 0, 0, 131070);
-                            final String lastRelease = repoEntry.lastRelease;
+                            UiKit.set(setPolicy, composer, textPolicy);
+                            UiKit.set(setLocals, composer, textLocals);
+                            NodeHelpers.applyKeyHash(textHash, composer, setKeyHash, composer, applyKeyHash);
+                            UiKit.set(setModifier, composer, textModifier);
+                            final String repo = repoEntry.getRepo();
+                            final CompositionLocal typeScaleLocal = TypographyKt.getLocalTypography();
+                            Texts.text(repo, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography)composer.consume(typeScaleLocal)).getBodyLarge(), composer, 0, 0, 131070);
+                            final String lastRelease = repoEntry.getPublishedAt();
                             // With no release an empty group is still opened, so every entry has
                             // the same group shape.
                             if (lastRelease == null) {
-                                composer.startGroup(-377609423);
-                                composer.end(false);
+                                composer.startReplaceGroup(-377609423);
+                                composer.endReplaceGroup();
                             }
                             else {
-                                composer.startGroup(-377609422);
+                                composer.startReplaceGroup(-377609422);
                                 // Only the text before the first 'T' is kept, so "X1TY2" shows as
                                 // "Last release X1".
-                                final String releaseText = "Last release ".concat(StringUtils.substringBefore(lastRelease, 'T'));
-                                final TextStyleSpec captionStyle = ((TypeScale)composer.consume(typeScaleLocal)).captionStyle;
-                                TextKit.text(releaseText, null, ((ColorPalette)composer.consume(PaletteLocal.LOCAL)).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 131066);
-                                composer.end(false);
+                                final String releaseText = "Last release ".concat(StringsKt.substringBefore(lastRelease, 'T', lastRelease));
+                                final TextStyle captionStyle = ((Typography)composer.consume(typeScaleLocal)).getBodySmall();
+                                Texts.text(releaseText, null, ColorSchemes.onSurfaceVariant((ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 131066);
+                                composer.endReplaceGroup();
                             }
-                            // Closes the text column node; the end(true) after the "Current" label
+                            // Closes the text column node; the endNode() after the "Current" label
                             // closes the row.
-                            composer.end(true);
+                            composer.endNode();
                             // Marks the entry that matches the module's current repo.
-                            if (Equality.areEqual(repoEntry.repo, repoModule.getGithubRepo())) {
-                                composer.startGroup(-1990902553);
-                                final TextStyleSpec captionStyle = ((TypeScale)composer.consume(typeScaleLocal)).captionStyle;
-                                TextKit.text("Current", null, ((ColorPalette)composer.consume(PaletteLocal.LOCAL)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 6, 0, 131066);
-                                composer.end(false);
+                            if (Intrinsics.areEqual(repoEntry.getRepo(), repoModule.getGithubRepo())) {
+                                composer.startReplaceGroup(-1990902553);
+                                final TextStyle captionStyle = ((Typography)composer.consume(typeScaleLocal)).getBodySmall();
+                                Texts.text("Current", null, ColorSchemes.primary((ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 6, 0, 131066);
+                                composer.endReplaceGroup();
                             }
                             else {
-                                composer.startGroup(-1990590972);
-                                composer.end(false);
+                                composer.startReplaceGroup(-1990590972);
+                                composer.endReplaceGroup();
                             }
-                            composer.end(true);
+                            composer.endNode();
                         }
                         // Closes the loop group, then the scrolling column node.
-                        composer.end(false);
-                        composer.end(true);
-                        SpacerKit.spacer(composer, SizeModifiers.height(baseModifier, 10.0f));
-                        final TextStyleSpec hintStyle = ((TypeScale)composer.consume(TypeScaleLocal.LOCAL)).captionStyle;
-                        TextKit.text("Or enter another repository", null, ((ColorPalette)composer.consume(PaletteLocal.LOCAL)).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 131066);
-                        SpacerKit.spacer(composer, SizeModifiers.height(baseModifier, 6.0f));
-                        composer.end(false);
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        SpacerKt.Spacer(Sizes.height(baseModifier, 10.0f), composer, 0);
+                        final TextStyle hintStyle = ((Typography)composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                        Texts.text("Or enter another repository", null, ColorSchemes.onSurfaceVariant((ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 131066);
+                        SpacerKt.Spacer(Sizes.height(baseModifier, 6.0f), composer, 0);
+                        composer.endReplaceGroup();
                     }
                     else {
-                        composer.startGroup(-478775436);
-                        composer.end(false);
+                        composer.startReplaceGroup(-478775436);
+                        composer.endReplaceGroup();
                     }
                     final String s = (String)moduleSource.getValue();
-                    final FillModifier fieldWidth = SizeModifiers.FILL_WIDTH;
+                    final Modifier fieldWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     Object onValueChange = composer.rememberedValue();
                     // Created on the first pass only and reused after that.
                     if (onValueChange == empty) {
                         onValueChange = new StateUpdateLambda(moduleSource, 7);
                         composer.updateRememberedValue(onValueChange);
                     }
-                    ComposeHelpers.textField(s, (Predicate)onValueChange, fieldWidth, false, null, LambdaKit.REPO_FIELD_LABEL, null, null, null, null, null, true, 0, 0, null, null, composer, 12583344, 8257400);
+                    OutlinedTextFieldKt.OutlinedTextField(s, (Function1)onValueChange, fieldWidth, false, false, null, null, LambdaKit.REPO_FIELD_LABEL, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 12583344, 0, 0, 8257400);
                     // Closes the outer column opened at the top of this case.
-                    composer.end(true);
+                    composer.endNode();
                 }
                 return unit;
             }
             case 1: {
-                final UiModifier boxModifier = (UiModifier)modifier;
-                final ModuleSource moduleSource2 = (ModuleSource)state;
-                final ComposableContent boxContent = (ComposableContent)content;
+                final Modifier boxModifier = (Modifier)modifier;
+                final MutableState moduleSource2 = (MutableState)state;
+                final Function2 boxContent = (Function2)content;
                 final Composer composer2 = (Composer)o;
                 final int intValue2 = (Integer)o2;
                 // Uses the same skip test as case 0.
-                if (!composer2.shouldExecute(intValue2 & 0x1, (intValue2 & 0x3) != 0x2)) {
+                if (!composer2.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
                     composer2.skipToGroupEnd();
                 }
                 else {
@@ -313,101 +358,101 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                         onLayout = new StateUpdateLambda(moduleSource2, 0);
                         composer2.updateRememberedValue(onLayout);
                     }
-                    final UiModifier observed = LayoutModifiers.onLayoutChange(boxModifier, (Predicate)onLayout);
-                    final BoxPolicy boxPolicy = BoxKit.boxPolicy(Alignments.BOX_CONTENT, true);
-                    final int hashCode5 = Long.hashCode(composer2.compoundKeyHash);
-                    final LocalMap boxLocals = composer2.currentLocals();
-                    final UiModifier boxMaterialized = ResultWrapper.materializeModifier(composer2, observed);
-                    NodeCompanionHolder.companion.getClass();
-                    final NodeFactory boxFactory = NodeOps.factory;
+                    final Modifier observed = OnRemeasuredModifierKt.onSizeChanged(boxModifier, (Function1)onLayout);
+                    final MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
+                    final int hashCode5 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    final CompositionLocalMap boxLocals = composer2.getCurrentCompositionLocalMap();
+                    final Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer2, observed);
+                    ComposeUiNode.Companion.getClass();
+                    final Function0 boxFactory = ComposeUiNode.Companion.getConstructor();
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(boxFactory);
                     }
                     else {
                         composer2.useNode();
                     }
-                    ComposeHelpers.update(NodeOps.setPolicy, composer2, boxPolicy);
-                    ComposeHelpers.update(NodeOps.setLocals, composer2, boxLocals);
-                    ComposeHelpers.update(NodeOps.setKeyHash, composer2, Integer.valueOf(hashCode5));
-                    ComposeHelpers.initKeyHash(composer2, NodeOps.applyKeyHash);
-                    ComposeHelpers.update(NodeOps.setModifier, composer2, boxMaterialized);
-                    // Content runs with zero flags inside the box node, which end(true) then
+                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, boxPolicy);
+                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, boxLocals);
+                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, Integer.valueOf(hashCode5));
+                    UiKit.run(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer2, boxMaterialized);
+                    // Content runs with zero flags inside the box node, which endNode() then
                     // closes.
                     boxContent.invoke(composer2, 0);
-                    composer2.end(true);
+                    composer2.endNode();
                 }
                 return unit;
             }
             case 14: {
                 // The second Float is unboxed and ignored.
-                final FloatAccumulator accumulator = (FloatAccumulator)modifier;
+                final Ref.FloatRef accumulator = (Ref.FloatRef)modifier;
                 final ScrollHandler handler = (ScrollHandler)content;
                 final ScrollHandlerHolder holder = (ScrollHandlerHolder)state;
                 final float floatValue = (Float)o;
                 ((Float)o2).floatValue();
                 // scroll by the change since the last call and keep track of what was consumed
-                final long offset = handler.toOffset(handler.reverseIfNeeded(floatValue - accumulator.value));
+                final long offset = handler.toOffset(handler.reverseIfNeeded(floatValue - accumulator.element));
                 // The target handler is read from the holder on every call.
                 final ScrollHandler target = holder.handler;
                 final float consumed = handler.reverseIfNeeded(handler.toFloat(target.dispatchScroll(target.scrollScope, offset, 1)));
                 // With accumulator 10 and a new value of 25, the call asks for 15. If 12 is
                 // consumed the accumulator becomes 22, so a repeated 25 asks only for the
                 // remaining 3.
-                accumulator.value += consumed;
+                accumulator.element += consumed;
                 return unit;
             }
             case 13: {
-                final ScopeRef scope = (ScopeRef)modifier;
+                final CoroutineScope scope = (CoroutineScope)modifier;
                 final ScrollTarget scrollTarget = (ScrollTarget)content;
                 final AnchorState anchorState = (AnchorState)state;
                 final float floatValue = (Float)o;
                 ((Float)o2).floatValue();
                 // Starts the scroll in scope and returns at once without waiting for it.
-                LambdaKit.launch(scope, null, new ScrollToLambda(floatValue, scrollTarget, anchorState, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToLambda(floatValue, scrollTarget, anchorState, null));
                 return unit;
             }
             case 12: {
-                final AnchorState anchorState = (AnchorState)modifier;
-                final AnchorConfig anchorConfig = (AnchorConfig)content;
-                final ComposableContent anchoredContent = (ComposableContent)state;
+                final OffsetProvider anchorState = (OffsetProvider)modifier;
+                final Alignment anchorConfig = (Alignment)content;
+                final Function2 anchoredContent = (Function2)state;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
                 // Caller flags are dropped and updateChangedFlags(385) is always passed.
-                AnchorLayout.anchored(anchorState, anchorConfig, anchoredContent, composer, ComposeFlags.updateChangedFlags(385));
+                AndroidSelectionHandles_androidKt.HandlePopup(anchorState, anchorConfig, anchoredContent, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             }
             case 11: {
-                final ModuleManagerViewModel viewModel = (ModuleManagerViewModel)modifier;
+                final InstallManager viewModel = (InstallManager)modifier;
                 final String packageName = (String)content;
-                final ModuleSource moduleSource4 = (ModuleSource)state;
+                final MutableState moduleSource4 = (MutableState)state;
                 final Composer composer6 = (Composer)o;
                 final int intValue6 = (Integer)o2;
-                if (composer6.shouldExecute(intValue6 & 0x1, (intValue6 & 0x3) != 0x2)) {
-                    final RowPolicy rowPolicy = RowKit.rowPolicy(LayoutKit.ROW_SPACING, Alignments.ROW_ITEMS, composer6, 0);
-                    final int hashCode7 = Long.hashCode(composer6.compoundKeyHash);
-                    final LocalMap rowLocals = composer6.currentLocals();
-                    final UiModifier rowMaterialized = ResultWrapper.materializeModifier(composer6, baseModifier);
-                    NodeCompanionHolder.companion.getClass();
-                    final NodeFactory rowFactory = NodeOps.factory;
+                if (composer6.shouldExecute((intValue6 & 0x3) != 0x2, intValue6 & 0x1)) {
+                    final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer6, 0);
+                    final int hashCode7 = Long.hashCode(composer6.getCompositeKeyHashCode());
+                    final CompositionLocalMap rowLocals = composer6.getCurrentCompositionLocalMap();
+                    final Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer6, baseModifier);
+                    ComposeUiNode.Companion.getClass();
+                    final Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     composer6.startReusableNode();
-                    if (composer6.inserting) {
+                    if (composer6.getInserting()) {
                         composer6.createNode(rowFactory);
                     }
                     else {
                         composer6.useNode();
                     }
-                    ComposeHelpers.update(NodeOps.setPolicy, composer6, rowPolicy);
-                    ComposeHelpers.update(NodeOps.setLocals, composer6, rowLocals);
+                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer6, rowPolicy);
+                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer6, rowLocals);
                     final Integer hashValue = hashCode7;
-                    ComposeHelpers.update(NodeOps.setKeyHash, composer6, hashValue);
-                    ComposeHelpers.initKeyHash(composer6, NodeOps.applyKeyHash);
-                    ComposeHelpers.update(NodeOps.setModifier, composer6, rowMaterialized);
-                    final OverrideStore overrides = viewModel.repository.overrideStore;
+                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer6, hashValue);
+                    UiKit.run(composer6, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer6, rowMaterialized);
+                    final StateFlow overrides = viewModel.getCustomSources();
                     // The clear button shows only while an override is stored for this package.
                     // Otherwise an empty group with its own key keeps the slots apart.
-                    if ((String)((Map)((MutableStateHolder)overrides.overridesState).getValue()).get(packageName) != null) {
-                        composer6.startGroup(-410943425);
+                    if ((String)((Map)overrides.getValue()).get(packageName) != null) {
+                        composer6.startReplaceGroup(-410943425);
                         // Uses | so both checks run on every pass, as in case 0.
                         final boolean changed = composer6.changedInstance(viewModel) | composer6.changed(packageName);
                         Object onClear = composer6.rememberedValue();
@@ -415,12 +460,12 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                             onClear = new OverrideClearLambda(viewModel, packageName, moduleSource4, 0);
                             composer6.updateRememberedValue(onClear);
                         }
-                        LayoutKit.textButton((Supplier)onClear, null, false, null, null, null, LambdaKit.ACTION_LABEL, composer6, 805306368, 510);
-                        composer6.end(false);
+                        ButtonKt.TextButton((Function0)onClear, null, false, null, null, null, null, null, null, LambdaKit.ACTION_LABEL, composer6, 805306368, 510);
+                        composer6.endReplaceGroup();
                     }
                     else {
-                        composer6.startGroup(-410718551);
-                        composer6.end(false);
+                        composer6.startReplaceGroup(-410718551);
+                        composer6.endReplaceGroup();
                     }
                     Object onClose = composer6.rememberedValue();
                     if (onClose == empty) {
@@ -428,8 +473,8 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                         onClose = new StateSetterLambda(moduleSource4, 15);
                         composer6.updateRememberedValue(onClose);
                     }
-                    LayoutKit.textButton((Supplier)onClose, null, false, null, null, null, LambdaKit.CLOSE_LABEL, composer6, 805306374, 510);
-                    composer6.end(true);
+                    ButtonKt.TextButton((Function0)onClose, null, false, null, null, null, null, null, null, LambdaKit.CLOSE_LABEL, composer6, 805306374, 510);
+                    composer6.endNode();
                 }
                 else {
                     composer6.skipToGroupEnd();
@@ -438,25 +483,25 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
             }
             case 10: {
                 final VersionEntry versionEntry = (VersionEntry)modifier;
-                final Predicate predicate = (Predicate)content;
-                final Supplier supplier = (Supplier)state;
+                final Function1 predicate = (Function1)content;
+                final Function0 supplier = (Function0)state;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
-                VersionKit.versionRow(versionEntry, predicate, supplier, composer, ComposeFlags.updateChangedFlags(9));
+                ModuleUi.tabContent(versionEntry, predicate, supplier, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             case 9: {
                 // o2 is never read here; the dialog always gets fixed flags.
-                DefaultThreshold.inputDialog((String)modifier, (Supplier)content, (Predicate)state, (Composer)o, ComposeFlags.updateChangedFlags(49));
+                DefaultThreshold.inputDialog((String)modifier, (Function0)content, (Function1)state, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
             case 8: {
-                final ModuleManagerViewModel moduleManagerViewModel = (ModuleManagerViewModel)modifier;
-                final SelectedModule selectedModule = (SelectedModule)content;
-                final ModuleSource moduleSource3 = (ModuleSource)state;
+                final InstallManager moduleManagerViewModel = (InstallManager)modifier;
+                final RepoModule selectedModule = (RepoModule)content;
+                final MutableState moduleSource3 = (MutableState)state;
                 final Composer composer3 = (Composer)o;
                 final int intValue3 = (Integer)o2;
-                if (composer3.shouldExecute(intValue3 & 0x1, (intValue3 & 0x3) != 0x2)) {
+                if (composer3.shouldExecute((intValue3 & 0x3) != 0x2, intValue3 & 0x1)) {
                     // The reset handler is rebuilt when either instance changes, and | keeps both
                     // checks running.
                     final boolean changed = composer3.changedInstance(moduleManagerViewModel) | composer3.changedInstance(selectedModule);
@@ -465,7 +510,7 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                         onReset = new ResetLambda(moduleManagerViewModel, selectedModule, moduleSource3, 4);
                         composer3.updateRememberedValue(onReset);
                     }
-                    LayoutKit.textButton((Supplier)onReset, null, false, null, null, null, ScrollKit.RESET_LABEL, composer3, 805306368, 510);
+                    ButtonKt.TextButton((Function0)onReset, null, false, null, null, null, null, null, null, LambdaKit.RESET_LABEL, composer3, 805306368, 510);
                 }
                 else {
                     composer3.skipToGroupEnd();
@@ -473,22 +518,22 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                 return unit;
             }
             case 7: {
-                DefaultThreshold.batchDialog((BatchProgress)modifier, (Supplier)content, (Supplier)state, (Composer)o, ComposeFlags.updateChangedFlags(9));
+                DefaultThreshold.batchDialog((BatchProgress)modifier, (Function0)content, (Function0)state, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             case 6: {
                 final String s2 = (String)modifier;
                 final String s3 = (String)content;
-                final Supplier supplier3 = (Supplier)state;
+                final Function0 supplier3 = (Function0)state;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
-                MessageKit.messageRow(s2, s3, supplier3, composer, ComposeFlags.updateChangedFlags(7));
+                MessageKit.messageRow(s2, s3, supplier3, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 5: {
                 final String title = (String)modifier;
                 final List items = (List)content;
-                final Supplier onDismiss = (Supplier)state;
+                final Function0 onDismiss = (Function0)state;
                 final Composer composer4 = (Composer)o;
                 final int intValue4 = (Integer)o2;
                 final int n4 = intValue4 & 0x1;
@@ -499,33 +544,33 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                 else {
                     b9 = false;
                 }
-                if (composer4.shouldExecute(n4, b9)) {
-                    final VerticalArrangement spacing = LayoutKit.COLUMN_SPACING;
-                    final HorizontalAlign align = Alignments.COLUMN_ITEMS;
+                if (composer4.shouldExecute(b9, n4)) {
+                    final Arrangement.Vertical spacing = Arrangement.INSTANCE.getTop();
+                    final Alignment.Horizontal align = Alignment.Companion.getStart();
                     // Zero is passed as flags to the column policy, the card actions and the
                     // footer alike.
                     final int n5 = 0;
-                    final ColumnPolicy columnPolicy = ColumnKit.columnPolicy(spacing, align, composer4, n5);
-                    final int hashCode6 = Long.hashCode(composer4.compoundKeyHash);
-                    final LocalMap locals = composer4.currentLocals();
-                    final UiModifier materialized = ResultWrapper.materializeModifier(composer4, baseModifier);
-                    NodeCompanionHolder.companion.getClass();
-                    final NodeFactory factory = NodeOps.factory;
+                    final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, align, composer4, n5);
+                    final int hashCode6 = Long.hashCode(composer4.getCompositeKeyHashCode());
+                    final CompositionLocalMap locals = composer4.getCurrentCompositionLocalMap();
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer4, baseModifier);
+                    ComposeUiNode.Companion.getClass();
+                    final Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer4.startReusableNode();
-                    if (composer4.inserting) {
+                    if (composer4.getInserting()) {
                         composer4.createNode(factory);
                     }
                     else {
                         composer4.useNode();
                     }
-                    ComposeHelpers.update(NodeOps.setPolicy, composer4, columnPolicy);
-                    ComposeHelpers.update(NodeOps.setLocals, composer4, locals);
-                    ComposeHelpers.update(NodeOps.setKeyHash, composer4, Integer.valueOf(hashCode6));
-                    ComposeHelpers.initKeyHash(composer4, NodeOps.applyKeyHash);
-                    ComposeHelpers.update(NodeOps.setModifier, composer4, materialized);
-                    CardKit.card(LambdaKit.composableLambda(-72713675, new CardHeaderLambda(13, title, items), composer4), null, LambdaKit.composableLambda(-299934665, new CardActionsLambda(onDismiss, n5), composer4), null, 0.0f, null, ColorKit.cardColors(((ColorPalette)composer4.consume(PaletteLocal.LOCAL)).cardContainer, composer4), composer4, 390, 186);
+                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer4, columnPolicy);
+                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer4, locals);
+                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer4, Integer.valueOf(hashCode6));
+                    UiKit.run(composer4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer4, materialized);
+                    CardKit.card(ComposableLambdaKt.rememberComposableLambda(-72713675, true, new CardHeaderLambda(13, title, items), composer4, 54), null, ComposableLambdaKt.rememberComposableLambda(-299934665, true, new CardActionsLambda(onDismiss, n5), composer4, 54), null, 0.0f, null, ColorKit.cardColors(ColorSchemes.surfaceContainerHighest((ColorScheme)composer4.consume(ColorSchemeKt.getLocalColorScheme())), composer4, 0), composer4, 390, 186);
                     FooterKit.footer(n5, composer4);
-                    composer4.end(true);
+                    composer4.endNode();
                 }
                 else {
                     composer4.skipToGroupEnd();
@@ -533,30 +578,30 @@ public final class RepositoryScreenLambda implements SuspendFunction2 {
                 return unit;
             }
             case 4: {
-                final UiModifier controllerModifier = (UiModifier)modifier;
+                final Modifier controllerModifier = (Modifier)modifier;
                 final ModuleUpdateController moduleUpdateController = (ModuleUpdateController)content;
-                final ComposableContent controllerContent = (ComposableContent)state;
+                final Function2 controllerContent = (Function2)state;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
-                ResultWrapper.controllerLayout(controllerModifier, moduleUpdateController, controllerContent, composer, ComposeFlags.updateChangedFlags(385));
+                ResultWrapper.controllerLayout(controllerModifier, moduleUpdateController, controllerContent, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             }
             case 3: {
-                final ComposableContent firstSlot = (ComposableContent)modifier;
-                final UiModifier slotModifier = (UiModifier)content;
-                final ComposableContent secondSlot = (ComposableContent)state;
+                final Function2 firstSlot = (Function2)modifier;
+                final Modifier slotModifier = (Modifier)content;
+                final Function2 secondSlot = (Function2)state;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
-                ResultWrapper.slotLayout(firstSlot, slotModifier, secondSlot, composer, ComposeFlags.updateChangedFlags(391));
+                ResultWrapper.slotLayout(firstSlot, slotModifier, secondSlot, composer, RecomposeScopeImplKt.updateChangedFlags(391));
                 return unit;
             }
             case 2: {
                 final TabState tabState = (TabState)modifier;
-                final ModuleManagerViewModel moduleManagerViewModel2 = (ModuleManagerViewModel)content;
-                final UiModifier tabsModifier = (UiModifier)state;
+                final InstallManager moduleManagerViewModel2 = (InstallManager)content;
+                final Modifier tabsModifier = (Modifier)state;
                 final Composer composer5 = (Composer)o;
                 ((Integer)o2).intValue();
-                CollectionUtils.tabs(tabState, moduleManagerViewModel2, tabsModifier, composer5, ComposeFlags.updateChangedFlags(65));
+                CollectionUtils.tabs(tabState, moduleManagerViewModel2, tabsModifier, composer5, RecomposeScopeImplKt.updateChangedFlags(65));
                 return unit;
             }
         }

@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Button labels (RowScope content of a TextButton), one class for several; kind picks the text.
+ */
+public final class ButtonLabelLambda implements Function3 {
+    public final int kind;
+
+    public ButtonLabelLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object rowScope, Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int flags = (Integer) obj2;
+        // The RowScope slot is not read, so only bit 0 and the flags' own slot decide skipping.
+        if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        String text;
+        switch (this.kind) {
+            case 0:
+                text = "Cancel";
+                break;
+            case 1:
+                text = "Clear";
+                break;
+            case 2:
+                text = "Close";
+                break;
+            default:
+                text = "Reset";
+                break;
+        }
+        Texts.text(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        return Unit.INSTANCE;
+    }
+}
