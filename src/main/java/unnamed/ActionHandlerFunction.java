@@ -37,7 +37,7 @@ public final class ActionHandlerFunction implements Function2 {
                     // or the slot is empty, so the remembered callback always targets the current
                     // manager.
                     if (invalid || remembered == Composer.Companion.getEmpty()) {
-                        FunctionReference reference = new FunctionReference(0, manager, InstallManager.class, "cancelVariantChoice", "cancelVariantChoice()V", 0, 0, 11);
+                        ActionReference reference = new ActionReference(0, manager, InstallManager.class, "cancelVariantChoice", "cancelVariantChoice()V", 0, 0, 11);
                         composer.updateRememberedValue(reference);
                         remembered = reference;
                     }
@@ -58,9 +58,9 @@ public final class ActionHandlerFunction implements Function2 {
             default: {
                 long total = ((Long) arg1).longValue();
                 long bytes = ((Long) arg2).longValue();
-                MutableStateFlow state = (MutableStateFlow) owner.getContainer().getDownloads().getPrimary();
+                MutableStateFlow state = (MutableStateFlow) owner.getContainer().downloads.primary;
                 ModuleSnapshotHolder value = (ModuleSnapshotHolder) state.getValue();
-                state.setValue(value != null ? value.copy(value.getPackageName(), value.getTitle(), value.getAssetName(), total, bytes, value.getStatus(), value.getPaused()) : null);
+                state.setValue(value != null ? value.copy(value.packageName, value.title, value.assetName, total, bytes, value.status, value.paused) : null);
                 return unit;
             }
         }

@@ -5,7 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Button labels (RowScope content of a TextButton), one class for several; kind picks the text.
+ * Button labels (RowScope content of a TextButton), one class for several; kind picks the text:
+ * 0 Cancel, 1 Clear, 2 Close, 3 Reset, 4 Save.
  */
 public final class ButtonLabelLambda implements Function3 {
     public final int kind;
@@ -34,8 +35,11 @@ public final class ButtonLabelLambda implements Function3 {
             case 2:
                 text = "Close";
                 break;
-            default:
+            case 3:
                 text = "Reset";
+                break;
+            default:
+                text = "Save";
                 break;
         }
         Texts.text(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);

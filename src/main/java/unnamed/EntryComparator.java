@@ -19,8 +19,8 @@ public final class EntryComparator implements Comparator {
             default: {
                 // GitHub's published_at is ISO-8601 UTC ("2024-05-01T12:00:00Z"), so the text
                 // order is the time order.
-                String first = ((ReleaseDate) a).getPublishedAt();
-                String second = ((ReleaseDate) b).getPublishedAt();
+                String first = ((ReleaseDate) a).publishedAt;
+                String second = ((ReleaseDate) b).publishedAt;
                 if (first == null) {
                     return second == null ? 0 : 1;
                 }

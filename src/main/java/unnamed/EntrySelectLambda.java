@@ -21,7 +21,7 @@ public final class EntrySelectLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.state.setValue(this.entry.getRepo());
+        this.state.setValue(this.entry.repo);
         return Unit.INSTANCE;
     }
 }

@@ -139,12 +139,12 @@ public final class RepositoryScreenLambda implements Function2 {
                     else {
                         composer.useNode();
                     }
-                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     final Integer value = hashCode;
-                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, value);
-                    UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, value);
+                    UiKit.run(composer, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     final TextStyle bodyStyle = ((Typography)composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
                     Texts.text("Used for the owner, avatar, README and release links when the index points to a fork or the wrong repository.", null, ColorSchemes.onSurfaceVariant((ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 131066);
                     final Map map = (Map)repoIndex.getValue();
@@ -172,7 +172,7 @@ public final class RepositoryScreenLambda implements Function2 {
                             final Object next = iterator.next();
                             // HashSet.add returns false for a repo already seen, so [a, b, a]
                             // keeps the first a and b.
-                            if (seen.add(((ReleaseDate)next).getRepo())) {
+                            if (seen.add(((ReleaseDate)next).repo)) {
                                 unique.add(next);
                             }
                         }
@@ -205,12 +205,12 @@ public final class RepositoryScreenLambda implements Function2 {
                         else {
                             composer.useNode();
                         }
-                        UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, listPolicy);
-                        UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, listLocals);
+                        UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, listPolicy);
+                        UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, listLocals);
                         final Integer listHashValue = listHash;
-                        UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, listHashValue);
-                        UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, listModifier);
+                        UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, listHashValue);
+                        UiKit.run(composer, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, listModifier);
                         // Wraps the loop; the endReplaceGroup() after the loop closes it.
                         composer.startReplaceGroup(-1981851682);
                         for (final ReleaseDate repoEntry : (List<ReleaseDate>)list) {
@@ -253,7 +253,7 @@ public final class RepositoryScreenLambda implements Function2 {
                             UiKit.set(setModifier, composer, rowMaterialized);
                             // Selection follows the text field's current value, so typing a listed
                             // repo by hand also selects its row.
-                            final boolean selected = Intrinsics.areEqual((String)moduleSource.getValue(), repoEntry.getRepo());
+                            final boolean selected = Intrinsics.areEqual((String)moduleSource.getValue(), repoEntry.repo);
                             final boolean selectChanged = composer.changedInstance(repoEntry);
                             Object onSelect = composer.rememberedValue();
                             if (selectChanged || onSelect == empty) {
@@ -279,10 +279,10 @@ public final class RepositoryScreenLambda implements Function2 {
                             UiKit.set(setLocals, composer, textLocals);
                             NodeHelpers.applyKeyHash(textHash, composer, setKeyHash, composer, applyKeyHash);
                             UiKit.set(setModifier, composer, textModifier);
-                            final String repo = repoEntry.getRepo();
+                            final String repo = repoEntry.repo;
                             final CompositionLocal typeScaleLocal = TypographyKt.getLocalTypography();
                             Texts.text(repo, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography)composer.consume(typeScaleLocal)).getBodyLarge(), composer, 0, 0, 131070);
-                            final String lastRelease = repoEntry.getPublishedAt();
+                            final String lastRelease = repoEntry.publishedAt;
                             // With no release an empty group is still opened, so every entry has
                             // the same group shape.
                             if (lastRelease == null) {
@@ -302,7 +302,7 @@ public final class RepositoryScreenLambda implements Function2 {
                             // closes the row.
                             composer.endNode();
                             // Marks the entry that matches the module's current repo.
-                            if (Intrinsics.areEqual(repoEntry.getRepo(), repoModule.getGithubRepo())) {
+                            if (Intrinsics.areEqual(repoEntry.repo, repoModule.getGithubRepo())) {
                                 composer.startReplaceGroup(-1990902553);
                                 final TextStyle captionStyle = ((Typography)composer.consume(typeScaleLocal)).getBodySmall();
                                 Texts.text("Current", null, ColorSchemes.primary((ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 6, 0, 131066);
@@ -372,11 +372,11 @@ public final class RepositoryScreenLambda implements Function2 {
                     else {
                         composer2.useNode();
                     }
-                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, boxPolicy);
-                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, boxLocals);
-                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, Integer.valueOf(hashCode5));
-                    UiKit.run(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer2, boxMaterialized);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, boxPolicy);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, boxLocals);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, Integer.valueOf(hashCode5));
+                    UiKit.run(composer2, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer2, boxMaterialized);
                     // Content runs with zero flags inside the box node, which endNode() then
                     // closes.
                     boxContent.invoke(composer2, 0);
@@ -442,12 +442,12 @@ public final class RepositoryScreenLambda implements Function2 {
                     else {
                         composer6.useNode();
                     }
-                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer6, rowPolicy);
-                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer6, rowLocals);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer6, rowPolicy);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer6, rowLocals);
                     final Integer hashValue = hashCode7;
-                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer6, hashValue);
-                    UiKit.run(composer6, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer6, rowMaterialized);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer6, hashValue);
+                    UiKit.run(composer6, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer6, rowMaterialized);
                     final StateFlow overrides = viewModel.getCustomSources();
                     // The clear button shows only while an override is stored for this package.
                     // Otherwise an empty group with its own key keeps the slots apart.
@@ -563,13 +563,13 @@ public final class RepositoryScreenLambda implements Function2 {
                     else {
                         composer4.useNode();
                     }
-                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer4, columnPolicy);
-                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer4, locals);
-                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer4, Integer.valueOf(hashCode6));
-                    UiKit.run(composer4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer4, materialized);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer4, columnPolicy);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer4, locals);
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer4, Integer.valueOf(hashCode6));
+                    UiKit.run(composer4, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer4, materialized);
                     CardKit.card(ComposableLambdaKt.rememberComposableLambda(-72713675, true, new CardHeaderLambda(13, title, items), composer4, 54), null, ComposableLambdaKt.rememberComposableLambda(-299934665, true, new CardActionsLambda(onDismiss, n5), composer4, 54), null, 0.0f, null, ColorKit.cardColors(ColorSchemes.surfaceContainerHighest((ColorScheme)composer4.consume(ColorSchemeKt.getLocalColorScheme())), composer4, 0), composer4, 390, 186);
-                    FooterKit.footer(n5, composer4);
+                    UiComponents.divider(n5, composer4);
                     composer4.endNode();
                 }
                 else {
