@@ -23,8 +23,8 @@ public final class OverrideClearLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // A null source removes the override.
-        this.manager.getContainer().repository.setSource(this.packageName, null);
+        // A null repo removes the override.
+        this.manager.setCustomSource(this.packageName, null);
         this.visible.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
