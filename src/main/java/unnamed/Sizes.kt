@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
@@ -24,6 +25,13 @@ fun widthOf(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
 @JvmName("widthIn")
 fun widthInOf(modifier: Modifier, min: Dp, max: Dp, mask: Int): Modifier =
     modifier.widthIn(
+        min = if (mask and 1 != 0) Dp.Unspecified else min,
+        max = if (mask and 2 != 0) Dp.Unspecified else max,
+    )
+
+@JvmName("heightIn")
+fun heightInOf(modifier: Modifier, min: Dp, max: Dp, mask: Int): Modifier =
+    modifier.heightIn(
         min = if (mask and 1 != 0) Dp.Unspecified else min,
         max = if (mask and 2 != 0) Dp.Unspecified else max,
     )

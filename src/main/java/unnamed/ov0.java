@@ -27,7 +27,7 @@ public final class ov0 {
         String text = status != null && status.text != null ? status.text : summary;
         Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
         long color = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
-        Texts.text(text, ModifierOps.clickable(Modifier.Companion, toggle), color, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, expanded ? Integer.MAX_VALUE : 3, 0, null, typography.getBodyMedium(), composer, 0, 384, 110584);
+        Texts.text(text, Modifiers.clickable(Modifier.Companion, false, null, toggle, 3), color, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, expanded ? Integer.MAX_VALUE : 3, 0, null, typography.getBodyMedium(), composer, 0, 384, 110584);
         composer.endReplaceGroup();
     }
 
