@@ -51,7 +51,7 @@ public final class ModuleListItem implements Function1, Function3, Function4 {
         if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             switch (this.variant) {
                 case 0:
-                    UiKit.progress(composer, 0);
+                    ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
                     break;
                 case 1: {
                     String error = (String) this.list.syncError.getValue();

@@ -83,7 +83,7 @@ public abstract class ModuleUi {
         // The mask 0x13 keeps bit 0 and the low bit of each slot. 2 | 16 = 18 means both arguments
         // reported unchanged, and only that value, with bit 0 clear, takes the else branch.
         if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
-            Modifier rowModifier = ModuleUiGlue.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 3.0f);
+            Modifier rowModifier = Modifiers.paddingMasked(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 3.0f, 1);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
             int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -98,16 +98,16 @@ public abstract class ModuleUi {
                 $composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ModuleUiGlue.set(setMeasurePolicy, $composer, rowPolicy);
+            UiKit.set(setMeasurePolicy, $composer, rowPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ModuleUiGlue.set(setLocals, $composer, localMap);
+            UiKit.set(setLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ModuleUiGlue.set(setKeyHash, $composer, keyHashValue);
+            UiKit.set(setKeyHash, $composer, keyHashValue);
             Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             UiKit.run($composer, applyKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ModuleUiGlue.set(setModifier, $composer, materialized);
+            UiKit.set(setModifier, $composer, materialized);
             LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
             int keyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -119,14 +119,14 @@ public abstract class ModuleUi {
             } else {
                 $composer.useNode();
             }
-            ModuleUiGlue.set(setMeasurePolicy, $composer, columnPolicy);
-            ModuleUiGlue.set(setLocals, $composer, localMap2);
-            ModuleUiGlue.setKeyHash(keyHash2, $composer, setKeyHash, $composer, applyKeyHash);
-            ModuleUiGlue.set(setModifier, $composer, materialized2);
+            UiKit.set(setMeasurePolicy, $composer, columnPolicy);
+            UiKit.set(setLocals, $composer, localMap2);
+            NodeHelpers.applyKeyHash(keyHash2, $composer, setKeyHash, $composer, applyKeyHash);
+            UiKit.set(setModifier, $composer, materialized2);
             String str = repo.name;
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ModuleUiGlue.withFontWeight(((Typography) $composer.consume(typographyLocal)).getLabelMedium(), FontWeight.Companion.getSemiBold());
-            ModuleUiGlue.text(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, $composer, 0, 24960, 110590);
+            Texts.text(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, $composer, 0, 24960, 110590);
             List details = CollectionsKt.createListBuilder();
             long size = repo.size;
             // Size and download count are listed only when positive. For example, size 0 with 340
@@ -143,14 +143,14 @@ public abstract class ModuleUi {
             if (detailsText.length() > 0) {
                 $composer.startReplaceGroup(2103803482);
                 TextStyle detailsStyle = ((Typography) $composer.consume(typographyLocal)).getLabelSmall();
-                ModuleUiGlue.text(detailsText, null, ModuleUiGlue.onSurfaceVariant((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, $composer, 0, 0, 131066);
+                Texts.text(detailsText, null, ColorSchemes.onSurfaceVariant((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailsStyle, $composer, 0, 0, 131066);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(2104005726);
                 $composer.endReplaceGroup();
             }
             $composer.endNode();
-            SpacerKt.Spacer(ModuleUiGlue.width(Modifier.Companion, 8.0f), $composer, 0);
+            SpacerKt.Spacer(Sizes.width(Modifier.Companion, 8.0f), $composer, 0);
             // ($dirty >> 3) & 0xe moves onBack's slot down to the first slot, so 32 becomes 4 and
             // 16 becomes 2.
             ButtonKt.TextButton(onBack, null, false, null, null, null, null, null, null, (Function3) ModuleUiSingletons.installAssetLabel, $composer, (($dirty >> 3) & 0xe) | 0x30000000, 510);
@@ -191,7 +191,7 @@ public abstract class ModuleUi {
             boolean isInstalled = installedVersion != null;
             String versionName = Formatters.versionLabel(module.getVersion(channel == UpdateChannel.PRE_RELEASE));
             Modifier cardModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            Modifier columnModifier = ModuleUiGlue.padding(ModuleUiGlue.padding(cardModifier, 20.0f, 0.0f), 0.0f, 4.0f, 0.0f, 12.0f);
+            Modifier columnModifier = Modifiers.paddingEdges(Modifiers.paddingMasked(cardModifier, 20.0f, 0.0f, 2), 0.0f, 4.0f, 0.0f, 12.0f, 5);
             Arrangement.Vertical rowCenter = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(rowCenter, centerHorizontally, $composer, 0);
@@ -207,16 +207,16 @@ public abstract class ModuleUi {
                 $composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ModuleUiGlue.set(setMeasurePolicy, $composer, columnPolicy);
+            UiKit.set(setMeasurePolicy, $composer, columnPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ModuleUiGlue.set(setLocals, $composer, localMap);
+            UiKit.set(setLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ModuleUiGlue.set(setKeyHash, $composer, keyHashValue);
+            UiKit.set(setKeyHash, $composer, keyHashValue);
             Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             UiKit.run($composer, applyKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ModuleUiGlue.set(setModifier, $composer, materialized);
+            UiKit.set(setModifier, $composer, materialized);
             Arrangement.Horizontal crossAxisAlignment = Arrangement.INSTANCE.getStart();
             Alignment.Vertical topAlignment = Alignment.Companion.getTop();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(crossAxisAlignment, topAlignment, $composer, 0);
@@ -230,13 +230,13 @@ public abstract class ModuleUi {
             } else {
                 $composer.useNode();
             }
-            ModuleUiGlue.set(setMeasurePolicy, $composer, headerPolicy);
-            ModuleUiGlue.set(setLocals, $composer, localMap2);
-            ModuleUiGlue.setKeyHash(keyHash2, $composer, setKeyHash, $composer, applyKeyHash);
-            ModuleUiGlue.set(setModifier, $composer, materialized2);
+            UiKit.set(setMeasurePolicy, $composer, headerPolicy);
+            UiKit.set(setLocals, $composer, localMap2);
+            NodeHelpers.applyKeyHash(keyHash2, $composer, setKeyHash, $composer, applyKeyHash);
+            UiKit.set(setModifier, $composer, materialized2);
             // Passes module's own slot bits through and marks the fixed 64 size with 0x30.
             UiComponents.githubAvatar(module, 64.0f, $composer, ($dirty & 0xe) | 0x30);
-            SpacerKt.Spacer(ModuleUiGlue.width(plain, 16.0f), $composer, 0);
+            SpacerKt.Spacer(Sizes.width(plain, 16.0f), $composer, 0);
             float f = 1;
             LayoutWeightElement weightModifier = new LayoutWeightElement(f, true);
             MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(rowCenter, centerHorizontally, $composer, 0);
@@ -249,17 +249,17 @@ public abstract class ModuleUi {
             } else {
                 $composer.useNode();
             }
-            ModuleUiGlue.set(setMeasurePolicy, $composer, textColumnPolicy);
-            ModuleUiGlue.set(setLocals, $composer, localMap3);
-            ModuleUiGlue.setKeyHash(keyHash3, $composer, setKeyHash, $composer, applyKeyHash);
-            ModuleUiGlue.set(setModifier, $composer, materialized3);
+            UiKit.set(setMeasurePolicy, $composer, textColumnPolicy);
+            UiKit.set(setLocals, $composer, localMap3);
+            NodeHelpers.applyKeyHash(keyHash3, $composer, setKeyHash, $composer, applyKeyHash);
+            UiKit.set(setModifier, $composer, materialized3);
             String moduleName = module.displayName;
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
-            ModuleUiGlue.text(moduleName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, ((Typography) $composer.consume(typographyLocal)).getHeadlineSmall(), $composer, 0, 24960, 110590);
-            SpacerKt.Spacer(ModuleUiGlue.height(plain, 4.0f), $composer, 0);
+            Texts.text(moduleName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, ((Typography) $composer.consume(typographyLocal)).getHeadlineSmall(), $composer, 0, 24960, 110590);
+            SpacerKt.Spacer(Sizes.height(plain, 4.0f), $composer, 0);
             UiComponents.labelBadge(module.packageName, null, $composer, 0);
-            SpacerKt.Spacer(ModuleUiGlue.height(plain, 6.0f), $composer, 0);
-            MeasurePolicy badgeRowPolicy = RowKt.rowMeasurePolicy(ModuleUiGlue.spacedBy(6.0f), Alignment.Companion.getCenterVertically(), $composer, 54);
+            SpacerKt.Spacer(Sizes.height(plain, 6.0f), $composer, 0);
+            MeasurePolicy badgeRowPolicy = RowKt.rowMeasurePolicy(SpacedArrangement.spacedBy(6.0f), Alignment.Companion.getCenterVertically(), $composer, 54);
             int keyHash4 = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
             Modifier materialized4 = ComposedModifierKt.materializeModifier($composer, plain);
@@ -269,10 +269,10 @@ public abstract class ModuleUi {
             } else {
                 $composer.useNode();
             }
-            ModuleUiGlue.set(setMeasurePolicy, $composer, badgeRowPolicy);
-            ModuleUiGlue.set(setLocals, $composer, localMap4);
-            ModuleUiGlue.setKeyHash(keyHash4, $composer, setKeyHash, $composer, applyKeyHash);
-            ModuleUiGlue.set(setModifier, $composer, materialized4);
+            UiKit.set(setMeasurePolicy, $composer, badgeRowPolicy);
+            UiKit.set(setLocals, $composer, localMap4);
+            NodeHelpers.applyKeyHash(keyHash4, $composer, setKeyHash, $composer, applyKeyHash);
+            UiKit.set(setModifier, $composer, materialized4);
             UiComponents.tintedBackground(module.stargazerCount, 0, $composer, null);
             // The version badge appears only when latestVersion for the channel yields a label.
             if (versionName != null) {
@@ -294,19 +294,19 @@ public abstract class ModuleUi {
                 $composer.startReplaceGroup(2129304671);
                 String byline = "by ".concat(author);
                 TextStyle authorStyle = ((Typography) $composer.consume(typographyLocal)).getLabelSmall();
-                long authorColor = ModuleUiGlue.primary((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
-                Modifier authorModifier = ModuleUiGlue.padding(plain, 0.0f, 4.0f, 0.0f, 0.0f);
+                long authorColor = ColorSchemes.primary((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                Modifier authorModifier = Modifiers.paddingEdges(plain, 0.0f, 4.0f, 0.0f, 0.0f, 13);
                 boolean authorKeysChanged = ($dirty1 & 0xe) == 4 | $composer.changed(author);
                 Object onAuthorClick = $composer.rememberedValue();
                 if (authorKeysChanged || onAuthorClick == empty) {
                     onAuthorClick = new h81(0, onOpenLink, author);
                     $composer.updateRememberedValue(onAuthorClick);
                 }
-                ModuleUiGlue.text(byline, ModuleUiGlue.clickable(authorModifier, (Function0) onAuthorClick), authorColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, authorStyle, $composer, 0, 0, 131064);
+                Texts.text(byline, Modifiers.clickable(authorModifier, false, null, (Function0) onAuthorClick, 15), authorColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, authorStyle, $composer, 0, 0, 131064);
                 $composer.endReplaceGroup();
             }
-            SpacerKt.Spacer(ModuleUiGlue.height(plain, 8.0f), $composer, 0);
-            MeasurePolicy statusRowPolicy = RowKt.rowMeasurePolicy(ModuleUiGlue.spacedBy(8.0f), topAlignment, $composer, 6);
+            SpacerKt.Spacer(Sizes.height(plain, 8.0f), $composer, 0);
+            MeasurePolicy statusRowPolicy = RowKt.rowMeasurePolicy(SpacedArrangement.spacedBy(8.0f), topAlignment, $composer, 6);
             int keyHash5 = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap5 = $composer.getCurrentCompositionLocalMap();
             Modifier materialized5 = ComposedModifierKt.materializeModifier($composer, plain);
@@ -316,10 +316,10 @@ public abstract class ModuleUi {
             } else {
                 $composer.useNode();
             }
-            ModuleUiGlue.set(setMeasurePolicy, $composer, statusRowPolicy);
-            ModuleUiGlue.set(setLocals, $composer, localMap5);
-            ModuleUiGlue.setKeyHash(keyHash5, $composer, setKeyHash, $composer, applyKeyHash);
-            ModuleUiGlue.set(setModifier, $composer, materialized5);
+            UiKit.set(setMeasurePolicy, $composer, statusRowPolicy);
+            UiKit.set(setLocals, $composer, localMap5);
+            NodeHelpers.applyKeyHash(keyHash5, $composer, setKeyHash, $composer, applyKeyHash);
+            UiKit.set(setModifier, $composer, materialized5);
             if (hasUpdate) {
                 $composer.startReplaceGroup(-182586843);
                 // If there is an update but no installed version, the chip reads "v → v" followed
@@ -337,7 +337,7 @@ public abstract class ModuleUi {
             $composer.endNode();
             $composer.endNode();
             $composer.endNode();
-            SpacerKt.Spacer(ModuleUiGlue.height(plain, 14.0f), $composer, 0);
+            SpacerKt.Spacer(Sizes.height(plain, 14.0f), $composer, 0);
             // Label priority is Update, then Open when installed and launchable, then App info
             // when installed only, then Install.
             String buttonLabel = hasUpdate ? "Update" : (isInstalled && canOpen) ? "Open" : isInstalled ? "App info" : "Install";
@@ -345,7 +345,7 @@ public abstract class ModuleUi {
             // installed or when info exists, so "Install" with a null info is the only disabled
             // case without an update.
             boolean buttonEnabled = hasUpdate ? info != null : isInstalled || info != null;
-            RoundedCornerShape buttonShape = ModuleUiGlue.roundedCornerShape(28.0f);
+            RoundedCornerShape buttonShape = Shapes.rounded(28.0f);
             // The click lambda is rebuilt when either flag changes, or when onInstall, canOpen,
             // onUpdate or onOpen report "changed" in their slots (1048576, 256, 8388608,
             // 67108864). onUninstall and info are not keys because the lambda does not capture
@@ -361,8 +361,8 @@ public abstract class ModuleUi {
             // The uninstall button appears only for an installed package.
             if (isInstalled) {
                 $composer.startReplaceGroup(1725959654);
-                SpacerKt.Spacer(ModuleUiGlue.height(plain, 8.0f), $composer, 0);
-                RoundedCornerShape uninstallShape = ModuleUiGlue.roundedCornerShape(28.0f);
+                SpacerKt.Spacer(Sizes.height(plain, 8.0f), $composer, 0);
+                RoundedCornerShape uninstallShape = Shapes.rounded(28.0f);
                 PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
                 ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
                 long errorColor = ModuleUiGlue.error((ColorScheme) $composer.consume(colorsLocal));
@@ -375,7 +375,7 @@ public abstract class ModuleUi {
                 long disabledContentColor = unspecified == 16L ? ModuleUiGlue.disabledContentColor(defaults) : unspecified;
                 // ($dirty >> 27) & 0xe moves onUninstall's slot down to the first slot. A changed
                 // 536870912 becomes 4, and an unchanged 268435456 becomes 2.
-                ButtonKt.OutlinedButton(onUninstall, cardModifier, false, uninstallShape, ModuleUiGlue.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor), null, ModuleUiGlue.borderStroke(f, ModuleUiGlue.copyAlpha(0.45f, ModuleUiGlue.error((ColorScheme) $composer.consume(colorsLocal)))), null, null, (Function3) ModuleUiSingletons.uninstallLabel, $composer, (($dirty >> 27) & 0xe) | 0x30000030, 420);
+                ButtonKt.OutlinedButton(onUninstall, cardModifier, false, uninstallShape, ModuleUiGlue.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor), null, UiDefaults.border(f, ColorUtils.withAlpha(0.45f, ModuleUiGlue.error((ColorScheme) $composer.consume(colorsLocal)))), null, null, (Function3) ModuleUiSingletons.uninstallLabel, $composer, (($dirty >> 27) & 0xe) | 0x30000030, 420);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(1726762089);
@@ -433,7 +433,7 @@ public abstract class ModuleUi {
             Modifier plain = Modifier.Companion;
             // With a click handler the whole row becomes clickable and gets a trailing icon.
             // Without one the row is plain.
-            Modifier modifier = fillModifier.then(onClick2 != null ? ModuleUiGlue.clickable(plain, onClick2) : plain);
+            Modifier modifier = fillModifier.then(onClick2 != null ? Modifiers.clickable(plain, false, null, onClick2, 15) : plain);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
             int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -447,16 +447,16 @@ public abstract class ModuleUi {
                 $composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ModuleUiGlue.set(setMeasurePolicy, $composer, columnPolicy);
+            UiKit.set(setMeasurePolicy, $composer, columnPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ModuleUiGlue.set(setLocals, $composer, localMap);
+            UiKit.set(setLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ModuleUiGlue.set(setKeyHash, $composer, keyHashValue);
+            UiKit.set(setKeyHash, $composer, keyHashValue);
             Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             UiKit.run($composer, applyKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ModuleUiGlue.set(setModifier, $composer, materialized);
+            UiKit.set(setModifier, $composer, materialized);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
             int keyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -468,18 +468,18 @@ public abstract class ModuleUi {
             } else {
                 $composer.useNode();
             }
-            ModuleUiGlue.set(setMeasurePolicy, $composer, rowPolicy);
-            ModuleUiGlue.set(setLocals, $composer, localMap2);
-            ModuleUiGlue.setKeyHash(keyHash2, $composer, setKeyHash, $composer, applyKeyHash);
-            ModuleUiGlue.set(setModifier, $composer, materialized2);
+            UiKit.set(setMeasurePolicy, $composer, rowPolicy);
+            UiKit.set(setLocals, $composer, localMap2);
+            NodeHelpers.applyKeyHash(keyHash2, $composer, setKeyHash, $composer, applyKeyHash);
+            UiKit.set(setModifier, $composer, materialized2);
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             TextStyle labelStyle = ((Typography) $composer.consume(typographyLocal)).getLabelMedium();
             ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
-            long labelColor = ModuleUiGlue.onSurfaceVariant((ColorScheme) $composer.consume(colorsLocal));
-            ModuleUiGlue.text(label, new LayoutWeightElement(1.0f, true), labelColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer, 6, 0, 131064);
+            long labelColor = ColorSchemes.onSurfaceVariant((ColorScheme) $composer.consume(colorsLocal));
+            Texts.text(label, new LayoutWeightElement(1.0f, true), labelColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer, 6, 0, 131064);
             if (onClick2 != null) {
                 $composer.startReplaceGroup(547265076);
-                ModuleUiGlue.icon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, ModuleUiGlue.size(plain, 14.0f), ModuleUiGlue.onSurfaceVariant((ColorScheme) $composer.consume(colorsLocal)), $composer, 432, 0);
+                IconElement.icon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, Sizes.size(plain, 14.0f), ColorSchemes.onSurfaceVariant((ColorScheme) $composer.consume(colorsLocal)), $composer, 432, 0);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(547552415);
@@ -494,14 +494,14 @@ public abstract class ModuleUi {
                 valueColor = ModuleUiGlue.colorValue(icon2);
             } else if (onClick2 != null) {
                 $composer.startReplaceGroup(1627236674);
-                valueColor = ModuleUiGlue.primary((ColorScheme) $composer.consume(colorsLocal));
+                valueColor = ColorSchemes.primary((ColorScheme) $composer.consume(colorsLocal));
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(1627307168);
-                valueColor = ModuleUiGlue.onSurface((ColorScheme) $composer.consume(colorsLocal));
+                valueColor = ColorSchemes.onSurface((ColorScheme) $composer.consume(colorsLocal));
                 $composer.endReplaceGroup();
             }
-            ModuleUiGlue.text(value, null, valueColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, $composer, ($dirty3 >> 3) & 0xe, 0, 131066);
+            Texts.text(value, null, valueColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, $composer, ($dirty3 >> 3) & 0xe, 0, 131066);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -516,8 +516,8 @@ public abstract class ModuleUi {
         $composer.startRestartGroup(-1073339712);
         int $dirty = $changed | ($composer.changed(module) ? 4 : 2) | ($composer.changedInstance(onOpenLink) ? 32 : 16);
         if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
-            Modifier scrollModifier = ModuleUiGlue.padding(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 20.0f);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ModuleUiGlue.spacedBy(14.0f), Alignment.Companion.getStart(), $composer, 6);
+            Modifier scrollModifier = Modifiers.padding(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 20.0f);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(SpacedArrangement.spacedBy(14.0f), Alignment.Companion.getStart(), $composer, 6);
             int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier contentModifier = ComposedModifierKt.materializeModifier($composer, scrollModifier);
@@ -529,12 +529,12 @@ public abstract class ModuleUi {
             } else {
                 $composer.useNode();
             }
-            ModuleUiGlue.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, columnPolicy);
-            ModuleUiGlue.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, localMap);
+            UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, columnPolicy);
+            UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, localMap);
             Integer keyHashValue = keyHash;
-            ModuleUiGlue.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, keyHashValue);
+            UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, keyHashValue);
             UiKit.run($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ModuleUiGlue.set(ComposeUiNode.Companion.getSetModifier(), $composer, contentModifier);
+            UiKit.set(ComposeUiNode.Companion.getSetModifier(), $composer, contentModifier);
             String releasesUrl = module.getReleasesUrl();
             Object empty = Composer.Companion.getEmpty();
             if (releasesUrl == null) {
@@ -583,9 +583,9 @@ public abstract class ModuleUi {
                 $composer.startReplaceGroup(-1620356692);
                 $composer.endReplaceGroup();
             }
-            ModuleUiGlue.horizontalDivider(null, 0.0f, 0L, $composer, 0, 7);
+            Modifiers.divider(null, 0.0f, 0L, $composer, 0, 7);
             TextStyle noteStyle = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-            ModuleUiGlue.text("Version strings in this repository look like versionCode-versionName. Updates are matched by package name and version code.", null, ModuleUiGlue.onSurfaceVariant((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, $composer, 6, 0, 131066);
+            Texts.text("Version strings in this repository look like versionCode-versionName. Updates are matched by package name and version code.", null, ColorSchemes.onSurfaceVariant((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, $composer, 6, 0, 131066);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -724,7 +724,7 @@ public abstract class ModuleUi {
                     onDismiss = new s9(repoKey, 17);
                     $composer.updateRememberedValue(onDismiss);
                 }
-                ModuleUiGlue.alertDialog((Function0) onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(541683475, true, new h42(vm, module, selectedKey, repoKey), $composer, 54), null,
+                Dialogs.alertDialog((Function0) onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(541683475, true, new h42(vm, module, selectedKey, repoKey), $composer, 54), null,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(1040240277, true, new RepositoryScreenLambda(vm, packageName, repoKey, 11), $composer, 54), null, (Function2) LambdaKit.SOURCE_TITLE,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(1788075480, true, new RepositoryScreenLambda(module, refreshing, selectedKey, 0), $composer, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598,
                         0, 16276);
@@ -762,7 +762,7 @@ public abstract class ModuleUi {
                 if (str2 != null && !StringsKt.isBlank(str2)) {
                     $composer.startReplaceGroup(898498007);
                     TextStyle bodyStyle = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
-                    ModuleUiGlue.text(str2, ModuleUiGlue.padding(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 20.0f), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, $composer, 0, 0, 131068);
+                    Texts.text(str2, Modifiers.padding(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 20.0f), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, $composer, 0, 0, 131068);
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(898271521);
@@ -915,8 +915,8 @@ public abstract class ModuleUi {
         // The mask 0x93 covers bit 0 and the three parameter slots. 146 = 2 + 16 + 128 means all
         // three reported unchanged.
         if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
-            RoundedCornerShape cardShape = ModuleUiGlue.roundedCornerShape(18.0f);
-            CardColors cardColors = ModuleUiGlue.cardColors(ModuleUiGlue.surfaceContainerLow((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), $composer, 0);
+            RoundedCornerShape cardShape = Shapes.rounded(18.0f);
+            CardColors cardColors = ColorKit.cardColors(ModuleUiGlue.surfaceContainerLow((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), $composer, 0);
             CardElevation cardElevation = ModuleUiGlue.cardElevation($composer, 0);
             CardKt.Card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), cardShape, cardColors, cardElevation, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1293932549, true, new p81(installedVersion, onOpenDirectory, onCheckVersion, 0), $composer, 54), $composer, 196614, 0);
         } else {
@@ -961,8 +961,8 @@ public abstract class ModuleUi {
             $composer.startReplaceGroup(1592407485);
             $composer.endReplaceGroup();
             Modifier listModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            PaddingValues contentPadding = ModuleUiGlue.paddingValues(16.0f, 16.0f, 16.0f, 16.0f);
-            Arrangement.HorizontalOrVertical itemSpacing = ModuleUiGlue.spacedBy(10.0f);
+            PaddingValues contentPadding = ContentPadding.of(16.0f, 16.0f, 16.0f, 16.0f);
+            Arrangement.HorizontalOrVertical itemSpacing = SpacedArrangement.spacedBy(10.0f);
             // Item content is rebuilt when onRequestUpdate or onOpenRelease report changed (256
             // and 2048 in their slots) or when the list itself differs.
             boolean contentChanged = ($dirty & 0x380) == 256 | $composer.changedInstance(list) | ($dirty & 0x1c00) == 2048;

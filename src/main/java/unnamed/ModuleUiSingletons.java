@@ -30,7 +30,7 @@ public final class ModuleUiSingletons implements Function3 {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             String text = this.id == 0 ? "Install" : this.id == 1 ? "Uninstall" : this.id == 2 ? "View on GitHub" : "Save";
             // 262142 defaults every parameter after the text.
-            ModuleUiGlue.text(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            Texts.text(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -3,7 +3,6 @@
 package unnamed
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.FloatingActionButtonElevation
@@ -22,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 
 /** Updater.set of the inlined layout nodes (T is ComposeUiNode, internal to Kotlin callers). */
 @JvmName("set")
-fun <T> updaterSet(setter: T.(Any?) -> Unit, composer: Composer, value: Any?) = Updater<T>(composer).set(value, setter)
+fun <T, V> updaterSet(setter: T.(V) -> Unit, composer: Composer, value: V) = Updater<T>(composer).set(value, setter)
 
 /** Updater.reconcile of the inlined layout nodes (ApplyOnDeactivatedNodeAssertion). */
 @JvmName("run")
@@ -49,8 +48,3 @@ fun floatingButton(
 /** Text(text) as a composable lambda, for the label and placeholder slots of the list header. */
 @JvmName("label")
 fun label(text: String): @Composable () -> Unit = { Text(text) }
-
-/** CircularProgressIndicator() of the module list while the first sync runs. */
-@Composable
-@JvmName("progress")
-fun progress() = CircularProgressIndicator()

@@ -38,9 +38,9 @@ public final class j81 implements Function3 {
                     : (this.isInstalled && this.canOpen) ? PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE)
                     : this.isInstalled ? InfoKt.getInfo(Icons.Filled.INSTANCE) : AddKt.getAdd(Icons.Filled.INSTANCE);
             // 48 marks the null description static; tint (bit 3) is defaulted.
-            ModuleUiGlue.icon(icon, null, ModuleUiGlue.size(Modifier.Companion, 18.0f), 0L, $composer, 48, 8);
-            SpacerKt.Spacer(ModuleUiGlue.width(Modifier.Companion, 8.0f), $composer, 0);
-            ModuleUiGlue.text(this.label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            IconElement.icon(icon, null, Sizes.size(Modifier.Companion, 18.0f), 0L, $composer, 48, 8);
+            SpacerKt.Spacer(Sizes.width(Modifier.Companion, 8.0f), $composer, 0);
+            Texts.text(this.label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
         } else {
             $composer.skipToGroupEnd();
         }

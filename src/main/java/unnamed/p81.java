@@ -52,10 +52,10 @@ public final class p81 implements Function3 {
         } else {
             $composer.useNode();
         }
-        ModuleUiGlue.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, policy);
-        ModuleUiGlue.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, localMap);
-        ModuleUiGlue.setKeyHash(keyHash, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        ModuleUiGlue.set(ComposeUiNode.Companion.getSetModifier(), $composer, materialized);
+        UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, policy);
+        UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, localMap);
+        NodeHelpers.applyKeyHash(keyHash, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        UiKit.set(ComposeUiNode.Companion.getSetModifier(), $composer, materialized);
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class p81 implements Function3 {
             VersionEntry release = this.release;
             Typography typography = (Typography) $composer.consume(TypographyKt.getLocalTypography());
             ColorScheme colors = (ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme());
-            startNode($composer, ColumnKt.columnMeasurePolicy(ModuleUiGlue.spacedBy(6.0f), Alignment.Companion.getStart(), $composer, 6),
-                    ModuleUiGlue.padding(Modifier.Companion, 16.0f));
-            startNode($composer, RowKt.rowMeasurePolicy(ModuleUiGlue.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), $composer, 54), Modifier.Companion);
+            startNode($composer, ColumnKt.columnMeasurePolicy(SpacedArrangement.spacedBy(6.0f), Alignment.Companion.getStart(), $composer, 6),
+                    Modifiers.padding(Modifier.Companion, 16.0f));
+            startNode($composer, RowKt.rowMeasurePolicy(SpacedArrangement.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), $composer, 54), Modifier.Companion);
             String title = release.name != null ? release.name : release.tagName;
-            ModuleUiGlue.text(title == null ? "" : title, new LayoutWeightElement(1.0f, true), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Texts.text(title == null ? "" : title, new LayoutWeightElement(1.0f, true), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     typography.getTitleMedium(), $composer, 0, 0, 131068);
             // A pre-release is marked with a badge in the default badge colours.
             if (release.prerelease) {
@@ -86,7 +86,7 @@ public final class p81 implements Function3 {
             if (date != null && date.length() >= 10) {
                 $composer.startReplaceGroup(-1249288981);
                 // Only the day of the ISO date is shown: "2024-05-01T10:00:00Z" gives "2024-05-01".
-                ModuleUiGlue.text(date.substring(0, 10), null, ModuleUiGlue.onSurfaceVariant(colors), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Texts.text(date.substring(0, 10), null, ColorSchemes.onSurfaceVariant(colors), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         typography.getBodySmall(), $composer, 0, 0, 131066);
                 $composer.endReplaceGroup();
             } else {

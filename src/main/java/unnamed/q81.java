@@ -127,7 +127,7 @@ public final class q81 implements Function0, Function2, Function3 {
         }
         if (this.id == 7) {
             String label = this.index == 1 ? "Original" : "Translate";
-            ModuleUiGlue.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            Texts.text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             return Unit.INSTANCE;
         }
         Set favourites = (Set) SnapshotStateKt.collectAsState(this.vm.getFavourites(), null, $composer, 0, 1).getValue();
@@ -177,7 +177,7 @@ public final class q81 implements Function0, Function2, Function3 {
                     $composer.startReplaceGroup(1283470217);
                     long color = ModuleUiGlue.error((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     Typography typography = (Typography) $composer.consume(TypographyKt.getLocalTypography());
-                    ModuleUiGlue.text(error, ModuleUiGlue.padding(Modifier.Companion, 16.0f, 4.0f), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Texts.text(error, Modifiers.paddingXY(Modifier.Companion, 16.0f, 4.0f), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, typography.getBodySmall(), $composer, 0, 0, 131064);
                     $composer.endReplaceGroup();
                 } else {
@@ -192,7 +192,7 @@ public final class q81 implements Function0, Function2, Function3 {
             case 1: {
                 String title = this.module != null ? this.module.displayName : this.packageName;
                 // One line, cut with an ellipsis (overflow 2).
-                ModuleUiGlue.text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 24960, 241662);
+                Texts.text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 24960, 241662);
                 break;
             }
             case 2:
@@ -207,7 +207,7 @@ public final class q81 implements Function0, Function2, Function3 {
                 break;
             }
             case 9:
-                ModuleUiGlue.text((String) ModuleUi.tabNames.get(this.index), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                Texts.text((String) ModuleUi.tabNames.get(this.index), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         $composer, 0, 0, 262142);
                 break;
             default: {
@@ -223,7 +223,7 @@ public final class q81 implements Function0, Function2, Function3 {
                     icon = EditKt.getEdit(Icons.Filled.INSTANCE);
                     description = "GitHub source";
                 }
-                ModuleUiGlue.icon(icon, description, null, 0L, $composer, 0, 12);
+                IconElement.icon(icon, description, null, 0L, $composer, 0, 12);
                 break;
             }
         }

@@ -136,7 +136,7 @@ public final class r81 implements Function0, Function1, Function3 {
             if (download != null && this.packageName.equals(download.getPackageName())) {
                 $composer.startReplaceGroup(-1938964776);
                 float progress = download.getTotal() > 0 ? (float) download.getDownloaded() / download.getTotal() : -1.0f;
-                ModuleUiGlue.linearProgress(progress, ModuleUiGlue.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 20.0f, 0.0f), $composer, 0);
+                ModuleUiGlue.linearProgress(progress, Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 20.0f, 0.0f), $composer, 0);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1938672339);
