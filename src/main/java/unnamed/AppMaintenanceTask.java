@@ -3,14 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
-import android.view.textclassifier.TextClassificationContext;
-import android.view.textclassifier.TextClassificationManager;
-import android.view.textclassifier.TextClassifier;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -18,11 +14,31 @@ import java.nio.charset.Charset;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import moe.shizuku.server.IRemoteProcess;
+import moe.shizuku.server.IShizukuService;
+import rikka.shizuku.Shizuku;
+
 /**
  * taskId selects both the target's type and the body run. create passes the same id so copies run
- * the same branch.
+ * the same branch. (Ids 1 and 2 were library lambdas merged into this class: coil's
+ * DiskLruCache cleanup and compose-foundation's text classifier session; those libraries carry
+ * them.)
  */
-public final class AppMaintenanceTask extends ContinuationImpl2 implements SuspendFunction2 {
+public final class AppMaintenanceTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object target;
     public final int taskId;
 
@@ -38,115 +54,50 @@ public final class AppMaintenanceTask extends ContinuationImpl2 implements Suspe
             case 0:
                 // Each invocation builds a fresh instance before running, so state is never shared
                 // between calls.
-                return ((AppMaintenanceTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 1:
-                return ((AppMaintenanceTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
-            case 2:
-                return ((AppMaintenanceTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((AppMaintenanceTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((AppMaintenanceTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((AppMaintenanceTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             // Task 4 always yields Unit, whatever its body returns.
             default:
-                ((AppMaintenanceTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                ((AppMaintenanceTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.taskId) {
             case 0:
                 return new AppMaintenanceTask((Context) this.target, continuation, 0);
-            case 1:
-                return new AppMaintenanceTask((CacheStore) this.target, continuation, 1);
-            case 2:
-                return new AppMaintenanceTask((ClassifierSession) this.target, continuation, 2);
             case 3:
                 return new AppMaintenanceTask((File) this.target, continuation, 3);
             default:
-                return new AppMaintenanceTask((Supplier) this.target, continuation, 4);
+                return new AppMaintenanceTask((Function0) this.target, continuation, 4);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int taskId = this.taskId;
-        String str = null;
         Object obj2 = this.target;
 
         switch (taskId) {
             case 0:
                 // Rethrows if the resumed value carries a failure.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = (Context) obj2;
                 context.getClass();
                 File filesDir = context.getFilesDir();
                 // Two caches are measured in the files directory and the apk folder in the cache
                 // directory. Argument order must match StorageSizes.
-                long sizeOf = Helpers.sizeOf(new File(filesDir, "repo-cache"));
+                long sizeOf = sizeOf(new File(filesDir, "repo-cache"));
                 File filesDir2 = context.getFilesDir();
-                long sizeOf2 = Helpers.sizeOf(new File(filesDir2, "readme-cache"));
+                long sizeOf2 = sizeOf(new File(filesDir2, "readme-cache"));
                 File cacheDir = context.getCacheDir();
-                long sizeOf3 = Helpers.sizeOf(new File(cacheDir, "apk"));
+                long sizeOf3 = sizeOf(new File(cacheDir, "apk"));
                 return new StorageSizes(sizeOf, sizeOf2, sizeOf3);
-            case 1:
-                ResultChecks.throwOnFailure(obj);
-                CacheStore cacheStore = (CacheStore) obj2;
-                // All maintenance runs under the store's lock. It is skipped unless the store is
-                // open and not closed.
-                synchronized (cacheStore) {
-                    if (cacheStore.opened) {
-                        if (!cacheStore.closed) {
-                            try {
-                                // A load failure is only flagged. Compaction is still attempted.
-                                cacheStore.load();
-                            } catch (IOException e) {
-                                cacheStore.readFailed = true;
-                            }
-                            try {
-                                // Compaction runs only at 2000 or more entries.
-                                if ((cacheStore.entryCount >= 2000 ? 1 : 0) != 0) {
-                                    cacheStore.compact();
-                                }
-                            } catch (IOException e2) {
-                                // A write failure is flagged and stored as an error instead of
-                                // being rethrown.
-                                cacheStore.writeFailed = true;
-                                ErrorInfo errorInfo = new ErrorInfo();
-                                cacheStore.error = new ErrorHolder(errorInfo);
-                            }
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 2:
-                ResultChecks.throwOnFailure(obj);
-                ClassifierSession classifierSession = (ClassifierSession) obj2;
-                Context context2 = classifierSession.context;
-                WidgetType widgetType = classifierSession.widgetType;
-                TextClassificationManager textClassificationManager = context2.getSystemService(TextClassificationManager.class);
-
-                // Ordinal 0 maps to "edittext" and 1 to "textview". Other widget types return null
-                // without creating a session.
-                switch (widgetType.ordinal()) {
-                    case 0:
-                        str = "edittext";
-                        break;
-                    case 1:
-                        str = "textview";
-                        break;
-                    default:
-                        ErrorLogger.logUnexpectedState();
-                        return null;
-                }
-                TextClassifierUtils.prepare();
-                TextClassificationContext build = TextClassifierUtils.newSessionBuilder(context2.getPackageName(), str).build();
-                TextClassifier createTextClassificationSession = textClassificationManager.createTextClassificationSession(build);
-                // The session is kept on classifierSession and also returned.
-                classifierSession.classifier = createTextClassificationSession;
-                return createTextClassificationSession;
             case 3:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 File file = (File) obj2;
                 // File.length is 0 for a missing file, so it is rejected as empty before any
                 // process starts.
@@ -154,15 +105,14 @@ public final class AppMaintenanceTask extends ContinuationImpl2 implements Suspe
                 if (length <= 0) {
                     return "APK is empty";
                 }
-                ShizukuProcess shizukuProcess;
+                ProcessHolder shizukuProcess;
                 try {
-                    IBinder iBinder = BinderHolder.binder;
+                    IBinder iBinder = Shizuku.getBinder();
                     // A null result means success. Any string returned is an error message, as
                     // here when no binder is connected.
                     if (iBinder == null) {
                         return "Shizuku is not running";
                     }
-                    int stubId = ShizukuServiceStub.id;
                     IInterface localInterface = iBinder.queryLocalInterface("moe.shizuku.server.IShizukuService");
                     IShizukuService shizukuService;
                     // A same-process interface is used directly. Otherwise a proxy wraps the
@@ -170,15 +120,13 @@ public final class AppMaintenanceTask extends ContinuationImpl2 implements Suspe
                     if (localInterface != null && localInterface instanceof IShizukuService) {
                         shizukuService = (IShizukuService) localInterface;
                     } else {
-                        ShizukuServiceImpl proxy = new ShizukuServiceImpl();
-                        shizukuService = proxy;
-                        proxy.remote = iBinder;
+                        shizukuService = IShizukuService.Stub.asInterface(iBinder);
                     }
                     // -S gives pm the exact byte count to read from standard input, so it must
                     // equal the file length.
                     String[] command = {"pm", "install", "-r", "-t", "-S", String.valueOf(length)};
-                    RemoteProcess remoteProcess = ((ShizukuServiceImpl) shizukuService).newProcess(command);
-                    shizukuProcess = new ShizukuProcess(Objects.requireNonNull(remoteProcess));
+                    IRemoteProcess remoteProcess = shizukuService.newProcess(command, null, null);
+                    shizukuProcess = new ProcessHolder(Objects.requireNonNull(remoteProcess));
                 } catch (Throwable th) {
                     String message = th.getMessage();
                     return message == null ? "Could not start the Shizuku install" : message;
@@ -192,33 +140,33 @@ public final class AppMaintenanceTask extends ContinuationImpl2 implements Suspe
                         try {
                             // Copies with a 64 KiB buffer. Output is closed before reading results
                             // so pm sees end of input.
-                            DefaultThreshold.copyTo(fileInputStream, outputStream, 65536);
+                            ByteStreamsKt.copyTo(fileInputStream, outputStream, 65536);
                         } catch (Throwable th) {
-                            CharCaseHelper.closeFinally(outputStream, th);
+                            CloseableKt.closeFinally(outputStream, th);
                             throw th;
                         }
                         outputStream.close();
                     } catch (Throwable th) {
-                        CharCaseHelper.closeFinally(fileInputStream, th);
+                        CloseableKt.closeFinally(fileInputStream, th);
                         throw th;
                     }
                     fileInputStream.close();
                     InputStream inputStream = shizukuProcess.getInputStream();
-                    Charset charset = TextCharsets.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     // Standard output is read to the end before standard error.
-                    String readText = Utils.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
+                    String readText = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
                     InputStream errorStream = shizukuProcess.getErrorStream();
-                    String errorText = Utils.readText(new BufferedReader(new InputStreamReader(errorStream, charset), 8192));
+                    String errorText = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(errorStream, charset), 8192));
                     // Waits up to 120 seconds after output has been read. On timeout the process
                     // is destroyed.
                     if (shizukuProcess.waitFor(120L, TimeUnit.SECONDS)) {
-                        String trim = StringExtensions.trim(readText + "\n" + errorText).toString();
+                        String trim = StringsKt.trim(readText + "\n" + errorText).toString();
                         int exitValue = shizukuProcess.exitValue();
                         // Success requires exit code 0 and "Success", case-insensitive, somewhere
                         // in the combined output. Blank output yields a message with the exit
                         // code.
-                        if (exitValue != 0 || !StringExtensions.contains(trim, "Success", true)) {
-                            result = StringExtensions.isBlank(trim) ? "Shizuku install failed (exit " + exitValue + ")" : trim;
+                        if (exitValue != 0 || !StringsKt.contains(trim, "Success", true)) {
+                            result = StringsKt.isBlank(trim) ? "Shizuku install failed (exit " + exitValue + ")" : trim;
                         }
                     } else {
                         shizukuProcess.destroy();
@@ -237,9 +185,20 @@ public final class AppMaintenanceTask extends ContinuationImpl2 implements Suspe
                 }
                 return result;
             default:
-                ResultChecks.throwOnFailure(obj);
-                ((Supplier) obj2).get();
+                ResultKt.throwOnFailure(obj);
+                ((Function0) obj2).invoke();
                 return Unit.INSTANCE;
         }
+    }
+
+    // Bytes of all files under dir; 0 when it does not exist.
+    private static long sizeOf(File dir) {
+        long total = 0L;
+        for (File file : SequencesKt.asIterable(FilesKt.walkBottomUp(dir))) {
+            if (file.isFile()) {
+                total += file.length();
+            }
+        }
+        return total;
     }
 }

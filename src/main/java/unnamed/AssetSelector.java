@@ -17,6 +17,16 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Heuristic selector for the most appropriate release asset.
  */
@@ -26,45 +36,45 @@ public final class AssetSelector {
     // ── Static data ────────────────────────────────────────────────────────────
 
     public static final List<String> knownAbis =
-            CollectionUtils.listOf(new String[]{"arm64-v8a", "armeabi-v7a", "x86_64", "x86"});
+            CollectionsKt.listOf(new String[]{"arm64-v8a", "armeabi-v7a", "x86_64", "x86"});
 
-    public static final Map<String, String> abiAliases = MapUtils.mapOf(
-            new NameValuePair("arm64", "arm64-v8a"),
-            new NameValuePair("aarch64", "arm64-v8a"),
-            new NameValuePair("arm64v8a", "arm64-v8a"),
-            new NameValuePair("armv8", "arm64-v8a"),
-            new NameValuePair("armeabi", "armeabi-v7a"),
-            new NameValuePair("armv7", "armeabi-v7a"),
-            new NameValuePair("armv7a", "armeabi-v7a"),
-            new NameValuePair("x64", "x86_64")
+    public static final Map<String, String> abiAliases = MapsKt.mapOf(
+            new Pair("arm64", "arm64-v8a"),
+            new Pair("aarch64", "arm64-v8a"),
+            new Pair("arm64v8a", "arm64-v8a"),
+            new Pair("armv8", "arm64-v8a"),
+            new Pair("armeabi", "armeabi-v7a"),
+            new Pair("armv7", "armeabi-v7a"),
+            new Pair("armv7a", "armeabi-v7a"),
+            new Pair("x64", "x86_64")
     );
 
     public static final List<String> universalTags =
-            CollectionUtils.listOf(new String[]{"universal", "allabi", "all-abi", "noarch"});
+            CollectionsKt.listOf(new String[]{"universal", "allabi", "all-abi", "noarch"});
 
     public static final List<String> debugTags =
-            CollectionUtils.listOf(new String[]{"debug", "dev"});
+            CollectionsKt.listOf(new String[]{"debug", "dev"});
 
     public static final List<String> excludedTags =
-            CollectionUtils.listOf(new String[]{"wearos", "wear_app", "bridge", "provider", "demo"});
+            CollectionsKt.listOf(new String[]{"wearos", "wear_app", "bridge", "provider", "demo"});
 
-    public static final List<NameValuePair> vendorPatterns =
-            CollectionUtils.listOf(new NameValuePair[]{
-                    new NameValuePair("hyperos", new CompiledRegex("hyperos[_-]?(\\d+)")),
-                    new NameValuePair("miui", new CompiledRegex("miui[_-]?(\\d+)")),
-                    new NameValuePair("oneui", new CompiledRegex("oneui[_-]?(\\d+)")),
-                    new NameValuePair("coloros", new CompiledRegex("coloros[_-]?(\\d+)")),
-                    new NameValuePair("originos", new CompiledRegex("originos[_-]?(\\d+)"))
+    public static final List<Pair> vendorPatterns =
+            CollectionsKt.listOf(new Pair[]{
+                    new Pair("hyperos", new Regex("hyperos[_-]?(\\d+)")),
+                    new Pair("miui", new Regex("miui[_-]?(\\d+)")),
+                    new Pair("oneui", new Regex("oneui[_-]?(\\d+)")),
+                    new Pair("coloros", new Regex("coloros[_-]?(\\d+)")),
+                    new Pair("originos", new Regex("originos[_-]?(\\d+)"))
             });
 
     // ── Precompiled regexes ──────────────────────────────────────────────────────
 
-    public static final CompiledRegex osPattern =
-            new CompiledRegex("(?:^|[^a-z0-9])os([23])(?![0-9])");
-    public static final CompiledRegex androidPattern =
-            new CompiledRegex("(?:^|[^a-z0-9])(?:android|a)[_-]?(1[2-9])(?![0-9])");
-    public static final CompiledRegex apiPattern =
-            new CompiledRegex("(?:^|[^a-z0-9])api[_-]?(\\d{2,3})(?![0-9])");
+    public static final Regex osPattern =
+            new Regex("(?:^|[^a-z0-9])os([23])(?![0-9])");
+    public static final Regex androidPattern =
+            new Regex("(?:^|[^a-z0-9])(?:android|a)[_-]?(1[2-9])(?![0-9])");
+    public static final Regex apiPattern =
+            new Regex("(?:^|[^a-z0-9])api[_-]?(\\d{2,3})(?![0-9])");
 
     // ── Public API ───────────────────────────────────────────────────────────────
 
@@ -72,28 +82,28 @@ public final class AssetSelector {
      * Returns the assets with the highest score, in comparator order; when none is compatible,
      * returns every asset that is not excluded.
      */
-    public static List rankAssets(ArrayList<Asset> assets, int sdkInt, List<String> abis) {
+    public static List rankAssets(ArrayList<ReleaseAsset> assets, int sdkInt, List<String> abis) {
         // An empty input returns the shared empty list without scoring anything.
         if (assets.isEmpty()) {
-            return EmptyListSingleton.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         // Each entry pairs a Candidate with its score. A score of -1 means the asset cannot run on
         // this device.
-        List<NameValuePair> scored = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assets, 10));
-        for (Asset asset : assets) {
+        List<Pair> scored = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(assets, 10));
+        for (ReleaseAsset asset : assets) {
             Candidate candidate = toCandidate(asset);
             // The score comes from a second toCandidate call on the same asset. The stored
             // candidate and the scored one hold the same derived fields.
             Integer score = scoreCandidate(toCandidate(asset), sdkInt, abis);
-            scored.add(new NameValuePair(candidate, score));
+            scored.add(new Pair(candidate, score));
         }
 
-        List<NameValuePair> compatible = new ArrayList<>();
-        for (NameValuePair pair : scored) {
-            Candidate candidate = (Candidate) pair.first;
+        List<Pair> compatible = new ArrayList<>();
+        for (Pair pair : scored) {
+            Candidate candidate = (Candidate) pair.getFirst();
             // An asset is compatible only when its score is non-negative and its name has no
             // excluded tag.
-            if (((Number) pair.second).intValue() >= 0 && !candidate.excluded) {
+            if (((Number) pair.getSecond()).intValue() >= 0 && !candidate.excluded) {
                 compatible.add(pair);
             }
         }
@@ -101,8 +111,8 @@ public final class AssetSelector {
         // When nothing is compatible, every non-excluded asset is returned in input order,
         // whatever its score. The result is empty if all assets are excluded.
         if (compatible.isEmpty()) {
-            List<Asset> fallback = new ArrayList<>();
-            for (Asset asset : assets) {
+            List<ReleaseAsset> fallback = new ArrayList<>();
+            for (ReleaseAsset asset : assets) {
                 if (!toCandidate(asset).excluded) {
                     fallback.add(asset);
                 }
@@ -110,32 +120,31 @@ public final class AssetSelector {
             return fallback;
         }
 
-        Iterator<NameValuePair> iterator = compatible.iterator();
+        Iterator<Pair> iterator = compatible.iterator();
         // compatible is non-empty at this point, so the first next() always succeeds.
         if (iterator.hasNext()) {
-            int bestScore = ((Number) iterator.next().second).intValue();
+            int bestScore = ((Number) iterator.next().getSecond()).intValue();
             while (iterator.hasNext()) {
-                int score = ((Number) iterator.next().second).intValue();
+                int score = ((Number) iterator.next().getSecond()).intValue();
                 if (bestScore < score) {
                     bestScore = score;
                 }
             }
             // All assets tied at the top score are kept. The comparator then decides their order.
-            List<NameValuePair> best = new ArrayList<>();
-            for (NameValuePair pair : compatible) {
-                if (((Number) pair.second).intValue() == bestScore) {
+            List<Pair> best = new ArrayList<>();
+            for (Pair pair : compatible) {
+                if (((Number) pair.getSecond()).intValue() == bestScore) {
                     best.add(pair);
                 }
             }
-            Iterable sorted = ListUtils.sortedWith(best, new PairComparator(7));
-            List<Asset> ranked = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sorted, 10));
-            for (NameValuePair pair : (Iterable<NameValuePair>) sorted) {
-                ranked.add(((Candidate) pair.first).asset);
+            Iterable sorted = CollectionsKt.sortedWith(best, new KindComparator(7));
+            List<ReleaseAsset> ranked = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
+            for (Pair pair : (Iterable<Pair>) sorted) {
+                ranked.add(((Candidate) pair.getFirst()).asset);
             }
             return ranked;
         }
-        ErrorLogger.noSuchElement();
-        return null;
+        throw new java.util.NoSuchElementException();
     }
 
     // Reads "name", "traits" and "flavor" from a JSON object. Returns null on a blank name or on
@@ -150,14 +159,14 @@ public final class AssetSelector {
                     Objects.requireNonNull(json.optString("traits")),
                     Objects.requireNonNull(json.optString("flavor"))
             );
-            if (StringExtensions.isBlank(name)) {
+            if (StringsKt.isBlank(name)) {
                 result = null;
             }
         } catch (Throwable ex) {
             // Throwable is caught, so errors are also turned into a null result.
-            result = new FailureResult(ex);
+            result = new Result.Failure(ex);
         }
-        if (result instanceof FailureResult) result = null;
+        if (result instanceof Result.Failure) result = null;
         return (DeviceInfo) result;
     }
 
@@ -165,14 +174,14 @@ public final class AssetSelector {
     // and all-digit parts. For example, "App-v1.2-arm64.apk" gives "app_v1_arm64": the part "2" is
     // dropped.
     public static String normalizeName(String raw) {
-        String lower = StringExtensions.substringBeforeLast(raw, '.').toLowerCase(Locale.ROOT);
+        String lower = StringsKt.substringBeforeLast(raw, '.', raw).toLowerCase(Locale.ROOT);
         Pattern separator = Pattern.compile("[^a-z0-9]+");
-        StringExtensions.requireNonNegativeLimit(0);
+        StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = separator.matcher(lower);
         Iterable<String> parts;
         // With no separator, the whole lowercased name is the only part.
         if (!matcher.find()) {
-            parts = CollectionUtils.listOfOne(lower.toString());
+            parts = CollectionsKt.listOf(lower.toString());
         } else {
             ArrayList<String> pieces = new ArrayList<>(10);
             int start = 0;
@@ -198,25 +207,25 @@ public final class AssetSelector {
             if (!numericOnly) names.add(value);
         }
 
-        return ListUtils.joinToString(names, "_", null, null, null, 62);
+        return CollectionsKt.joinToString(names, "_", "", "", -1, "...", null);
     }
 
     /**
      * Picks the compatible asset matching the device by exact name, by name ignoring case, or by
      * a single unambiguous flavor and/or traits match.
      */
-    public static Asset chooseAsset(DeviceInfo info, List<Asset> assets) {
+    public static ReleaseAsset chooseAsset(DeviceInfo info, List<ReleaseAsset> assets) {
         // The check uses the running device's SDK level and ABI list, not values passed by the
         // caller.
         int sdkInt = Build.VERSION.SDK_INT;
-        List<String> abis = ArraysUtils.asList(Build.SUPPORTED_ABIS);
+        List<String> abis = ArraysKt.asList(Build.SUPPORTED_ABIS);
 
         String deviceTraits = info.traits;
         String deviceFlavor = info.flavor;
         String deviceName = info.name;
 
-        List<Asset> compatible = new ArrayList<>();
-        for (Asset asset : assets) {
+        List<ReleaseAsset> compatible = new ArrayList<>();
+        for (ReleaseAsset asset : assets) {
             Candidate candidate = toCandidate(asset);
             if (scoreCandidate(candidate, sdkInt, abis) >= 0 && !candidate.excluded) {
                 compatible.add(asset);
@@ -226,31 +235,31 @@ public final class AssetSelector {
         // If no asset is compatible, no name or trait matching is tried.
         if (compatible.isEmpty()) return null;
 
-        Asset exactNameMatch = null;
-        for (Asset asset : compatible) {
+        ReleaseAsset exactNameMatch = null;
+        for (ReleaseAsset asset : compatible) {
             // A name match wins before any flavor or traits logic. Exact case is tried before
             // ignoring case.
-            if (Equality.areEqual(asset.name, deviceName)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(asset.name, deviceName)) {
                 exactNameMatch = asset;
                 break;
             }
         }
         if (exactNameMatch != null) return exactNameMatch;
 
-        Asset matchIgnoreCase = null;
-        for (Asset asset : compatible) {
-            if (StringPrefixHelper.textEquals(asset.name, deviceName, true)) {
+        ReleaseAsset matchIgnoreCase = null;
+        for (ReleaseAsset asset : compatible) {
+            if (StringsKt.equals(asset.name, deviceName, true)) {
                 matchIgnoreCase = asset;
                 break;
             }
         }
         if (matchIgnoreCase != null) return matchIgnoreCase;
 
-        List<Asset> flavorMatched;
+        List<ReleaseAsset> flavorMatched;
         // An empty flavor matches nothing, so only the traits-only rule below can apply.
         if (deviceFlavor.length() > 0) {
             flavorMatched = new ArrayList<>();
-            for (Asset asset : compatible) {
+            for (ReleaseAsset asset : compatible) {
                 String flav = normalizeName(asset.name);
                 // The flavor is compared with the normalized asset name, so it must already be in
                 // normalizeName form, such as "app_v1_arm64".
@@ -259,11 +268,11 @@ public final class AssetSelector {
                 }
             }
         } else {
-            flavorMatched = EmptyListSingleton.INSTANCE;
+            flavorMatched = EmptyList.INSTANCE;
         }
 
-        List<Asset> traitsMatch = new ArrayList<>();
-        for (Asset asset : compatible) {
+        List<ReleaseAsset> traitsMatch = new ArrayList<>();
+        for (ReleaseAsset asset : compatible) {
             String fp = fingerprint(toCandidate(asset));
             // traits must equal the fingerprint string exactly, including field order and the
             // sorted tag order.
@@ -272,8 +281,8 @@ public final class AssetSelector {
             }
         }
 
-        List<Asset> flavorTraitsMatch = new ArrayList<>();
-        for (Asset asset : flavorMatched) {
+        List<ReleaseAsset> flavorTraitsMatch = new ArrayList<>();
+        for (ReleaseAsset asset : flavorMatched) {
             String fp = fingerprint(toCandidate(asset));
             if (fp.equals(deviceTraits)) {
                 flavorTraitsMatch.add(asset);
@@ -283,15 +292,15 @@ public final class AssetSelector {
         // Each rule returns only a single unambiguous match. Two or more matches fall through to
         // the next, weaker rule.
         if (flavorTraitsMatch.size() == 1) {
-            Asset single = (Asset) ListUtils.singleOrNull(flavorTraitsMatch);
+            ReleaseAsset single = (ReleaseAsset) CollectionsKt.singleOrNull(flavorTraitsMatch);
             if (single != null) return single;
         }
         if (flavorMatched.size() == 1) {
-            Asset single = (Asset) ListUtils.singleOrNull(flavorMatched);
+            ReleaseAsset single = (ReleaseAsset) CollectionsKt.singleOrNull(flavorMatched);
             if (single != null) return single;
         }
         if (traitsMatch.size() == 1) {
-            Asset single = (Asset) ListUtils.singleOrNull(traitsMatch);
+            ReleaseAsset single = (ReleaseAsset) CollectionsKt.singleOrNull(traitsMatch);
             if (single != null) return single;
         }
         // When no rule gives exactly one asset, the result is null, not a guess.
@@ -356,80 +365,80 @@ public final class AssetSelector {
         // argument.
         String displayInfo = (Build.VERSION.INCREMENTAL + " " + Build.DISPLAY).toLowerCase(Locale.ROOT);
 
-        NameValuePair romMatch = null;
+        Pair romMatch = null;
 
         String mfgLower = manufacturer.toLowerCase(Locale.ROOT);
         // Manufacturer and brand are joined, so a match in either one selects the ROM family.
-        if (StringExtensions.contains(mfgLower, "xiaomi", false) ||
-                StringExtensions.contains(mfgLower, "redmi", false) ||
-                StringExtensions.contains(mfgLower, "poco", false)) {
+        if (StringsKt.contains(mfgLower, "xiaomi", false) ||
+                StringsKt.contains(mfgLower, "redmi", false) ||
+                StringsKt.contains(mfgLower, "poco", false)) {
             Pattern miuiRegex = Pattern.compile("miui[_-]?(\\d+)");
             Matcher miuiMatcher = miuiRegex.matcher(displayInfo);
-            RegexMatch miuiMatch = MatcherUtils.findNext(miuiMatcher, 0, displayInfo);
+            java.util.regex.MatchResult miuiMatch = miuiMatcher.find() ? miuiMatcher.toMatchResult() : null;
             Integer miuiVer = null;
             if (miuiMatch != null) {
-                String group = (String) ((MatchGroups) miuiMatch.groupValues()).get(1);
-                if (group != null) miuiVer = StringPrefixHelper.toIntOrNull(group, 10);
+                String group = miuiMatch.group(1);
+                if (group != null) miuiVer = StringsKt.toIntOrNull(group, 10);
             }
-            if (StringExtensions.contains(displayInfo, "miui", false) && miuiVer != null) {
-                romMatch = new NameValuePair("miui", miuiVer);
+            if (StringsKt.contains(displayInfo, "miui", false) && miuiVer != null) {
+                romMatch = new Pair("miui", miuiVer);
             } else {
                 Pattern hyperosRegex = Pattern.compile("hyperos[_-]?(\\d+)");
                 Matcher hyperosMatcher = hyperosRegex.matcher(displayInfo);
-                RegexMatch hyperosMatch = MatcherUtils.findNext(hyperosMatcher, 0, displayInfo);
+                java.util.regex.MatchResult hyperosMatch = hyperosMatcher.find() ? hyperosMatcher.toMatchResult() : null;
                 Integer hyperosVer = null;
                 if (hyperosMatch != null) {
-                    String group = (String) ((MatchGroups) hyperosMatch.groupValues()).get(1);
-                    if (group != null) hyperosVer = StringPrefixHelper.toIntOrNull(group, 10);
+                    String group = hyperosMatch.group(1);
+                    if (group != null) hyperosVer = StringsKt.toIntOrNull(group, 10);
                 }
                 // hyperos is chosen even when no version number is found. A hyperos-tagged asset
                 // then still earns the +20 partial bonus.
-                romMatch = new NameValuePair("hyperos", hyperosVer);
+                romMatch = new Pair("hyperos", hyperosVer);
             }
-        } else if (StringExtensions.contains(mfgLower, "samsung", false)) {
+        } else if (StringsKt.contains(mfgLower, "samsung", false)) {
             Pattern oneUiRegex = Pattern.compile("oneui[_-]?(\\d+)");
             Matcher oneUiMatcher = oneUiRegex.matcher(displayInfo);
-            RegexMatch oneUiMatch = MatcherUtils.findNext(oneUiMatcher, 0, displayInfo);
+            java.util.regex.MatchResult oneUiMatch = oneUiMatcher.find() ? oneUiMatcher.toMatchResult() : null;
             Integer ver = null;
             if (oneUiMatch != null) {
-                String group = (String) ((MatchGroups) oneUiMatch.groupValues()).get(1);
-                if (group != null) ver = StringPrefixHelper.toIntOrNull(group, 10);
+                String group = oneUiMatch.group(1);
+                if (group != null) ver = StringsKt.toIntOrNull(group, 10);
             }
-            romMatch = new NameValuePair("oneui", ver);
-        } else if (StringExtensions.contains(mfgLower, "oppo", false) ||
-                StringExtensions.contains(mfgLower, "oneplus", false) ||
-                StringExtensions.contains(mfgLower, "realme", false)) {
+            romMatch = new Pair("oneui", ver);
+        } else if (StringsKt.contains(mfgLower, "oppo", false) ||
+                StringsKt.contains(mfgLower, "oneplus", false) ||
+                StringsKt.contains(mfgLower, "realme", false)) {
             Pattern colorosRegex = Pattern.compile("coloros[_-]?(\\d+)");
             Matcher colorosMatcher = colorosRegex.matcher(displayInfo);
-            RegexMatch colorosMatch = MatcherUtils.findNext(colorosMatcher, 0, displayInfo);
+            java.util.regex.MatchResult colorosMatch = colorosMatcher.find() ? colorosMatcher.toMatchResult() : null;
             Integer ver = null;
             if (colorosMatch != null) {
-                String group = (String) ((MatchGroups) colorosMatch.groupValues()).get(1);
-                if (group != null) ver = StringPrefixHelper.toIntOrNull(group, 10);
+                String group = colorosMatch.group(1);
+                if (group != null) ver = StringsKt.toIntOrNull(group, 10);
             }
-            romMatch = new NameValuePair("coloros", ver);
-        } else if (StringExtensions.contains(mfgLower, "vivo", false) ||
-                StringExtensions.contains(mfgLower, "iqoo", false)) {
+            romMatch = new Pair("coloros", ver);
+        } else if (StringsKt.contains(mfgLower, "vivo", false) ||
+                StringsKt.contains(mfgLower, "iqoo", false)) {
             Pattern originosRegex = Pattern.compile("originos[_-]?(\\d+)");
             Matcher originosMatcher = originosRegex.matcher(displayInfo);
-            RegexMatch originosMatch = MatcherUtils.findNext(originosMatcher, 0, displayInfo);
+            java.util.regex.MatchResult originosMatch = originosMatcher.find() ? originosMatcher.toMatchResult() : null;
             Integer ver = null;
             if (originosMatch != null) {
-                String group = (String) ((MatchGroups) originosMatch.groupValues()).get(1);
-                if (group != null) ver = StringPrefixHelper.toIntOrNull(group, 10);
+                String group = originosMatch.group(1);
+                if (group != null) ver = StringsKt.toIntOrNull(group, 10);
             }
-            romMatch = new NameValuePair("originos", ver);
+            romMatch = new Pair("originos", ver);
         }
 
         // Makers not listed above leave romMatch null, and such devices get no ROM bonus.
         if (romMatch != null && versionTag != null) {
-            String romName = (String) romMatch.first;
-            Integer romVer = (Integer) romMatch.second;
+            String romName = (String) romMatch.getFirst();
+            Integer romVer = (Integer) romMatch.getSecond();
             // A family tag whose number equals the device ROM version earns +40. A family tag with
             // no number or a different number earns +20.
-            if (StringPrefixHelper.startsWith(versionTag, romName, false)) {
-                String tagVersionStr = StringExtensions.removePrefix(versionTag, romName);
-                Integer tagVersion = StringPrefixHelper.toIntOrNull(tagVersionStr, 10);
+            if (StringsKt.startsWith(versionTag, romName, false)) {
+                String tagVersionStr = StringsKt.removePrefix(versionTag, romName);
+                Integer tagVersion = StringsKt.toIntOrNull(tagVersionStr, 10);
                 if (romVer != null && tagVersion != null && tagVersion.intValue() == romVer.intValue()) {
                     score += 40;
                 } else {
@@ -465,7 +474,7 @@ public final class AssetSelector {
         // The format is "sortedTags|minSdk|flags", then optional "|family", "|aN" and "|apiN"
         // fields. For example: "arm64-v8a|26|d|miui14".
         StringBuilder sb = new StringBuilder();
-        sb.append(ListUtils.joinToString(ListUtils.sorted(c.tags), ",", null, null, null, 62));
+        sb.append(CollectionsKt.joinToString(CollectionsKt.sorted(c.tags), ",", "", "", -1, "...", null));
         sb.append('|');
         sb.append(c.minSdk != null ? String.valueOf(c.minSdk) : "");
         sb.append('|');
@@ -478,7 +487,7 @@ public final class AssetSelector {
     }
 
     // Derives every field from the lowercased file name.
-    public static Candidate toCandidate(Asset asset) {
+    public static Candidate toCandidate(ReleaseAsset asset) {
         String name = asset.name.toLowerCase(Locale.ROOT);
         String nameWithUnderscores = name.replace('-', '_');
 
@@ -486,15 +495,15 @@ public final class AssetSelector {
         // Each known ABI is matched in its hyphen or underscore spelling, such as "arm64_v8a".
         // Because "x86" is a substring of "x86_64", an x86_64 name gets both tags.
         for (String entry : knownAbis) {
-            boolean match = StringExtensions.contains(name, entry, false)
-                    || StringExtensions.contains(name, StringPrefixHelper.replaceChar(entry, '-', '_'), false);
+            boolean match = StringsKt.contains(name, entry, false)
+                    || StringsKt.contains(name, entry.replace('-', '_'), false);
             if (match) tagsList.add(entry);
         }
-        Set<String> abiTags = ListUtils.toSet(tagsList);
+        Set<String> abiTags = CollectionsKt.toSet(tagsList);
 
         Map<String, String> filtered = new LinkedHashMap<>();
         for (Map.Entry<String, String> e : abiAliases.entrySet()) {
-            boolean containsKey = StringExtensions.contains(nameWithUnderscores, e.getKey(), false);
+            boolean containsKey = StringsKt.contains(nameWithUnderscores, e.getKey(), false);
             if (containsKey) filtered.put(e.getKey(), e.getValue());
         }
         Iterable<String> aliasValues = filtered.values();
@@ -505,50 +514,50 @@ public final class AssetSelector {
                 : abiTags.size() * 2;
         // Insertion order is kept. scoreCandidate relies on it when picking the first supported
         // ABI.
-        LinkedHashSet<String> tags = new LinkedHashSet<>(MapUtils.mapCapacity(estimatedSize));
+        LinkedHashSet<String> tags = new LinkedHashSet<>(MapsKt.mapCapacity(estimatedSize));
         tags.addAll(abiTags);
-        CollectionOps.addAllTo(aliasValues, tags);
+        CollectionsKt.addAll(tags, aliasValues);
 
         // Only the "minsdk" and "min_sdk" spellings with 2 or 3 digits are read, such as
         // "min_sdk_26" giving 26.
         Pattern minSdkPattern = Pattern.compile("(?:minsdk|min_sdk)[-_]?(\\d{2,3})");
         Matcher minSdkMatcher = minSdkPattern.matcher(name);
-        RegexMatch minSdkMatch = MatcherUtils.findNext(minSdkMatcher, 0, name);
+        java.util.regex.MatchResult minSdkMatch = minSdkMatcher.find() ? minSdkMatcher.toMatchResult() : null;
         Integer minSdkVal = null;
         if (minSdkMatch != null) {
-            String txt = (String) ListUtils.getOrNull(1, minSdkMatch.groupValues());
-            if (txt != null) minSdkVal = StringPrefixHelper.toIntOrNull(txt, 10);
+            String txt = minSdkMatch.group(1);
+            if (txt != null) minSdkVal = StringsKt.toIntOrNull(txt, 10);
         }
 
         boolean universal = false;
         for (String tag : universalTags) {
-            if (StringExtensions.contains(name, tag, false)) { universal = true; break; }
+            if (StringsKt.contains(name, tag, false)) { universal = true; break; }
         }
 
         boolean debug = false;
         // Debug tags are matched as plain substrings of the name without its extension. Any name
         // containing "dev" anywhere counts as debug.
-        String cleanedName = StringExtensions.substringBeforeLast(name, '.');
+        String cleanedName = StringsKt.substringBeforeLast(name, '.', name);
         for (String tag : debugTags) {
-            if (StringExtensions.contains(cleanedName, tag, false)) { debug = true; break; }
+            if (StringsKt.contains(cleanedName, tag, false)) { debug = true; break; }
         }
 
         boolean excluded = false;
         for (String tag : excludedTags) {
-            if (StringExtensions.contains(name, tag, false)) { excluded = true; break; }
+            if (StringsKt.contains(name, tag, false)) { excluded = true; break; }
         }
 
         String versionTag = null;
         // Vendors are checked in list order, and the first one with a numeric version wins, giving
         // a tag such as "oneui6".
-        for (NameValuePair vendor : vendorPatterns) {
-            String family = (String) vendor.first;
-            CompiledRegex regex = (CompiledRegex) vendor.second;
-            RegexMatch m = CompiledRegex.find(regex, name);
+        for (Pair vendor : vendorPatterns) {
+            String family = (String) vendor.getFirst();
+            Regex regex = (Regex) vendor.getSecond();
+            MatchResult m = regex.find(name, 0);
             Integer ver = null;
             if (m != null) {
-                String txt = (String) ListUtils.getOrNull(1, m.groupValues());
-                if (txt != null) ver = StringPrefixHelper.toIntOrNull(txt, 10);
+                String txt = (String) CollectionsKt.getOrNull(m.getGroupValues(), 1);
+                if (txt != null) ver = StringsKt.toIntOrNull(txt, 10);
             }
             if (ver != null) {
                 versionTag = family + ver;
@@ -559,16 +568,16 @@ public final class AssetSelector {
         // When no versioned tag is found, a bare "hyperos" or "miui" is kept without a number.
         // Failing that, "os2" or "os3" standing alone becomes "hyperos2" or "hyperos3".
         if (versionTag == null) {
-            if (StringExtensions.contains(name, "hyperos", false)) {
+            if (StringsKt.contains(name, "hyperos", false)) {
                 versionTag = "hyperos";
-            } else if (StringExtensions.contains(name, "miui", false)) {
+            } else if (StringsKt.contains(name, "miui", false)) {
                 versionTag = "miui";
             } else {
-                RegexMatch osMatch = CompiledRegex.find(osPattern, name);
+                MatchResult osMatch = osPattern.find(name, 0);
                 Integer osVer = null;
                 if (osMatch != null) {
-                    String txt = (String) ListUtils.getOrNull(1, osMatch.groupValues());
-                    if (txt != null) osVer = StringPrefixHelper.toIntOrNull(txt, 10);
+                    String txt = (String) CollectionsKt.getOrNull(osMatch.getGroupValues(), 1);
+                    if (txt != null) osVer = StringsKt.toIntOrNull(txt, 10);
                 }
                 if (osVer != null) {
                     versionTag = "hyperos" + osVer;
@@ -578,18 +587,18 @@ public final class AssetSelector {
 
         // Matches android12 to android19 or a12 to a19 after a non-alphanumeric character. For
         // example, "app_a14" gives 14.
-        RegexMatch androidMatch = CompiledRegex.find(androidPattern, name);
+        MatchResult androidMatch = androidPattern.find(name, 0);
         Integer androidVer = null;
         if (androidMatch != null) {
-            String txt = (String) ListUtils.getOrNull(1, androidMatch.groupValues());
-            if (txt != null) androidVer = StringPrefixHelper.toIntOrNull(txt, 10);
+            String txt = (String) CollectionsKt.getOrNull(androidMatch.getGroupValues(), 1);
+            if (txt != null) androidVer = StringsKt.toIntOrNull(txt, 10);
         }
 
-        RegexMatch apiMatch = CompiledRegex.find(apiPattern, name);
+        MatchResult apiMatch = apiPattern.find(name, 0);
         Integer apiVer = null;
         if (apiMatch != null) {
-            String txt = (String) ListUtils.getOrNull(1, apiMatch.groupValues());
-            if (txt != null) apiVer = StringPrefixHelper.toIntOrNull(txt, 10);
+            String txt = (String) CollectionsKt.getOrNull(apiMatch.getGroupValues(), 1);
+            if (txt != null) apiVer = StringsKt.toIntOrNull(txt, 10);
         }
 
         return new Candidate(asset, tags, universal, minSdkVal, debug, excluded, versionTag, androidVer, apiVer);

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Under the lock, looks up the cached module for the store key. If that module has a release feed,
@@ -11,14 +15,14 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class CacheRefreshCoroutine(
     @JvmField val refreshing: AtomicBoolean,
-    @JvmField val source: RefreshLock,
+    @JvmField val source: Mutex,
     @JvmField val cache: LinkedHashMap<String, Any?>,
-    @JvmField val store: StoreEntry,
+    @JvmField val store: PackageRequest,
     @JvmField val container: InstallManager,
     completion: Continuation<Unit>?
-) : ContinuationImpl2(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
-    var mutex: RefreshLock? = null
+    var mutex: Mutex? = null
     @JvmField
     var savedFirst: Any? = null
     @JvmField
@@ -28,43 +32,43 @@ class CacheRefreshCoroutine(
     @JvmField
     var savedFlag: AtomicBoolean? = null
     @JvmField
-    var entry: ModuleInfo? = null
+    var entry: RepoModule? = null
     @JvmField
     var resumeLabel: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<*>, p1) as CacheRefreshCoroutine).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as CacheRefreshCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         CacheRefreshCoroutine(refreshing, source, cache, store, container, completion as Continuation<Unit>)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val label = resumeLabel
-        var updated: ModuleInfo? = null
+        var updated: RepoModule? = null
         val suspended = COROUTINE_SUSPENDED
-        val lock: RefreshLock
+        val lock: Mutex
         val stopped: AtomicBoolean
         val manager: InstallManager
-        val key: StoreEntry
-        val module: ModuleInfo
+        val key: PackageRequest
+        val module: RepoModule
         var feed: String? = null
         if (label == 2) {
             module = entry!!
             stopped = savedThird as AtomicBoolean
             manager = savedSecond as InstallManager
-            key = savedFirst as StoreEntry
+            key = savedFirst as PackageRequest
             lock = mutex!!
         } else {
             val modules: Map<String, Any?>
             if (label == 1) {
                 stopped = savedFlag!!
                 manager = savedThird as InstallManager
-                key = savedSecond as StoreEntry
+                key = savedSecond as PackageRequest
                 modules = savedFirst as Map<String, Any?>
                 lock = mutex!!
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             } else if (label == 0) {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 stopped = refreshing
                 // The flag is set after a ReleaseLookupException. From then on, runs return before
                 // taking the lock.
@@ -83,19 +87,18 @@ class CacheRefreshCoroutine(
                 // The captured values are saved before locking, so a resume at label 1 can restore
                 // them.
                 resumeLabel = 1
-                if (lock.lock(this) === suspended) {
+                if ((Mutex::lock as (Mutex, Any?, Continuation<Unit>) -> Any?)(lock, null, this) === suspended) {
                     return suspended
                 }
             } else {
-                Logger.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            val found: ModuleInfo?
+            val found: RepoModule?
             try {
                 // The lock is already held here, so a failure in the lookup must release it before
                 // rethrowing.
-                found = modules[key.key] as ModuleInfo?
-                feed = found?.releaseFeed
+                found = modules[key.packageName] as RepoModule?
+                feed = found?.getGithubRepo()
             } catch (e: Throwable) {
                 lock.unlock()
                 throw e
@@ -112,10 +115,9 @@ class CacheRefreshCoroutine(
             try {
                 val response: Any?
                 if (label == 2) {
-                    ResultChecks.throwOnFailure(result)
-                    response = result
+                    response = result.getOrThrow()
                 } else {
-                    val lookup = manager.services.releaseLookup
+                    val lookup = GithubRepoFetch(manager.container.githubClient, feed!!, null, 0)
                     // For label 2 the saved fields are laid out differently than for label 1:
                     // savedFirst holds the key, savedSecond the manager and savedThird the flag.
                     mutex = lock
@@ -125,44 +127,44 @@ class CacheRefreshCoroutine(
                     savedFlag = null
                     entry = module
                     resumeLabel = 2
-                    response = lookup.fetch(feed!!, this)
+                    response = (lookup as (Any?, Any?) -> Any?).invoke(null, this)
                     if (response === suspended) {
                         return suspended
                     }
                 }
                 val release = response as ReleaseInfo?
                 if (release != null) {
-                    val version = release.version
+                    val version = release.tagName
                     val parsed = VersionParser.parse(version)
                     if (parsed != null) {
-                        val installedVersion = module.version
-                        val moduleId = module.id
+                        val installedVersion = module.latestRelease
+                        val moduleId = module.packageName
                         val installed = VersionParser.parse(installedVersion)
                         // The release is stored only when it is newer than the installed version
                         // (or the installed version does not parse) and also newer than the key's
                         // major and minor.
-                        if ((installed == null || parsed.isNewerThan(installed.major, installed.minor)) &&
-                            parsed.isNewerThan(key.major, key.minor)
+                        if ((installed == null || parsed.isNewerThan(installed.code, installed.name)) &&
+                            parsed.isNewerThan(key.current.versionCode, key.current.versionName)
                         ) {
-                            val details = release.details()
-                            manager.services.releaseCache.store(moduleId, version, details)
-                            val state = manager.installedModule
+                            val details = release.toVersion()
+                            manager.container.repository.updateLatestRelease(moduleId, version, details)
+                            val state = manager.selectedModuleState
                             // When no module is shown, `updated` stays null and null is published.
-                            val value = state.value as ModuleInfo?
+                            val value = state.value
                             if (value != null) {
                                 // Only the currently shown module gets the new version and details.
-                                updated = if (value.id == moduleId)
-                                    ModuleInfo.copyWith(
-                                        value, null, null, null, version, details.summary,
-                                        ReleaseFormatting.describe(details), null,
+                                updated = if (value.packageName == moduleId)
+                                    RepoModule.copy(
+                                        value, null, null, null, version, details.releaseDate,
+                                        listOf(details) + (value.releases as List<VersionEntry>), null,
                                         null, null, null, 67104575
                                     ) else value
                             }
-                            state.publish(updated)
+                            state.value = updated
                         }
                     }
                 }
-            } catch (e: ReleaseLookupException) {
+            } catch (e: RateLimitException) {
                 // This stops all later refreshes. Other exceptions are ignored below.
                 stopped.set(true)
             } catch (e: Exception) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 /**
  * Zero or negative delayMillis returns at once; cancellation ends the wait.
  */

@@ -5,6 +5,7 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.text.Regex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -15,10 +16,10 @@ import org.json.JSONObject
 /**
  * Results are cached per instance, keyed by the API releases URL. This includes empty lists.
  */
-class GithubReleases(private val httpClient: OkHttpClient) {
-    private val apiBaseUrl = "https://api.github.com"
-    private val githubUrl = "https://github.com"
-    private val cache = ConcurrentHashMap<String, List<Release>>()
+class GithubReleases(@JvmField val httpClient: OkHttpClient) {
+    @JvmField val apiBaseUrl = "https://api.github.com"
+    @JvmField val githubUrl = "https://github.com"
+    @JvmField val cache = ConcurrentHashMap<String, List<Release>>()
 
     // Falls back to the public Atom feed when the API request fails.
     suspend fun fetchReleases(
@@ -175,7 +176,7 @@ class GithubReleases(private val httpClient: OkHttpClient) {
         }.getOrDefault(emptyList())
     }
 
-    private fun parseAssets(release: JSONObject): List<ReleaseAsset> {
+    fun parseAssets(release: JSONObject): List<ReleaseAsset> {
         val array = release.optJSONArray("assets") ?: return emptyList()
         val assets = ArrayList<ReleaseAsset>()
         for (index in 0 until array.length()) {
@@ -202,6 +203,7 @@ class GithubReleases(private val httpClient: OkHttpClient) {
         // Markers must stand between separators or string ends. "1.0-rc2" and "2.0 beta" match,
         // "alphabet" does not, and "beta1" does not because of its trailing digit.
         val prereleaseRegex = Regex("(?i)(^|[-_. ])(alpha|beta|rc\\d*|canary|snapshot|nightly|preview)([-_. ]|$)")
+        @JvmField
         val entryRegex = Regex("<entry>(.*?)</entry>", RegexOption.DOT_MATCHES_ALL)
         val titleRegex = Regex("<title>(.*?)</title>", RegexOption.DOT_MATCHES_ALL)
         val updatedRegex = Regex("<updated>(.*?)</updated>", RegexOption.DOT_MATCHES_ALL)
@@ -211,6 +213,7 @@ class GithubReleases(private val httpClient: OkHttpClient) {
         val apkHrefRegex = Regex("href=\"([^\"]+\\.apk)", RegexOption.IGNORE_CASE)
 
         // Reads the number in the title attribute of the tag with the given id.
+        @JvmStatic
         fun parseDownloadCount(html: String, assetName: String): Int? {
             // Takes the first tag carrying that id. title="1,234" gives 1234. Returns null if the
             // tag or number is absent or exceeds Int.

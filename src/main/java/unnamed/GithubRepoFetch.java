@@ -6,15 +6,29 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Mode 0 fetches the latest release of repoName. Any other mode fetches its star and fork counts.
  */
-public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendFunction2 {
+public final class GithubRepoFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final GithubReleases source;
     public final String repoName;
 
-    public GithubRepoFetch(GithubReleases githubReleases, String str, BaseContinuation completion, int i) {
+    public GithubRepoFetch(GithubReleases githubReleases, String str, Continuation completion, int i) {
         super(2, completion);
         this.mode = i;
         this.source = githubReleases;
@@ -24,11 +38,11 @@ public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendF
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each call runs a fresh instance made by create, which keeps the mode.
-        return this.mode == 0 ? ((GithubRepoFetch) create((BaseContinuation) completion, (CoroutineScope) value)).invokeSuspend(Unit.INSTANCE) : ((GithubRepoFetch) create((BaseContinuation) completion, (CoroutineScope) value)).invokeSuspend(Unit.INSTANCE);
+        return this.mode == 0 ? ((GithubRepoFetch) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE) : ((GithubRepoFetch) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final BaseContinuation create(BaseContinuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         GithubReleases githubReleases = this.source;
         String str = this.repoName;
         return this.mode == 0 ? new GithubRepoFetch(githubReleases, str, completion, 0) : new GithubRepoFetch(githubReleases, str, completion, 1);
@@ -42,11 +56,11 @@ public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendF
             GithubReleases githubReleases = this.source;
             switch (i) {
                 case 0:
-                    ResultChecks.throwOnFailure(obj);
-                    RequestBuilder builder = new RequestBuilder(5);
+                    ResultKt.throwOnFailure(obj);
+                    Request.Builder builder = new Request.Builder();
                     // A trailing '/' is trimmed from the base URL so the path never doubles the
                     // slash.
-                    builder.url(StringExtensions.trimEnd(githubReleases.apiBaseUrl, '/') + "/repos/" + str + "/releases/latest");
+                    builder.url(StringsKt.trimEnd(githubReleases.apiBaseUrl, new char[]{'/'}) + "/repos/" + str + "/releases/latest");
                     builder.header("User-Agent", "ModulesManager/1.0 (Android)");
                     builder.header("Accept", "application/vnd.github+json");
                     ConcurrentHashMap etags = githubReleases.cache;
@@ -56,10 +70,10 @@ public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendF
                     if (cachedEtag != null) {
                         builder.header("If-None-Match", cachedEtag);
                     }
-                    HttpRequest request = builder.build();
-                    HttpClient httpClient = githubReleases.httpClient;
-                    HttpResponse response = new HttpCall(httpClient, request).execute();
-                    int code = response.code;
+                    Request request = builder.build();
+                    OkHttpClient httpClient = githubReleases.httpClient;
+                    Response response = httpClient.newCall(request).execute();
+                    int code = response.code();
                     ReleaseInfo release = null;
                     // 304 (unchanged) and 404 yield no release.
                     if (code != 304 && code != 404) {
@@ -73,13 +87,13 @@ public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendF
                                 if (!response.isSuccessful()) {
                                     throw new IOException("HTTP " + code);
                                 }
-                                String etag = HttpResponse.header(response, "ETag");
+                                String etag = response.header("ETag");
                                 if (etag != null) {
                                     // The ETag is stored before parsing. A later parse that yields
                                     // no release still leads the next call to a 304.
                                     etags.put(str, etag);
                                 }
-                                ResponseBody body = response.body;
+                                ResponseBody body = response.body();
                                 if (body == null) {
                                     break parse;
                                 }
@@ -88,13 +102,13 @@ public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendF
                                 tagName.getClass();
                                 // A blank tag, a missing body or an empty asset list each leave
                                 // release null.
-                                if (StringExtensions.isBlank(tagName)) {
+                                if (StringsKt.isBlank(tagName)) {
                                     tagName = null;
                                 }
                                 if (tagName == null) {
                                     break parse;
                                 }
-                                List assets = GithubReleases.parseAssets(githubReleases, json);
+                                List assets = githubReleases.parseAssets(json);
                                 if (assets.isEmpty()) {
                                     break parse;
                                 }
@@ -102,24 +116,24 @@ public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendF
                                 name.getClass();
                                 // optString returns the text "null" for a JSON null, so that text
                                 // is treated as absent too.
-                                if (StringExtensions.isBlank(name) || name.equals("null")) {
+                                if (StringsKt.isBlank(name) || name.equals("null")) {
                                     name = null;
                                 }
                                 String publishedAt = json.optString("published_at");
                                 publishedAt.getClass();
-                                if (StringExtensions.isBlank(publishedAt) || publishedAt.equals("null")) {
+                                if (StringsKt.isBlank(publishedAt) || publishedAt.equals("null")) {
                                     publishedAt = null;
                                 }
                                 String htmlUrl = json.optString("html_url");
                                 htmlUrl.getClass();
-                                if (StringExtensions.isBlank(htmlUrl) || htmlUrl.equals("null")) {
+                                if (StringsKt.isBlank(htmlUrl) || htmlUrl.equals("null")) {
                                     htmlUrl = null;
                                 }
                                 // A missing prerelease flag counts as false.
                                 boolean prerelease = json.optBoolean("prerelease", false);
                                 String notes = json.optString("body");
                                 notes.getClass();
-                                if (StringExtensions.isBlank(notes) || notes.equals("null")) {
+                                if (StringsKt.isBlank(notes) || notes.equals("null")) {
                                     notes = null;
                                 }
                                 release = new ReleaseInfo(tagName, name, publishedAt, htmlUrl, notes, assets, prerelease);
@@ -127,7 +141,7 @@ public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendF
                         } catch (Throwable th) {
                             // On any failure the response is closed together with the error, which
                             // is then rethrown.
-                            CharCaseHelper.closeFinally(response, th);
+                            CloseableKt.closeFinally(response, th);
                             throw th;
                         }
                     }
@@ -135,22 +149,22 @@ public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendF
                     response.close();
                     return release;
                 default:
-                    ResultChecks.throwOnFailure(obj);
-                    Regex regex = GithubReleases.entryRegex;
+                    ResultKt.throwOnFailure(obj);
+                    kotlin.text.Regex regex = GithubReleases.entryRegex;
                     githubReleases.getClass();
-                    HttpClient client = githubReleases.httpClient;
+                    OkHttpClient client = githubReleases.httpClient;
                     Object apiResult;
                     try {
-                        RequestBuilder repoBuilder = new RequestBuilder(5);
-                        repoBuilder.url(StringExtensions.trimEnd(githubReleases.apiBaseUrl, '/') + "/repos/" + str);
+                        Request.Builder repoBuilder = new Request.Builder();
+                        repoBuilder.url(StringsKt.trimEnd(githubReleases.apiBaseUrl, new char[]{'/'}) + "/repos/" + str);
                         repoBuilder.header("User-Agent", "ModulesManager/1.0 (Android)");
                         repoBuilder.header("Accept", "application/vnd.github+json");
-                        HttpRequest repoRequest = repoBuilder.build();
-                        HttpResponse repoResponse = new HttpCall(client, repoRequest).execute();
+                        Request repoRequest = repoBuilder.build();
+                        Response repoResponse = client.newCall(repoRequest).execute();
                         try {
                             RepoStats apiStats = null;
                             if (repoResponse.isSuccessful()) {
-                                ResponseBody repoBody = repoResponse.body;
+                                ResponseBody repoBody = repoResponse.body();
                                 if (repoBody != null) {
                                     JSONObject repoJson = new JSONObject(repoBody.string());
                                     // Missing counts default to 0.
@@ -159,31 +173,31 @@ public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendF
                             }
                             apiResult = apiStats;
                         } catch (Throwable th) {
-                            CharCaseHelper.closeFinally(repoResponse, th);
+                            CloseableKt.closeFinally(repoResponse, th);
                             throw th;
                         }
                         repoResponse.close();
                     } catch (Throwable th) {
                         // Any failure of the API call, network or parsing, becomes a
                         // FailureResult, so the page fallback runs instead of throwing.
-                        apiResult = new FailureResult(th);
+                        apiResult = new Result.Failure(th);
                     }
-                    RepoStats stats = (RepoStats) (apiResult instanceof FailureResult ? null : apiResult);
+                    RepoStats stats = (RepoStats) (apiResult instanceof Result.Failure ? null : apiResult);
                     // Without API counts, the repository page is scraped instead.
                     if (stats == null) {
                         Object pageResult;
                         try {
-                            RequestBuilder pageBuilder = new RequestBuilder(5);
+                            Request.Builder pageBuilder = new Request.Builder();
                             // The page request goes to githubUrl rather than the API base and
                             // sends no Accept header.
-                            pageBuilder.url(StringExtensions.trimEnd(githubReleases.githubUrl, '/') + "/" + str);
+                            pageBuilder.url(StringsKt.trimEnd(githubReleases.githubUrl, new char[]{'/'}) + "/" + str);
                             pageBuilder.header("User-Agent", "ModulesManager/1.0 (Android)");
-                            HttpRequest pageRequest = pageBuilder.build();
-                            HttpResponse pageResponse = new HttpCall(client, pageRequest).execute();
+                            Request pageRequest = pageBuilder.build();
+                            Response pageResponse = client.newCall(pageRequest).execute();
                             try {
                                 RepoStats scrapedStats = null;
                                 if (pageResponse.isSuccessful()) {
-                                    ResponseBody pageBody = pageResponse.body;
+                                    ResponseBody pageBody = pageResponse.body();
                                     if (pageBody != null) {
                                         String html = pageBody.string();
                                         // Both counters must parse, or the scraped stats stay
@@ -201,15 +215,15 @@ public final class GithubRepoFetch extends ContinuationImpl2 implements SuspendF
                                 }
                                 pageResult = scrapedStats;
                             } catch (Throwable th) {
-                                CharCaseHelper.closeFinally(pageResponse, th);
+                                CloseableKt.closeFinally(pageResponse, th);
                                 throw th;
                             }
                             pageResponse.close();
                         } catch (Throwable th) {
                             // Scraping failures are swallowed as well.
-                            pageResult = new FailureResult(th);
+                            pageResult = new Result.Failure(th);
                         }
-                        stats = (RepoStats) (!(pageResult instanceof FailureResult) ? pageResult : null);
+                        stats = (RepoStats) (!(pageResult instanceof Result.Failure) ? pageResult : null);
                     }
                     // Null when neither source gives counts.
                     return stats;

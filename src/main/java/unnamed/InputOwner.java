@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class InputOwner {
+import rikka.shizuku.Shizuku;
+
+/**
+ * Shizuku binder listener: a binder that arrives or dies makes the owner refresh its Shizuku state.
+ */
+public final class InputOwner implements Shizuku.OnBinderReceivedListener, Shizuku.OnBinderDeadListener {
 
     public final InstallManager owner;
 
@@ -14,5 +19,15 @@ public final class InputOwner {
      */
     public final void release() {
         this.owner.updateShizukuState();
+    }
+
+    @Override
+    public final void onBinderReceived() {
+        release();
+    }
+
+    @Override
+    public final void onBinderDead() {
+        release();
     }
 }

@@ -31,11 +31,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CoroutineScope
+import kotlin.text.Regex
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.concurrent.ConcurrentHashMap
 import rikka.shizuku.Shizuku
 
-class InstallManager(val container: AppContainer) : ViewModel() {
+class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
 
     var detailsJob: Job? = null
     var readmeTranslateJob: Job? = null
@@ -53,16 +56,16 @@ class InstallManager(val container: AppContainer) : ViewModel() {
     val settings = container.settings
     val taskRunner = TaskRunner()
 
-    val updateChannel = settings.updateChannel
-    val sortMode = settings.sortMode
-    val installerType = settings.installerType
-    val appTheme = settings.appTheme
-    val preferenceFlow = settings.preferenceFlow
-    val optionFlow = settings.optionFlow
-    val toggleFlow = settings.toggleFlow
+    val updateChannel = settings.updateChannelDelegate
+    val sortMode = settings.sortModeDelegate
+    val installerType = settings.installerTypeDelegate
+    val appTheme = settings.appThemeDelegate
+    val preferenceFlow = settings.amoledModeDelegate
+    val optionFlow = settings.systemColorsDelegate
+    val toggleFlow = settings.updatesFirstDelegate
 
-    val moduleMap = container.preferences.moduleMap
-    val moduleSet = container.preferences.moduleSet
+    val moduleMap = container.preferences.skippedVersions
+    val moduleSet = container.preferences.ignoredUpdates
     val preReleaseModules = container.preferences.preReleaseModules
     val customSources = container.preferences.customSources
 
@@ -77,9 +80,9 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         combine(moduleMap, moduleSet, preReleaseModules, customSources, PrefsCombiner(5, null))
             .stateIn(viewModelScope, SharingStarted.Eagerly, ModulePrefs(emptyMap(), emptySet(), emptySet(), emptyMap()))
 
-    val settingFlow = settings.settingFlow
-    val translateLanguage = settings.translateLanguage
-    val concurrentDownloads = settings.concurrentDownloads
+    val settingFlow = settings.autoTranslateDelegate
+    val translateLanguage = settings.translateLanguageDelegate
+    val concurrentDownloads = settings.concurrentDownloadsDelegate
 
     /**
      * Running is checked before permission, so a stopped Shizuku reports NOT_RUNNING whatever the
@@ -92,21 +95,21 @@ class InstallManager(val container: AppContainer) : ViewModel() {
     )
     val shizukuFlow = shizukuState.asStateFlow()
 
-    val binderReceivedListener = ShizukuBinderReceivedListener(this)
-    val binderDeadListener = ShizukuBinderDeadListener(this)
+    val binderReceivedListener = InputOwner(this)
+    val binderDeadListener = InputOwner(this)
 
-    val modules = container.repository.modules
-    val syncing = container.repository.syncing
+    val modules = container.repository.modulesFlow
+    val syncing = container.repository.isRefreshingFlow
     val installedApps = container.repository.installedApps
     val readmes = container.repository.readmes
     val stats = container.repository.stats
-    val syncError = container.repository.syncError
+    val syncError = container.repository.errorFlow
 
-    val downloadState = container.downloads.secondary as StateFlow<ModuleSnapshotHolder?>
+    val downloadState = container.downloads.secondary
 
-    val updatesState = MutableStateFlow<List<UpdateEntry>>(emptyList())
+    val updatesState = MutableStateFlow<List<PackageRequest>>(emptyList())
     val updates = updatesState.asStateFlow()
-    val releasesState = MutableStateFlow<List<UpdateEntry>>(emptyList())
+    val releasesState = MutableStateFlow<List<PackageRequest>>(emptyList())
     val releases = releasesState.asStateFlow()
     val installedVersionsState = MutableStateFlow<Map<String, InstalledVersion>>(emptyMap())
     val installedVersions = installedVersionsState.asStateFlow()
@@ -118,7 +121,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
     val translations = translationsState.asStateFlow()
     val detectedLanguagesState = MutableStateFlow<Map<String, String>>(emptyMap())
     val detectedLanguages = detectedLanguagesState.asStateFlow()
-    val selectedModuleState = MutableStateFlow<ModuleInfo?>(null)
+    val selectedModuleState = MutableStateFlow<RepoModule?>(null)
     val selectedModule = selectedModuleState.asStateFlow()
     val sheetVisibleState = MutableStateFlow(false)
     val sheetVisible = sheetVisibleState.asStateFlow()
@@ -130,17 +133,26 @@ class InstallManager(val container: AppContainer) : ViewModel() {
     val batchFlow = batchState.asStateFlow()
     val assetChoiceState = MutableStateFlow<AssetChoice?>(null)
     val assetChoice = assetChoiceState.asStateFlow()
-    val modulesState = MutableStateFlow<Map<String, ModuleInfo>>(emptyMap())
+    val modulesState = MutableStateFlow<Map<String, RepoModule>>(emptyMap())
     val resolvedModules = modulesState.asStateFlow()
+    val detailsLoadingState = MutableStateFlow(false)
+    val detailsLoading = detailsLoadingState.asStateFlow()
+    val detailsErrorState = MutableStateFlow<String?>(null)
+    val detailsError = detailsErrorState.asStateFlow()
+    val releaseDates = container.repository.releaseDatesFlow
 
     val resolvedSources = LinkedHashSet<String>()
     val translationMap = LinkedHashMap<String, Any?>()
     val moduleCache = LinkedHashMap<String, Any?>()
     val favouriteSet = LinkedHashSet<String>()
-    var knownUpdates: List<UpdateEntry> = emptyList()
+    var knownUpdates: List<PackageRequest> = emptyList()
     var pendingSources: Map<String, String> = emptyMap()
 
     val packageReceiver = PackageChangeReceiver(this)
+
+    /** Packages of the current batch whose downloaded APK waits in cache/apk. */
+    val downloadedFiles = ConcurrentHashMap<String, File>()
+    var batchJob: Job? = null
 
     val moduleList = combine(modules, updates, updateChannel, modulePrefsState, resolvedModules, ModuleListCombiner(this, null))
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -281,7 +293,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
          * Any edit to the text changes the key, so an old translation is no longer found.
          */
         @JvmStatic
-        fun cacheKey(module: ModuleInfo, language: String, text: String) =
+        fun cacheKey(module: RepoModule, language: String, text: String) =
             module.packageName + ":" + language + ":" + text.hashCode()
 
         @JvmStatic
@@ -305,13 +317,13 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         suspend fun waitForInstallerReady(manager: InstallManager, record: ModuleRecord): Boolean {
             val deadline = System.currentTimeMillis() + 120000L
             while (System.currentTimeMillis() < deadline) {
-                val version = withContext(Dispatchers.IO, RetryAction(manager, record, null, 0)) as InstalledVersion?
+                val version = withContext(Dispatchers.IO, RetryCoroutine(manager, record, null, 0) as suspend CoroutineScope.() -> Any?) as InstalledVersion?
                 if (record.matches(version)) return true
                 delay(1000L)
             }
             // One last check after the deadline, so a version that showed up during the final
             // delay still counts.
-            return record.matches(withContext(Dispatchers.IO, RetryAction(manager, record, null, 1)) as InstalledVersion?)
+            return record.matches(withContext(Dispatchers.IO, RetryCoroutine(manager, record, null, 1) as suspend CoroutineScope.() -> Any?) as InstalledVersion?)
         }
 
         @JvmStatic
@@ -327,16 +339,16 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         suspend fun validateApk(
             manager: InstallManager,
             context: Context,
-            module: ModuleInfo,
-            asset: RepoModule,
+            module: RepoModule,
+            asset: ReleaseAsset,
             file: File,
-            progress: ProgressCallback
+            progress: (Long, Long) -> Unit
         ): File {
             val downloader = manager.container.downloader
             // downloadUrl comes first, then mirrorUrl. Null entries are left out.
             val urls = listOfNotNull(asset.downloadUrl, asset.mirrorUrl)
             val downloaded = withContext(Dispatchers.IO, BackgroundStep(urls, downloader, file, progress, null, 10)) as File
-            val apk = withContext(Dispatchers.IO, IoStep(context, downloaded, null, 1)) as ModuleSnapshot?
+            val apk = withContext(Dispatchers.IO, ModuleInfoLoader(context, downloaded, null, 1) as suspend CoroutineScope.() -> Any?) as ApkInfo?
             if (apk != null) {
                 val packageName = apk.packageName
                 val abis = apk.abis
@@ -372,11 +384,11 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         }
 
         @JvmStatic
-        suspend fun fetchModuleInfo(manager: InstallManager, packageName: String): ModuleInfo? {
+        suspend fun fetchModuleInfo(manager: InstallManager, packageName: String): RepoModule? {
             // Modules already resolved are served from modulesState without a network call.
             manager.modulesState.value[packageName]?.let { return it }
             val repo = manager.container.preferences.customSources.value[packageName]
-                ?: return manager.container.repository.findModule(RepoConfigs.defaultConfig, packageName)
+                ?: return manager.container.repository.loadModule(RepoConfigs.DEFAULT, packageName)
             val module = manager.fetchModuleInfoFrom(packageName, repo) ?: return null
             // The "package|repo" key lets refreshTranslations skip this pair. Switching the repo
             // gives a new key and a new fetch.
@@ -386,17 +398,17 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         }
 
         @JvmStatic
-        suspend fun resolveSourceUrl(manager: InstallManager, module: ModuleInfo): String? {
-            val cachedUrl = withContext(Dispatchers.IO, IoStep(manager, module, null, 2)) as String?
+        suspend fun resolveSourceUrl(manager: InstallManager, module: RepoModule): String? {
+            val cachedUrl = withContext(Dispatchers.IO, ModuleInfoLoader(manager, module, null, 2) as suspend CoroutineScope.() -> Any?) as String?
             if (cachedUrl != null && !cachedUrl.isBlank()) return cachedUrl
-            val repo = module.repoSlug() ?: return null
+            val repo = module.getGithubRepo() ?: return null
             val resolver = manager.container.source
-            val release = withContext(Dispatchers.IO, IoStep(resolver, repo, null, 5)) as ReleaseInfo?
+            val release = withContext(Dispatchers.IO, ModuleInfoLoader(resolver, repo, null, 5) as suspend CoroutineScope.() -> Any?) as ReadmeResult?
             if (release != null) {
-                val url = release.url
+                val url = release.markdown
                 if (url != null) {
                     // Saved with its origin so later lookups can reuse it.
-                    manager.container.repository.saveSource(module.packageName, release.origin, url)
+                    manager.container.repository.setReadme(module.packageName, release.html, url)
                     return url
                 }
             }
@@ -422,12 +434,12 @@ class InstallManager(val container: AppContainer) : ViewModel() {
             // back to the last known updates.
             if (sources.isEmpty()) {
                 manager.updatesState.value = emptyList()
-                manager.releasesState.value = manager.knownUpdates.sortedWith(UpdateComparator(8))
+                manager.releasesState.value = manager.knownUpdates.sortedWith(KindComparator(8))
                 return
             }
 
             manager.updatesJob = manager.viewModelScope.launch(
-                block = ProgressStep(manager, installedPackages, sources, lastKnownUpdateMap, null, 4)
+                block = ProgressStep(manager, installedPackages, sources, lastKnownUpdateMap, null, 4) as suspend CoroutineScope.() -> Unit
             )
         }
 
@@ -438,7 +450,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
             if (job != null && job.isActive) return
             val now = System.currentTimeMillis()
             // Without force, checks run at most every six hours
-            if (!force && now - manager.settings.prefs.getLong("last_live_check", 0L) < 21600000L) return
+            if (!force && now - manager.settings.modulesPrefs.getLong("last_live_check", 0L) < 21600000L) return
             val pending = manager.updates.value
             if (pending.isEmpty()) return
             manager.liveChecking = true
@@ -468,11 +480,11 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         suspend fun downloadAndInstall(manager: InstallManager, target: DownloadTarget, resumeState: ModuleSnapshotHolder?) {
             val container = manager.container
             val context = container.context
-            val module = target.module as ModuleInfo
-            val asset = target.asset as RepoModule
-            val file = target.file as File
+            val module = target.module
+            val asset = target.asset
+            val file = target.file
             try {
-                (container.downloads.primary as MutableStateFlow<ModuleSnapshotHolder?>).value = resumeState
+                container.downloads.primary.value = resumeState
                     ?: ModuleSnapshotHolder(
                         module.packageName,
                         module.displayName,
@@ -484,9 +496,9 @@ class InstallManager(val container: AppContainer) : ViewModel() {
                     )
                 val downloaded = container.downloadLimiter.runLimited(
                     DownloadStep(manager, context, module, asset, file, null)
-                ) as File
+                )
 
-                val state = container.downloads.primary as MutableStateFlow<ModuleSnapshotHolder?>
+                val state = container.downloads.primary
                 state.value = state.value?.copy(status = DownloadStatus.INSTALLING)
                 // The record is written before install starts, so a restart mid-install can still
                 // match this package. Success and failure remove it again.
@@ -494,7 +506,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
                 val result = manager.install(context, downloaded, module, true)
 
                 val records = container.installRecords
-                (container.downloads.primary as MutableStateFlow<ModuleSnapshotHolder?>).value = null
+                container.downloads.primary.value = null
                 // The slot is cleared only if it still holds this target. resumeDownload puts a
                 // new target there, and the ending run of the old one must not clear it.
                 if (manager.pendingDownload === target) {
@@ -520,7 +532,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
                 // pauseDownload sets paused before cancelling, so the file and its ".part" stay
                 // for resumeDownload. Any other cancellation removes both.
                 if (!target.paused) {
-                    (container.downloads.primary as MutableStateFlow<ModuleSnapshotHolder?>).value = null
+                    container.downloads.primary.value = null
                     if (manager.pendingDownload === target) {
                         manager.pendingDownload = null
                     }
@@ -532,7 +544,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
                 // Rethrown so the coroutine still ends as cancelled.
                 throw e
             } catch (e: Exception) {
-                (container.downloads.primary as MutableStateFlow<ModuleSnapshotHolder?>).value = null
+                container.downloads.primary.value = null
                 if (manager.pendingDownload === target) {
                     manager.pendingDownload = null
                 }
@@ -544,9 +556,9 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         }
 
         @JvmStatic
-        suspend fun translateDescription(manager: InstallManager, module: ModuleInfo, notify: Boolean) {
+        suspend fun translateDescription(manager: InstallManager, module: RepoModule, notify: Boolean) {
             val translations = manager.translationsState
-            val source = module.description?.trim() ?: ""
+            val source = module.summary?.trim() ?: ""
             val language = manager.targetLanguage()
             try {
                 val result = Translator.translate(source, language)
@@ -560,7 +572,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
                 if (!LanguageCodes.sameLanguage(result.detectedLanguage, language) && text.trim() != source) {
                     val key = cacheKey(module, language, source)
                     // The cache key is built from the trimmed description.
-                    manager.settings.translationPrefs.edit().putString(key, text).apply()
+                    manager.settings.translationCachePrefs.edit().putString(key, text).apply()
                     translations.update { it + (module.packageName to TranslateStatus(text)) }
                     return
                 }
@@ -583,8 +595,17 @@ class InstallManager(val container: AppContainer) : ViewModel() {
             }
         }
 
+        /** The release's APK that fits this device best, else its first APK. */
         @JvmStatic
-        fun apkFile(context: Context, module: ModuleInfo, asset: RepoModule): File {
+        fun bestAsset(release: VersionEntry): ReleaseAsset? {
+            val apks = release.apkAssets()
+            @Suppress("UNCHECKED_CAST")
+            val ranked = AssetSelector.rankAssets(ArrayList(apks), Build.VERSION.SDK_INT, Build.SUPPORTED_ABIS.toList()) as List<ReleaseAsset>
+            return ranked.firstOrNull() ?: apks.firstOrNull()
+        }
+
+        @JvmStatic
+        fun apkFile(context: Context, module: RepoModule, asset: ReleaseAsset): File {
             val file = File(context.cacheDir, "apk")
             file.mkdirs()
             // Anything other than letters, digits, '.', '_' and '-' becomes '_', and the name is
@@ -610,7 +631,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
     }
 
     fun openModuleSettings(packageName: String) {
-        val context = container.launcher.primary as Context
+        val context = container.moduleSource.context
         val launchIntent = context.packageManager.getLaunchIntentForPackage(packageName)
         // A package without a launch intent counts as having no settings screen.
         val success = if (launchIntent == null) {
@@ -640,7 +661,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
     fun pauseDownload() {
         val target = pendingDownload
         if (target != null && !target.paused) {
-            val state = (container.downloads.secondary as StateFlow<ModuleSnapshotHolder?>).value
+            val state = container.downloads.secondary.value
             // Only a download still in DOWNLOADING can pause. One already INSTALLING is left
             // alone.
             if (state?.status == DownloadStatus.DOWNLOADING) {
@@ -665,12 +686,12 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         shizukuState.value = state
     }
 
-    fun saveVariant(packageName: String, asset: RepoModule) {
+    fun saveVariant(packageName: String, asset: ReleaseAsset) {
         val preferences = container.preferences
-        val traits = AssetSelector.traitsOf(asset)
+        val traits = AssetSelector.toCandidate(asset)
         val name = asset.name
-        val traitText = AssetSelector.describeTraits(traits)
-        val flavor = AssetSelector.flavorOf(name)
+        val traitText = AssetSelector.fingerprint(traits)
+        val flavor = AssetSelector.normalizeName(name)
         val json = JSONObject()
         json.put("name", name)
         json.put("traits", traitText)
@@ -699,7 +720,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
     fun resumeDownload() {
         val target = pendingDownload
         if (target == null || !target.paused) return
-        val prevState = (container.downloads.secondary as StateFlow<ModuleSnapshotHolder?>).value
+        val prevState = container.downloads.secondary.value
         // The progress so far is carried over, with status back to DOWNLOADING. The state is null
         // when no download state was left.
         val newState = prevState?.copy(status = DownloadStatus.DOWNLOADING, paused = false)
@@ -707,9 +728,9 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         val oldJob = downloadJob
         // A fresh target replaces the paused one. The old job is handed to the new step rather
         // than cancelled here.
-        val newDownload = DownloadTarget(target.module as ModuleInfo, target.asset as RepoModule, target.file as File)
+        val newDownload = DownloadTarget(target.module, target.asset, target.file)
         pendingDownload = newDownload
-        downloadJob = viewModelScope.launch(block = ProgressStep(oldJob, this, newDownload, newState, null, 5))
+        downloadJob = viewModelScope.launch(block = ProgressStep(oldJob, this, newDownload, newState, null, 5) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun installViaSession(context: Context, file: File, packageName: String): InstallResult {
@@ -729,39 +750,39 @@ class InstallManager(val container: AppContainer) : ViewModel() {
     }
 
     fun setUpdateChannel(channel: UpdateChannel) {
-        settings.prefs.edit().putString("update_channel", channel.key).apply()
-        settings.updateChannelState.value = channel
+        settings.modulesPrefs.edit().putString("update_channel", channel.key).apply()
+        settings.updateChannelFlow.value = channel
     }
 
     fun setConcurrentDownloads(count: Int) {
         // Clamped to 1..5, so 0 becomes 1 and 9 becomes 5.
         val limited = count.coerceIn(1, 5)
-        settings.prefs.edit().putInt("concurrent_downloads", limited).apply()
-        settings.concurrentDownloadsState.value = limited
+        settings.modulesPrefs.edit().putInt("concurrent_downloads", limited).apply()
+        settings.concurrentDownloadsFlow.value = limited
     }
 
     fun setInstallerType(type: InstallerType) {
-        settings.prefs.edit().putString("installer_type", type.key).apply()
-        settings.installerTypeState.value = type
+        settings.modulesPrefs.edit().putString("installer_type", type.key).apply()
+        settings.installerTypeFlow.value = type
         if (type == InstallerType.SHIZUKU) {
             requestShizuku()
         }
     }
 
     fun setSortMode(mode: SortMode) {
-        settings.prefs.edit().putString("sort_mode", mode.key).apply()
-        settings.sortModeState.value = mode
+        settings.modulesPrefs.edit().putString("sort_mode", mode.key).apply()
+        settings.sortModeFlow.value = mode
     }
 
     fun setAppTheme(theme: AppTheme) {
-        settings.prefs.edit().putString("app_theme", theme.key).apply()
-        settings.appThemeState.value = theme
+        settings.modulesPrefs.edit().putString("app_theme", theme.key).apply()
+        settings.appThemeFlow.value = theme
     }
 
     fun setTranslateLanguage(language: String?) {
         // null means follow the device language, as targetLanguage shows.
-        settings.prefs.edit().putString("translate_language", language).apply()
-        settings.translateLanguageState.value = language
+        settings.modulesPrefs.edit().putString("translate_language", language).apply()
+        settings.translateLanguageFlow.value = language
         // Existing translations belong to the old language, so they are dropped and the README job
         // is cancelled.
         translationsState.value = emptyMap()
@@ -769,12 +790,12 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         readmeTranslateJob?.cancel()
     }
 
-    fun resetTranslation(module: ModuleInfo) {
+    fun resetTranslation(module: RepoModule) {
         translationsState.update { it + (module.packageName to TranslateStatus()) }
     }
 
     fun targetLanguage(): String {
-        return settings.translateLanguage.value ?: Locale.getDefault().language
+        return settings.translateLanguageDelegate.value ?: Locale.getDefault().language
     }
 
     fun toggleFavourite(packageName: String) {
@@ -788,9 +809,9 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         showMessage(if (updated.contains(packageName)) "Added to favourites" else "Removed from favourites")
     }
 
-    fun translateModule(module: ModuleInfo) {
+    fun translateModule(module: RepoModule) {
         val packageName = module.packageName
-        val description = module.description?.trim()
+        val description = module.summary?.trim()
         if ((description ?: "").length == 0) {
             showMessage("This module has no description to translate")
             return
@@ -799,7 +820,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         if (current != null && current.loading) return
         // Loading is marked before launch, so a second request while loading returns early above.
         translationsState.update { it + (packageName to TranslateStatus(loading = true)) }
-        viewModelScope.launch(block = TranslateTask(this, module, null, 1))
+        viewModelScope.launch(block = TranslateStep(this, module, null, 1))
     }
 
     fun translateReadme(notify: Boolean) {
@@ -811,7 +832,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         val current = readmeTranslationState.value
         // A new job starts only when no translated text exists yet or the language changed.
         if (current?.text == null || current.language != language) {
-            readmeTranslationState.value = ReadmeTranslation(6, null, language)
+            readmeTranslationState.value = ReadmeTranslation(null, language, true)
             readmeTranslateJob = viewModelScope.launch(
                 block = ReadmeTranslateTask(this, language, module, notify, packageName, null)
             )
@@ -855,11 +876,11 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         }
     }
 
-    fun cachedTranslation(module: ModuleInfo): String? {
+    fun cachedTranslation(module: RepoModule): String? {
         val language = targetLanguage()
-        val description = module.description
+        val description = module.summary
         val key = cacheKey(module, language, description ?: "")
-        return settings.translationPrefs.getString(key, null)
+        return settings.translationCachePrefs.getString(key, null)
     }
 
     fun cancelDownload() {
@@ -871,7 +892,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         }
         pendingDownload = null
         downloadJob?.cancel()
-        (container.downloads.primary as MutableStateFlow<ModuleSnapshotHolder?>).value = null
+        container.downloads.primary.value = null
     }
 
     fun closeDetails() {
@@ -883,7 +904,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         sheetVisibleState.value = false
     }
 
-    fun usesPreReleases(module: ModuleInfo): Boolean {
+    fun usesPreReleases(module: RepoModule): Boolean {
         return updateChannel.value == UpdateChannel.PRE_RELEASE || preReleaseModules.value.contains(module.packageName)
     }
 
@@ -891,14 +912,14 @@ class InstallManager(val container: AppContainer) : ViewModel() {
      * Only one download or install runs at a time. Any download state, active download job or
      * active install job leads to the wait message.
      */
-    fun startInstall(module: ModuleInfo, asset: RepoModule) {
+    fun startInstall(module: RepoModule, asset: ReleaseAsset) {
         if (downloadState.value == null) {
             val job = downloadJob
             if (job == null || !job.isActive) {
                 val install = installJob
                 if (install == null || !install.isActive) {
                     val context = container.context
-                    val type = settings.installerType.value
+                    val type = settings.installerTypeDelegate.value
                     // Only SYSTEM and SESSION need "Install unknown apps". The root and Shizuku
                     // paths skip this check.
                     if (type == InstallerType.SYSTEM || type == InstallerType.SESSION) {
@@ -938,8 +959,8 @@ class InstallManager(val container: AppContainer) : ViewModel() {
      * Only the system installer returns PendingResult, because its outcome arrives later. The
      * other paths wait for a final result.
      */
-    suspend fun install(context: Context, file: File, module: ModuleInfo, notify: Boolean): InstallResult {
-        return when (settings.installerType.value) {
+    suspend fun install(context: Context, file: File, module: RepoModule, notify: Boolean): InstallResult {
+        return when (settings.installerTypeDelegate.value) {
             InstallerType.SYSTEM -> {
                 val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
                 val intent = Intent("android.intent.action.VIEW")
@@ -964,13 +985,13 @@ class InstallManager(val container: AppContainer) : ViewModel() {
                     }
                     return installViaSession(context, file, module.packageName)
                 }
-                val error = withContext(Dispatchers.IO, ShizukuInstallStep(file, null, 3)) as String?
+                val error = withContext(Dispatchers.IO, AppMaintenanceTask(file, null, 3) as suspend CoroutineScope.() -> Any?) as String?
                 if (error != null) FailureResult(error) else SuccessResult
             }
             else -> {
                 // Any other installer type goes through root. Without root access it falls back to
                 // the session installer.
-                val granted = withContext(Dispatchers.IO, RootCheck(2, null, 1)) as Boolean
+                val granted = withContext(Dispatchers.IO, RootCheck(2, null, 1))
                 if (!granted) {
                     if (notify) {
                         showMessage("Root access is not granted, using the session installer")
@@ -978,7 +999,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
                     return installViaSession(context, file, module.packageName)
                 }
                 val packageName = context.packageName
-                val error = withContext(Dispatchers.IO, PackageInstallStep(file, packageName, null, 5)) as String?
+                val error = withContext(Dispatchers.IO, PackageInstallStep(file, packageName, null, 5))
                 if (error == null) SuccessResult else FailureResult(error)
             }
         }
@@ -988,17 +1009,17 @@ class InstallManager(val container: AppContainer) : ViewModel() {
      * The order is: the remembered variant, then compatible assets (several ask the user, one
      * installs directly), then bestAsset, else a message.
      */
-    fun installRelease(module: ModuleInfo, release: VersionEntry?) {
+    fun installRelease(module: RepoModule, release: VersionEntry?) {
         val preferences = container.preferences
         val packageName = module.packageName
         val saved = preferences.variants.value[packageName]
-        var assets: List<RepoModule> = emptyList()
-        var remembered: RepoModule? = null
+        var assets: List<ReleaseAsset> = emptyList()
+        var remembered: ReleaseAsset? = null
         if (saved != null) {
-            val variant = AssetSelector.parseVariant(saved)
+            val variant = AssetSelector.parseDeviceInfo(saved)
             if (variant != null) {
                 // With no release, the match runs against an empty list and finds nothing.
-                remembered = AssetSelector.matchVariant(variant, release?.apkAssets() ?: emptyList())
+                remembered = AssetSelector.chooseAsset(variant, release?.apkAssets() ?: emptyList()) as ReleaseAsset?
             }
         }
         if (remembered != null) {
@@ -1007,7 +1028,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         }
 
         val compatible = if (release != null) {
-            AssetSelector.compatibleAssets(release.apkAssets(), Build.VERSION.SDK_INT, Build.SUPPORTED_ABIS.toList())
+            AssetSelector.rankAssets(ArrayList(release.apkAssets()), Build.VERSION.SDK_INT, Build.SUPPORTED_ABIS.toList()) as List<ReleaseAsset>
         } else {
             null
         }
@@ -1045,7 +1066,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
                 }
                 context.getSharedPreferences("install_session", Context.MODE_PRIVATE).edit().remove("session_id").apply()
             }
-            pendingInstall = null
+            CollectionUtils.pendingCallback = null
             return FailureResult("The install timed out")
         }
         val status = outcome.first
@@ -1065,13 +1086,14 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         return FailureResult(text)
     }
 
-    suspend fun fetchModuleInfoFrom(packageName: String, repo: String): ModuleInfo? {
+    suspend fun fetchModuleInfoFrom(packageName: String, repo: String): RepoModule? {
         // Any failure yields null, and so does an empty release list.
         return runCatching {
             val releases = container.githubClient.fetchReleases(repo, false) ?: emptyList()
             if (releases.isEmpty()) return@runCatching null
             val client = container.githubClient
-            val repoStats = withContext(Dispatchers.IO, ReleaseStatsStep(client, repo, null, 1)) as RepoStats?
+            val repoStats = withContext(Dispatchers.IO, GithubRepoFetch(client, repo, null, 1) as suspend CoroutineScope.() -> Any?) as RepoStats?
+            if (repoStats != null) container.repository.stats.update { it + (packageName to repoStats) }
             val versions = releases.map { it.toVersion() }
             // Snapshots are split off whatever their prerelease flag. "latest" is the first stable
             // entry in the order fetchReleases returns.
@@ -1081,7 +1103,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
             val latest = stable.firstOrNull()
             // The display name is the part after the last '/', so "owner/repo" gives "repo". Stars
             // and forks are 0 when stats could not be loaded.
-            ModuleInfo(
+            RepoModule(
                 packageName,
                 repo.substringAfterLast('/'),
                 null,
@@ -1089,33 +1111,163 @@ class InstallManager(val container: AppContainer) : ViewModel() {
                 null,
                 "https://github.com/" + repo,
                 latest?.name,
-                latest?.publishedAt,
+                latest?.releaseDate,
                 preReleases.firstOrNull()?.name,
-                preReleases.firstOrNull()?.publishedAt,
+                preReleases.firstOrNull()?.releaseDate,
                 snapshots.firstOrNull()?.name,
-                snapshots.firstOrNull()?.publishedAt,
+                snapshots.firstOrNull()?.releaseDate,
                 stable,
                 preReleases,
                 snapshots,
                 null,
                 null,
-                emptyList(),
-                emptyList(),
+                emptyList<Collaborator>(),
+                emptyList<String>(),
                 false,
-                latest?.publishedAt,
+                latest?.releaseDate,
                 if (repoStats != null) repoStats.stars else 0,
                 if (repoStats != null) repoStats.forks else 0,
-                sourceRepo = repo,
-                allReleases = versions
+                null,
+                repo,
+                versions
             )
         }.getOrNull()
     }
 
-    fun recordInstall(module: ModuleInfo, asset: RepoModule, meta: ModuleMeta?): ModuleRecord {
+    fun setAmoled(enabled: Boolean) {
+        settings.modulesPrefs.edit().putBoolean("amoled_mode", enabled).apply()
+        settings.amoledModeFlow.value = enabled
+    }
+
+    fun setSystemColors(enabled: Boolean) {
+        settings.modulesPrefs.edit().putBoolean("system_colors", enabled).apply()
+        settings.systemColorsFlow.value = enabled
+    }
+
+    fun setUpdatesFirst(enabled: Boolean) {
+        settings.modulesPrefs.edit().putBoolean("updates_first", enabled).apply()
+        settings.updatesFirstFlow.value = enabled
+    }
+
+    fun setAutoTranslate(enabled: Boolean) {
+        settings.modulesPrefs.edit().putBoolean("auto_translate", enabled).apply()
+        settings.autoTranslateFlow.value = enabled
+    }
+
+    /** Shows the translation again after resetTranslation: the cached one, else a new one. */
+    fun markTranslating(module: RepoModule) {
+        val cached = cachedTranslation(module)
+        if (cached != null) {
+            translationsState.update { it + (module.packageName to TranslateStatus(cached)) }
+        } else {
+            translateModule(module)
+        }
+    }
+
+    /** The user picked an APK in the variant dialog: it is remembered for the package and installed. */
+    fun chooseVariant(asset: ReleaseAsset) {
+        val choice = assetChoiceState.value ?: return
+        assetChoiceState.value = null
+        saveVariant(choice.module.packageName, asset)
+        startInstall(choice.module, asset)
+    }
+
+    fun cancelVariantChoice() {
+        assetChoiceState.value = null
+    }
+
+    /**
+     * Shows a module's screen: the module (index, else its custom source), then its README and its
+     * GitHub releases. The previous load is cancelled.
+     */
+    fun loadDetails(packageName: String) {
+        detailsJob?.cancel()
+        detailsErrorState.value = null
+        detailsJob = viewModelScope.launch {
+            detailsLoadingState.value = true
+            try {
+                val module = fetchModuleInfo(this@InstallManager, packageName)
+                selectedModuleState.value = module
+                sheetVisibleState.value = module != null
+                if (module == null) {
+                    detailsErrorState.value = "This module is not in the repository"
+                    return@launch
+                }
+                resolveSourceUrl(this@InstallManager, module)
+                var shown = container.repository.findModule(packageName)
+                    ?.takeIf { modulesState.value[packageName] == null } ?: module
+                val repo = shown.getGithubRepo()
+                if (repo != null) {
+                    val releases = container.githubClient.fetchReleases(repo, false).map { it.toVersion() }
+                    shown = RepoModule.copy(shown, null, null, null, null, null, null, null, null, null, ArrayList(releases), 33554431)
+                }
+                if (selectedModuleState.value?.packageName == packageName) selectedModuleState.value = shown
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                detailsErrorState.value = ErrorMapper.describe(e)
+            } finally {
+                detailsLoadingState.value = false
+            }
+        }
+    }
+
+    /**
+     * Sets the GitHub repository a package's details and updates come from ("owner/repo" or its
+     * URL); a null or blank entry removes it. A malformed entry is refused.
+     */
+    fun setCustomSource(packageName: String, input: String?) {
+        if (input == null || input.isBlank()) {
+            container.repository.setSource(packageName, null)
+            showMessage("Custom source removed")
+            return
+        }
+        val repo = parseGithubRepo(input)
+        if (repo == null) {
+            showMessage("Enter a GitHub repository as owner/repo or https://github.com/owner/repo")
+            return
+        }
+        container.repository.setSource(packageName, repo)
+        showMessage("Source set to $repo")
+    }
+
+    /** Starts a batch update of every listed update; a running batch is left alone. */
+    fun updateAll() {
+        val job = batchJob
+        if (job != null && job.isActive) return
+        val requests = updates.value
+        if (requests.isEmpty()) {
+            showMessage("No updates available")
+            return
+        }
+        batchJob = viewModelScope.launch(block = ProgressStep(this, requests, null, 6) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Cancels the batch; items not yet finished are marked cancelled. */
+    fun cancelBatch() {
+        batchJob?.cancel()
+        batchState.update { batch ->
+            batch?.copy(
+                running = false,
+                current = null,
+                items = batch.items.mapValues { (_, item) ->
+                    if (item.phase == InstallPhase.COMPLETED || item.phase == InstallPhase.FAILED) item
+                    else item.copy(phase = InstallPhase.CANCELLED)
+                }
+            )
+        }
+    }
+
+    /** Hides the finished batch's card. */
+    fun dismissBatch() {
+        if (batchState.value?.running != true) batchState.value = null
+    }
+
+    fun recordInstall(module: RepoModule, asset: ReleaseAsset, meta: VersionNumber?): ModuleRecord {
         var version = meta
         if (version == null) {
             // The release is found by the asset's download URL. A given meta skips this search.
-            val release = module.releases().firstOrNull { entry ->
+            val release = (module.getAllReleases() as List<VersionEntry>).firstOrNull { entry ->
                 entry.assets.any { it.downloadUrl == asset.downloadUrl }
             }
             version = if (release != null) {
@@ -1126,7 +1278,7 @@ class InstallManager(val container: AppContainer) : ViewModel() {
                     val code = if (parts.size == 2) parts[0].toLongOrNull() else null
                     // "120-2.1.0" gives code 120 and name "2.1.0". "v2.1.0" has no numeric prefix
                     // and gives code 0 with the whole tag as name.
-                    if (code != null) ModuleMeta(code, parts[1]) else ModuleMeta(0L, tag)
+                    if (code != null) VersionNumber(code, parts[1]) else VersionNumber(0L, tag)
                 } else {
                     null
                 }
@@ -1138,8 +1290,8 @@ class InstallManager(val container: AppContainer) : ViewModel() {
         val record = ModuleRecord(
             packageName = module.packageName,
             displayName = module.displayName,
-            versionCode = if (version != null) version.versionCode else 0L,
-            versionName = if (version != null) version.versionName else null,
+            versionCode = if (version != null) version.code else 0L,
+            versionName = if (version != null) version.name else null,
             installedAt = System.currentTimeMillis()
         )
 

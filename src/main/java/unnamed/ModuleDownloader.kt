@@ -5,12 +5,17 @@ import java.io.IOException
 import java.io.RandomAccessFile
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.text.Regex
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Downloads module files and repository metadata.
  */
 class ModuleDownloader(
-    private val client: HttpClient,
+    @JvmField val client: OkHttpClient,
     private val retryPolicy: RetryBackoff
 ) {
     /**
@@ -37,15 +42,15 @@ class ModuleDownloader(
                 throw error
             } catch (error: IOException) {
                 // HTTP errors other than timeouts, rate limits and server errors are final.
-                if (attempt >= retryPolicy.maxAttempts ||
+                if (attempt >= retryPolicy.maxRetries ||
                     error is HttpStatusException && error.code != 408 && error.code != 429 && error.code < 500
                 ) {
                     throw error
                 }
-                // attempt counts the first try, so maxAttempts 3 allows at most three tries, not
+                // attempt counts the first try, so maxRetries 3 allows at most three tries, not
                 // counting a restart after a rejected range.
                 attempt++
-                if (retryPolicy.shouldRetry(attempt)) {
+                if (retryPolicy.retryWithBackoff(attempt) == true) {
                     // The next try resumes from whatever the failed try wrote.
                     continue
                 }
@@ -66,13 +71,13 @@ class ModuleDownloader(
     }
 
     suspend fun fetchManifest(repo: RepoConfig, url: String): RepoData {
-        val request = RequestBuilder(5).apply {
+        val request = Request.Builder().apply {
             url(url)
             header("User-Agent", "ModulesManager/1.0 (Android)")
             header("Accept", "application/json")
         }.build()
         
-        val response = RealCall(client, request).execute()
+        val response = client.newCall(request).execute()
         
         return response.use { resp ->
             if (!resp.isSuccessful) {
@@ -133,7 +138,7 @@ class ModuleDownloader(
         // A resume needs both permission and an existing regular file; otherwise the download
         // starts at byte 0.
         val offset = if (allowResume && file.isFile) file.length() else 0L
-        val request = RequestBuilder(5).apply {
+        val request = Request.Builder().apply {
             url(url)
             header("User-Agent", "ModulesManager/1.0 (Android)")
             if (offset > 0) {
@@ -141,7 +146,7 @@ class ModuleDownloader(
             }
         }.build()
         
-        val response = RealCall(client, request).execute()
+        val response = client.newCall(request).execute()
         
         val status = response.code
         // 416 means a stale offset only when a range was sent; null tells the caller to restart
@@ -225,11 +230,12 @@ class ModuleDownloader(
         }
     }
     
-    fun fetchModulesFor(repo: RepoConfig, continuation: RefreshContinuation): Any? =
-        CoroutineLauncher.runOn(DispatcherGroup.io, FetchModulesForBlock(this, repo, null, 29), continuation)
+    suspend fun fetchModulesFor(repo: RepoConfig): RepoData =
+        withContext(Dispatchers.IO, FetchModulesForBlock(this, repo, null, 29))
 
-    fun fetchAllModules(continuation: RefreshContinuation): Any? =
-        CoroutineLauncher.runOn(DispatcherGroup.io, ModuleInfoLoader(this, null, 6), continuation)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchAllModules(): Long? =
+        withContext(Dispatchers.IO, ModuleInfoLoader(this, null, 6) as suspend kotlinx.coroutines.CoroutineScope.() -> Long?)
     
     companion object {
         @JvmField

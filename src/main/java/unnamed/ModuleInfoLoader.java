@@ -20,11 +20,39 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipFile;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.InterruptibleKt;
+import androidx.compose.runtime.State;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * One suspend block class carrying eight different bodies selected by kind; what target and arg
  * hold depends on kind, and create must copy them with the same meaning.
  */
-public final class ModuleInfoLoader extends ContinuationImpl2 implements Function2 {
+public final class ModuleInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object arg;
     public final Object target;
@@ -47,35 +75,35 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
         switch (this.kind) {
             case 0:
                 final List list = (List) obj;
-                ((ModuleInfoLoader) create((Continuation) obj2, list)).invokeSuspend(Unit.INSTANCE);
+                ((ModuleInfoLoader) create(list, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 final CoroutineScope coroutineScope = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((ModuleInfoLoader) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 final CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create((Continuation) obj2, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
+                return ((ModuleInfoLoader) create(coroutineScope2, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 final CoroutineScope coroutineScope3 = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create((Continuation) obj2, coroutineScope3)).invokeSuspend(Unit.INSTANCE);
+                return ((ModuleInfoLoader) create(coroutineScope3, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
                 final CoroutineScope coroutineScope4 = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create((Continuation) obj2, coroutineScope4)).invokeSuspend(Unit.INSTANCE);
+                return ((ModuleInfoLoader) create(coroutineScope4, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
                 final CoroutineScope coroutineScope5 = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create((Continuation) obj2, coroutineScope5)).invokeSuspend(Unit.INSTANCE);
+                return ((ModuleInfoLoader) create(coroutineScope5, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
                 final CoroutineScope coroutineScope6 = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create((Continuation) obj2, coroutineScope6)).invokeSuspend(Unit.INSTANCE);
+                return ((ModuleInfoLoader) create(coroutineScope6, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 final CoroutineScope coroutineScope7 = (CoroutineScope) obj;
-                ((ModuleInfoLoader) create((Continuation) obj2, coroutineScope7)).invokeSuspend(Unit.INSTANCE);
+                ((ModuleInfoLoader) create(coroutineScope7, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Kinds 0, 3, 4 and 6 take the call argument as the new arg; the other kinds ignore it and
         // reuse the captured arg.
         switch (this.kind) {
@@ -92,7 +120,7 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                 ((ModuleInfoLoader) continuation3).arg = obj;
                 return continuation3;
             case 4:
-                Continuation continuation4 = new ModuleInfoLoader((BlockingBlock) this.target, continuation, 4);
+                Continuation continuation4 = new ModuleInfoLoader((Function0) this.target, continuation, 4);
                 ((ModuleInfoLoader) continuation4).arg = obj;
                 return continuation4;
             case 5:
@@ -102,7 +130,7 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                 ((ModuleInfoLoader) continuation5).arg = obj;
                 return continuation5;
             default:
-                return new ModuleInfoLoader((InstallManager) this.target, (ModuleSource) this.arg, continuation, 7);
+                return new ModuleInfoLoader((InstallManager) this.target, (State) this.arg, continuation, 7);
         }
     }
 
@@ -114,16 +142,16 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                     Collection list = (List) this.arg;
                     // A failed resume rethrows here before any work is done, as in every other
                     // kind.
-                    ResultKtPlatform.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // An empty list skips the live update check entirely.
                     if (!list.isEmpty()) {
                         InstallManager installManager = (InstallManager) this.target;
-                        InstallManager.checkLiveUpdates(installManager, !installManager.paused);
+                        InstallManager.checkLiveUpdates(installManager, !installManager.getLiveChecking());
                     }
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    ResultKtPlatform.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context context = (Context) this.arg;
                     File file = (File) this.target;
                     // These calls fail with NullPointerException at once if context or file is
@@ -182,18 +210,18 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                         Set names;
                         try {
                             Enumeration enumeration = zipFile.entries();
-                            LazySequence entries = SequenceUtils.asSequence(new EnumerationIterator(enumeration));
-                            names = (Set) SequenceUtils.toSet(SequenceUtils.map(new FilteredSequence(entries, false, new SequenceFunction(3)), new SequenceFunction(4)));
+                            Sequence entries = SequencesKt.asSequence(CollectionsKt.iterator(enumeration));
+                            names = (Set) SequencesKt.toSet(SequencesKt.map(SequencesKt.filterNot(entries, (Function1) new SequenceFunction(3)), new SequenceFunction(4)));
                         } catch (Throwable e) {
                             // Closes the archive with the error attached and rethrows, so the
                             // outer handler ends with the empty set.
-                            CloseUtils.closeFinally(zipFile, e);
+                            CloseableKt.closeFinally(zipFile, e);
                             throw e;
                         }
                         zipFile.close();
                         entryNames = names;
                     } catch (Throwable e) {
-                        entryNames = (Set) EmptyItemSet.INSTANCE;
+                        entryNames = (Set) EmptySet.INSTANCE;
                     }
 
                     // Detection order is metadata keys, then a provider with the listed class
@@ -205,7 +233,7 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                         ProviderInfo[] providers = packageArchiveInfo.providers;
                         if (providers != null) {
                             for (ProviderInfo info : providers) {
-                                if (Equality.areEqual(info.name, "io.github.libxposed.service.XposedProvider")) {
+                                if (Intrinsics.areEqual(info.name, "io.github.libxposed.service.XposedProvider")) {
                                     isModule = true;
                                     break;
                                 }
@@ -222,7 +250,7 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                             try {
                                 found = zipFile.getEntry("META-INF/xposed/module.prop") != null;
                             } catch (Throwable e) {
-                                CloseUtils.closeFinally(zipFile, e);
+                                CloseableKt.closeFinally(zipFile, e);
                                 throw e;
                             }
                             zipFile.close();
@@ -235,18 +263,18 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                     return new ApkInfo(packageName, versionName, versionCode, label, minSdk, targetSdk, entryNames, isModule);
                 }
                 case 2:
-                    ResultKtPlatform.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // The stored readme is looked up by package name with the "md" type.
-                    return ((InstallManager) this.target).container.store.getReadmeHtml(((RepoModule) this.arg).packageName, "md");
+                    return ((InstallManager) this.target).container.repository.readReadme(((RepoModule) this.arg).packageName, "md");
                 case 3: {
-                    ResultKtPlatform.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope = (CoroutineScope) this.arg;
                     JobHolder jobHolder = (JobHolder) this.target;
                     // The pending job is taken out of the slot before the new one is launched, and
                     // the launch block receives it.
-                    PendingJob andSet = (PendingJob) jobHolder.job.getAndSet(null);
+                    Job andSet = (Job) jobHolder.job.getAndSet(null);
                     AtomicReference atomicReference = jobHolder.job;
-                    LaunchedJob launchedJob = CoroutineLauncher.launch$default(coroutineScope, null, new LaunchBlock(andSet, jobHolder, null, 15), 3);
+                    Job launchedJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(andSet, jobHolder, null, 15));
                     // Retries only while the slot is still empty; once another value sits there,
                     // the launched job is not stored and the answer is false.
                     do {
@@ -257,50 +285,19 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                     return Boolean.FALSE;
                 }
                 case 4: {
-                    ResultKtPlatform.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineContext context2 = ((CoroutineScope) this.arg).getCoroutineContext();
-                    BlockingBlock block = (BlockingBlock) this.target;
-                    try {
-                        // Makes the InterruptedException handler below reachable.
-                        if (false) {
-                            throw (InterruptedException) null;
-                        }
-                        // The completion handler is registered on the context's job so cancelling
-                        // it can reach this blocking call.
-                        InterruptibleState interruptibleState = new InterruptibleState();
-                        interruptibleState.cancelHandle = Jobs.invokeOnCompletion(Jobs.getJob(context2), true, interruptibleState);
-                        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = InterruptibleState.STATE_UPDATER;
-                        while (true) {
-                            int i = atomicIntegerFieldUpdater.get(interruptibleState);
-                            // States 0, 2 and 3 let the block run; any other value goes to
-                            // handleUnexpectedState, and the following throw only marks that
-                            // branch as never returning.
-                            if (i != 0) {
-                                if (i != 2 && i != 3) {
-                                    InterruptibleState.handleUnexpectedState(i);
-                                    throw null;
-                                }
-                            } else if (!atomicIntegerFieldUpdater.compareAndSet(interruptibleState, i, 0)) {
-                                continue;
-                            }
-                            try {
-                                return block.run();
-                            } finally {
-                                // Release runs whether the block returns or throws.
-                                interruptibleState.release();
-                            }
-                        }
-                    } catch (InterruptedException e) {
-                        // An interrupt caused by parent cancellation surfaces as
-                        // CancellationException, keeping the interrupt as its cause.
-                        throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e);
-                    }
+                    Function0 block = (Function0) this.target;
+                    // kotlinx.coroutines.runInterruptible: the blocking block runs in this context,
+                    // and an interrupt caused by parent cancellation surfaces as
+                    // CancellationException.
+                    return InterruptibleKt.runInterruptible(context2, block, this);
                 }
                 case 5: {
                     String str = (String) this.target;
                     ReadmeSource readmeSource = (ReadmeSource) this.arg;
-                    HttpClient httpClient = readmeSource.client;
-                    ResultKtPlatform.throwOnFailure(obj);
+                    OkHttpClient httpClient = readmeSource.client;
+                    ResultKt.throwOnFailure(obj);
                     // Readme paths are tried in list order at HEAD; the first successful,
                     // non-blank body wins and is returned both raw and converted after link
                     // resolution.
@@ -309,20 +306,20 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                         // The repository string is placed into the path as it is, without
                         // escaping.
                         String url = "https://raw.githubusercontent.com/" + str + "/HEAD/" + ((String) it.next());
-                        RequestBuilder builder = new RequestBuilder(5);
+                        Request.Builder builder = new Request.Builder();
                         builder.url(url);
                         builder.header("User-Agent", "ModulesManager/1.0 (Android)");
-                        HttpRequest request = builder.build();
+                        Request request = builder.build();
                         // An exception from execute is not caught here and ends the whole lookup,
                         // including the remaining paths and the fallback.
-                        HttpResponse response = new EngineCall(httpClient, request).execute();
+                        Response response = httpClient.newCall(request).execute();
                         String str2;
                         try {
                             if (response.isSuccessful()) {
-                                HttpBody body = response.body;
+                                ResponseBody body = response.body();
                                 if (body != null) {
                                     str2 = body.string();
-                                    if (Texts.isBlank(str2)) {
+                                    if (StringsKt.isBlank(str2)) {
                                         str2 = null;
                                     }
                                 } else {
@@ -333,29 +330,29 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                                 str2 = null;
                             }
                         } catch (Throwable e) {
-                            CloseUtils.closeFinally(response, e);
+                            CloseableKt.closeFinally(response, e);
                             throw e;
                         }
                         response.close();
-                        if (str2 != null && !Texts.isBlank(str2)) {
+                        if (str2 != null && !StringsKt.isBlank(str2)) {
                             return new ReadmeResult(str2, readmeSource.converter.convert(readmeSource.resolver.resolve(str2)));
                         }
                     }
-                    RequestBuilder builder2 = new RequestBuilder(5);
+                    Request.Builder builder2 = new Request.Builder();
                     // Fallback asks the API for rendered HTML, so this result carries no markdown
                     // text.
                     builder2.url("https://api.github.com/repos/" + str + "/readme");
                     builder2.header("User-Agent", "ModulesManager/1.0 (Android)");
                     builder2.header("Accept", "application/vnd.github.html+json");
-                    HttpRequest request2 = builder2.build();
-                    HttpResponse response2 = new EngineCall(httpClient, request2).execute();
+                    Request request2 = builder2.build();
+                    Response response2 = httpClient.newCall(request2).execute();
                     String html;
                     try {
                         if (response2.isSuccessful()) {
-                            HttpBody body = response2.body;
+                            ResponseBody body = response2.body();
                             if (body != null) {
                                 html = body.string();
-                                if (Texts.isBlank(html)) {
+                                if (StringsKt.isBlank(html)) {
                                     html = null;
                                 }
                             } else {
@@ -365,7 +362,7 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                             html = null;
                         }
                     } catch (Throwable e) {
-                        CloseUtils.closeFinally(response2, e);
+                        CloseableKt.closeFinally(response2, e);
                         throw e;
                     }
                     response2.close();
@@ -376,41 +373,41 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                     return null;
                 }
                 case 6: {
-                    ResultKtPlatform.throwOnFailure(obj);
-                    RequestBuilder builder = new RequestBuilder(5);
+                    ResultKt.throwOnFailure(obj);
+                    Request.Builder builder = new Request.Builder();
                     builder.url("https://github.com/example-user/xposed-modules/commits/main.atom?path=data%2Frepos.json");
                     builder.header("User-Agent", "ModulesManager/1.0 (Android)");
                     builder.header("Accept", "application/atom+xml");
-                    HttpRequest request = builder.build();
+                    Request request = builder.build();
                     ModuleDownloader moduleDownloader = (ModuleDownloader) this.target;
                     // Any failure yields null.
                     Long updatedAt;
                     try {
-                        HttpClient client = moduleDownloader.client;
-                        HttpResponse response = new EngineCall(client, request).execute();
+                        OkHttpClient client = moduleDownloader.client;
+                        Response response = client.newCall(request).execute();
                         Long parsed = null;
                         try {
                             if (response.isSuccessful()) {
-                                HttpBody body = response.body;
+                                ResponseBody body = response.body();
                                 if (body != null) {
                                     String text = body.string();
                                     // Only the first match of the updated tag is used; its first
                                     // group is trimmed and parsed as an ISO-8601 instant into
                                     // epoch milliseconds.
-                                    RegexMatch match = RegexUtils.find(ModuleDownloader.UPDATED_TAG_PATTERN, text);
+                                    MatchResult match = ModuleDownloader.UPDATED_TAG_PATTERN.find(text, 0);
                                     if (match != null) {
-                                        String str3 = (String) CollectionUtils.getOrNull(1, match.groupValues());
+                                        String str3 = (String) CollectionsKt.getOrNull(match.getGroupValues(), 1);
                                         if (str3 != null) {
                                             // A malformed timestamp throws here and ends in null
                                             // through the outer handler, as does a failed status
                                             // or missing match.
-                                            parsed = Long.valueOf(Instant.parse(Texts.trim(str3).toString()).toEpochMilli());
+                                            parsed = Long.valueOf(Instant.parse(StringsKt.trim(str3).toString()).toEpochMilli());
                                         }
                                     }
                                 }
                             }
                         } catch (Throwable e) {
-                            CloseUtils.closeFinally(response, e);
+                            CloseableKt.closeFinally(response, e);
                             throw e;
                         }
                         response.close();
@@ -421,9 +418,9 @@ public final class ModuleInfoLoader extends ContinuationImpl2 implements Functio
                     return updatedAt;
                 }
                 default:
-                    ResultKtPlatform.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // The state is refreshed only when the source's value is true.
-                    if (((Boolean) ((ModuleSource) this.arg).getValue()).booleanValue()) {
+                    if (((Boolean) ((State) this.arg).getValue()).booleanValue()) {
                         ((InstallManager) this.target).updateShizukuState();
                     }
                     return Unit.INSTANCE;

@@ -6,9 +6,9 @@ import java.io.File
 import java.util.concurrent.CancellationException
 
 /** Downloads, validates, stages, and queues one selected module for installation. */
-private class ModuleInstallJob(
+class ModuleInstallJob(
     /** Owns repository resolution, download state, and install queue. */
-    private val viewModel: ModuleManagerViewModel,
+    private val viewModel: InstallManager,
     /** Package name used for state and queue updates. */
     private val packageName: String,
     /** Selected module; its fallback version is used when no version is found. */
@@ -22,13 +22,13 @@ private class ModuleInstallJob(
 ) {
     /** Executes the job. */
     suspend fun run() {
-        val source = request.module
+        val source = request.target
         try {
             // A stale repository must not reinstall an older build than the
             // selected update.
-            val latest = viewModel.container.store.loadModule(RepoConfigs.DEFAULT, packageName) ?: source
-            val includePre = viewModel.allowsPreRelease(latest)
-            val expectedVersion = latest.getVersion(includePre) ?: request.fallback
+            val latest = viewModel.container.repository.loadModule(RepoConfigs.DEFAULT, packageName) ?: source
+            val includePre = viewModel.usesPreReleases(latest)
+            val expectedVersion = latest.getVersion(includePre) ?: request.version
             val statusData = latest.findReleaseByVersion(expectedVersion, includePre)
             // A missing release, or one older than the expected version, fails the job before
             // anything is downloaded.
@@ -37,18 +37,18 @@ private class ModuleInstallJob(
             }
             // A per-package override, when set and parsed, picks the asset; otherwise the
             // release's default asset is used.
-            val device = viewModel.container.preferences.overrides.value[packageName]
+            val device = viewModel.container.preferences.variants.value[packageName]
                 ?.let(AssetSelector::parseDeviceInfo)
             val asset = device
-                ?.let { AssetSelector.chooseAsset(it, statusData.assets()) }
-                ?: CoroutineLauncher.assetFor(statusData)
+                ?.let { AssetSelector.chooseAsset(it, statusData.assets) as ReleaseAsset? }
+                ?: InstallManager.bestAsset(statusData)
                 ?: throw IllegalStateException("No APK asset")
-            viewModel.updateDownloadProgress(packageName, StatusUpdate(6, asset))
+            viewModel.updateBatchItem(packageName, StatusUpdate(6, asset) as (BatchItem) -> BatchItem)
 
-            val validatedApk = ModuleManagerViewModel.apkFile(context, source, asset)
+            val validatedApk = InstallManager.apkFile(context, source, asset)
             // Recorded before validation, so the entry exists even when validation throws.
             viewModel.downloadedFiles[packageName] = validatedApk
-            val apk = ModuleManagerViewModel.validateApk(
+            val apk = InstallManager.validateApk(
                 viewModel,
                 context,
                 source,
@@ -58,20 +58,20 @@ private class ModuleInstallJob(
             )
             // A cancel during download deletes the staged APK and its part file, and returns
             // without queueing or reporting an error.
-            if (ModuleManagerViewModel.getModuleStatus(viewModel, packageName) == InstallPhase.CANCELLED) {
+            if (InstallManager.getModuleStatus(viewModel, packageName) == InstallPhase.CANCELLED) {
                 apk.delete()
                 File(apk.path + ".part").delete()
                 return
             }
             // Queue status is synchronized with the queue operation only after
             // all validation and cancellation checks have completed.
-            viewModel.state.update { batch ->
-                val states = batch?.states ?: return@update batch
+            viewModel.batchState.update { batch ->
+                val states = batch?.items ?: return@update batch
                 val st = states[packageName] ?: return@update batch
                 batch.copy(
-                    states = states + (packageName to st.copy(
+                    items = states + (packageName to st.copy(
                         phase = InstallPhase.WAITING_TO_INSTALL,
-                        progress = st.progress
+                        downloaded = st.downloaded
                     ))
                 )
             }
@@ -81,10 +81,10 @@ private class ModuleInstallJob(
             throw error
         } catch (error: Exception) {
             // A failure after the user cancelled is dropped silently.
-            if (ModuleManagerViewModel.getModuleStatus(viewModel, packageName) != InstallPhase.CANCELLED) {
-                val message = ErrorMapper.toMessage(error)
+            if (InstallManager.getModuleStatus(viewModel, packageName) != InstallPhase.CANCELLED) {
+                val message = ErrorMapper.describe(error)
                 errors += "${source.displayName}: $message"
-                viewModel.updateDownloadProgress(packageName, ErrorStatus(message, 0))
+                viewModel.updateBatchItem(packageName, ErrorStatus(message, 0))
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.app.Activity
@@ -5,56 +7,90 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.Icon
 import android.inputmethodservice.InputMethodService
-import android.os.Build
 import android.os.IBinder
-import android.os.RemoteException
 import android.view.Display
 import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.window.core.Bounds
+import androidx.window.layout.WindowMetrics
+import androidx.window.layout.util.BoundsHelper
+import androidx.window.layout.util.DensityCompatHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import java.lang.reflect.InvocationTargetException
+import rikka.shizuku.Shizuku
 import java.time.Instant
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
-import java.util.regex.Pattern
 import javax.net.ssl.SSLSocket
+import kotlin.text.Regex
 
-class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, ArrangementPolicy, ContentComposer, EqualityPolicy, ViewScopeProvider, LayoutDescriber {
+/**
+ * One class for several singletons, told apart by kind: kind 22 is the RequestPermission contract
+ * MainActivity registers; 5 and 13 are the referential and structural equality policies, 28 is
+ * Arrangement.Center, 0 is coil's NullRequestData; the socket factory matches Conscrypt sockets.
+ */
+class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(), DeferredSocketAdapter.Factory,
+    Arrangement.HorizontalOrVertical, SnapshotMutationPolicy<Any?> {
 
-    override fun getDefaultValue(): Float {
+    fun getDefaultValue(): Float {
         return 0.0f
     }
 
-    override fun isConscryptSocket(socket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         // Only the runtime class name's package prefix is checked. A subclass declared in another
         // package does not match.
-        return socket::class.java.name.startsWith("com.google.android.gms.org.conscrypt.")
+        return sslSocket::class.java.name.startsWith("com.google.android.gms.org.conscrypt.")
     }
 
-    override fun arrangeHorizontal(density: UnitDensity, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDir, outPositions: IntArray) {
-        if (layoutDirection == LayoutDir.Ltr) {
-            ArrangementHelper.place(totalSize, sizes, outPositions, false)
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
+        if (layoutDirection == LayoutDirection.Ltr) {
+            Arrangement.placeCenter(totalSize, sizes, outPositions, false)
         } else {
-            ArrangementHelper.place(totalSize, sizes, outPositions, true)
+            Arrangement.placeCenter(totalSize, sizes, outPositions, true)
         }
     }
 
-    override fun arrange(totalSize: Int, measure: LayoutMeasure, sizes: IntArray, outPositions: IntArray) {
-        ArrangementHelper.place(totalSize, sizes, outPositions, false)
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, outPositions: IntArray) {
+        Arrangement.placeCenter(totalSize, sizes, outPositions, false)
     }
 
-    override fun isEqual(a: Any?, b: Any?): Boolean {
+    override fun equivalent(a: Any?, b: Any?): Boolean {
         when (this.kind) {
             // Kind 5 compares by identity and every other kind uses equals(), in line with the
             // names toString gives kinds 5 and 13.
@@ -63,15 +99,7 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
         }
     }
 
-    @Throws(
-        ClassNotFoundException::class,
-        IllegalAccessException::class,
-        InstantiationException::class,
-        NoSuchFieldException::class,
-        NoSuchMethodException::class,
-        InvocationTargetException::class
-    )
-    override fun getWindowBounds(context: ContextWrapper, density: DensityProvider): WindowBounds? {
+    fun getWindowBounds(context: ContextWrapper, density: DensityCompatHelper): WindowMetrics? {
         // Unwrap until an Activity or InputMethodService is found; fall back to the given context
         var baseContext: Context = context
         // The loop stops at the first Activity or InputMethodService in the wrapper chain. If it
@@ -91,13 +119,12 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
         }
 
         if (baseContext is Activity) {
-            val sdk = Build.VERSION.SDK_INT
-            val bounds: Rect = (if (sdk >= 30) ActivityBoundsApi30.instance else if (sdk >= 29) ActivityBounds.api29 else if (sdk >= 28) ActivityBounds.api28 else ActivityBounds.legacy).currentBounds(baseContext)
-            return WindowBounds(RectBounds(bounds), density.density(baseContext))
+            // BoundsHelper picks the implementation for the running API level (30, 29, 28, older).
+            val bounds: Rect = BoundsHelper.getInstance().currentWindowBounds(baseContext)
+            return WindowMetrics(Bounds(bounds), density.density(baseContext))
         } else {
             if (baseContext !is InputMethodService && baseContext !is Application) {
-                ErrorLogger.fail("Must provide a UiContext or Application Context")
-                return null
+                throw IllegalArgumentException("Must provide a UiContext or Application Context")
             }
 
             // Off an Activity, the bounds are the full display size from getRealSize at origin
@@ -107,294 +134,71 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
             val point = Point()
             display.getRealSize(point)
             val rect2 = Rect(0, 0, point.x, point.y)
-            return WindowBounds(rect2, density.density(context))
+            return WindowMetrics(rect2, density.density(context))
         }
     }
 
     @Throws(NoSuchMethodException::class)
-    override fun getOpenSSLSocket(socket: SSLSocket): SocketAccess {
-        var current: Class<*> = socket::class.java
+    override fun create(sslSocket: SSLSocket): SocketAdapter {
+        var current: Class<*> = sslSocket::class.java
         val type = current
         // Only the simple class name is compared, so a class named OpenSSLSocketImpl in any
         // package matches. Running out of superclasses throws, naming the socket's original type.
         while (current.getSimpleName() != "OpenSSLSocketImpl") {
             current = current.getSuperclass() ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $type")
         }
-        return OpenSslSocketAccess(current)
+        @Suppress("UNCHECKED_CAST")
+        return AndroidSocketAdapter(current as Class<in SSLSocket>)
     }
 
-    fun AnimatedToggle(enabled: Boolean, interactionSource: PressSource, modifier: UiModifier, toggleColors: ToggleColors, shape: OutlineShape, focusedWidth: Float, unfocusedWidth: Float, composer: UiComposer, changed: Int, defaults: Int) {
-        composer.startRestartGroup(1035477640)
-        var dirty = (if (composer.changed(enabled)) 4 else 2) or changed or (if (composer.changed(false)) 32 else 16) or (if (composer.changed(interactionSource)) 256 else 128)
-
-        val modifierDefault = defaults and 8
-        var currentModifier = modifier
-        if (modifierDefault != 0) {
-            dirty = dirty or 3072
-        } else if ((changed and 3072) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
-        }
-
-        dirty = dirty or (if (composer.changed(toggleColors)) 16384 else 8192) or (if (composer.changed(shape)) 131072 else 65536)
-
-        if ((changed and 1572864) == 0) {
-            dirty = dirty or (if ((defaults and 64) == 0 && composer.changed(focusedWidth)) 1048576 else 524288)
-        }
-
-        if ((changed and 12582912) == 0) {
-            dirty = dirty or (if ((defaults and 128) == 0 && composer.changed(unfocusedWidth)) 8388608 else 4194304)
-        }
-
-        var currentFocusedWidth = focusedWidth
-        var currentUnfocusedWidth = unfocusedWidth
-
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
-            composer.startDefaults()
-
-            // On a restart with valid defaults, the passed widths and modifier are kept as given.
-            // Otherwise a default flag of 8, 64 or 128 in defaults replaces the modifier, the
-            // focused width (2.0) or the unfocused width (1.0).
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                composer.skipToGroupEnd()
-                if ((defaults and 64) != 0) {
-                    dirty = dirty and 0x380000.inv()
-                }
-                if ((defaults and 128) != 0) {
-                    dirty = dirty and 0x1c00000.inv()
-                }
-            } else {
-                if (modifierDefault != 0) {
-                    currentModifier = ModifierRoot.empty
-                }
-                if ((defaults and 64) != 0) {
-                    dirty = dirty and 0x380000.inv()
-                    currentFocusedWidth = 2.0f
-                }
-                if ((defaults and 128) != 0) {
-                    dirty = dirty and 0x1c00000.inv()
-                    currentUnfocusedWidth = 1.0f
-                }
-            }
-
-            composer.endDefaults()
-
-            // Shifting by 6 moves interactionSource's change flag from 128/256 down to 2/4.
-            val state = ToggleHelper.animateState(interactionSource, composer, (dirty shr 6) and 14).value as Boolean
-            // The disabled state wins over focus.
-            val indicatorColor = if (!enabled) toggleColors.disabledIndicatorColor else if (state) toggleColors.focusedIndicatorColor else toggleColors.indicatorColor
-
-            val v9 = MotionToken.FastEffects
-            val spec2 = SpringHelper.rememberSpec(v9, composer)
-            val animateAsState: ValueState
-            // When disabled, the colour and width are remembered values rather than animations, so
-            // they change without a transition. Each branch has its own replace group key, so
-            // switching branches does not reuse the other branch's slots.
-            if (enabled) {
-                composer.startReplaceGroup(-1674507999)
-                animateAsState = AnimateColorHelper.animate(indicatorColor, spec2, null, composer, 0, 12)
-                composer.endGroup(false)
-            } else {
-                composer.startReplaceGroup(-1674427244)
-                animateAsState = StateHelper.remember(ColorValue(indicatorColor), composer)
-                composer.endGroup(false)
-            }
-
-            val spec3 = SpringHelper.rememberSpec(MotionToken.FastSpatial, composer)
-            val animateAsState2: ValueState
-            if (enabled) {
-                composer.startReplaceGroup(-1674245832)
-                animateAsState2 = FloatAnimator.animate(if (state) currentFocusedWidth else currentUnfocusedWidth, spec3, composer)
-                composer.endGroup(false)
-            } else {
-                composer.startReplaceGroup(-1674063769)
-                animateAsState2 = StateHelper.remember(ThresholdValue(currentUnfocusedWidth), composer)
-                composer.endGroup(false)
-            }
-
-            val state2 = StateHelper.remember(
-                ColorMath.combine((animateAsState2.value as ThresholdValue).value, (animateAsState.value as ColorValue).value),
-                composer
-            )
-
-            val containerColor = if (!enabled) toggleColors.disabledContainerColor else if (state) toggleColors.focusedContainerColor else toggleColors.containerColor
-            val animateAsState3 = AnimateColorHelper.animate(containerColor, SpringHelper.rememberSpec(v9, composer), null, composer, 0, 12)
-
-            val colorBrush = state2.value as ColorBrush
-            val width = colorBrush.width
-            val brush = colorBrush.brush
-            val modifier3 = currentModifier.then(TrackBrush(width, brush, shape))
-
-            val valueReference = ValueReference(0, 2, ValueState::class.java, animateAsState3, "value", "getValue()Ljava/lang/Object;")
-            Composables.Box(Modifiers.drawWithContent(modifier3, ContentDrawer(5, shape, ValueAdapter(valueReference))), composer, 0)
-        } else {
-            composer.skipToGroupEnd()
-        }
-
-        // endRestartGroup can return null, in which case no restart block is stored. The block
-        // receives the resolved modifier and widths, so a restart reuses the defaults chosen here.
-        composer.endRestartGroup()?.updateBlock = ToggleRestarter(
-            this,
-            enabled,
-            interactionSource,
-            currentModifier,
-            toggleColors,
-            shape,
-            currentFocusedWidth,
-            currentUnfocusedWidth,
-            changed,
-            defaults
-        )
+    /** OutlinedTextFieldDefaults.Container: the outlined field's border, animated between widths. */
+    @Composable
+    fun AnimatedToggle(enabled: Boolean, interactionSource: InteractionSource, modifier: Modifier, toggleColors: TextFieldColors, shape: Shape, focusedWidth: Float, unfocusedWidth: Float) {
+        OutlinedTextFieldDefaults.Container(enabled, false, interactionSource, modifier, toggleColors, shape, focusedWidth.dp, unfocusedWidth.dp)
     }
 
+    /** OutlinedTextFieldDefaults.DecorationBox with a label, a placeholder and a trailing icon. */
+    @Composable
     fun OutlinedInput(
         value: String,
-        onValueChange: SlotLambda,
+        onValueChange: @Composable () -> Unit,
         enabled: Boolean,
         singleLine: Boolean,
-        transformation: ConstantPolicy,
-        interactionSource: PressSource,
-        label: SlotLambda,
-        placeholder: SlotLambda,
-        trailing: SlotLambda,
-        toggleColors: ToggleColors,
-        padding: InsetValues,
-        style: FieldStyle,
-        composer: UiComposer,
-        changed: Int
+        transformation: VisualTransformation,
+        interactionSource: InteractionSource,
+        label: @Composable () -> Unit,
+        placeholder: @Composable () -> Unit,
+        trailing: @Composable () -> Unit,
+        toggleColors: TextFieldColors,
+        padding: PaddingValues,
+        style: @Composable () -> Unit,
     ) {
-        composer.startRestartGroup(-1732281618)
-        // A parameter's change flag is only computed when the caller's changed bits do not already
-        // supply it.
-        var dirty = if ((changed and 6) == 0) ((if (composer.changed(value)) 4 else 2) or changed) else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onValueChange)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.changed(enabled)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.changed(singleLine)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.changed(transformation)) 16384 else 8192)
-        }
-        if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composer.changed(interactionSource)) 131072 else 65536)
-        }
-        if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (composer.changed(false)) 1048576 else 524288)
-        }
-        if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (composer.changedInstance(null)) 8388608 else 4194304)
-        }
-        if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (composer.changedInstance(label)) 67108864 else 33554432)
-        }
-        if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (composer.changedInstance(placeholder)) 536870912 else 268435456)
-        }
-        val dirty1 = 0xd80000 or (if (composer.changedInstance(trailing)) 4 else 2) or (if (composer.changedInstance(null)) 32 else 16) or
-            (if (composer.changedInstance(null)) 256 else 128) or (if (composer.changedInstance(null)) 2048 else 1024) or
-            (if (composer.changed(toggleColors)) 16384 else 8192) or 0x10000
-
-        val currentPadding: InsetValues
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x492493) != 4793490)) {
-            composer.startDefaults()
-            val dirty2: Int
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                composer.skipToGroupEnd()
-                // Both branches clear the same bits of dirty1. The 16-on-every-side padding is
-                // used whenever the restart path is not taken.
-                dirty2 = dirty1 and 0x70000.inv()
-                currentPadding = padding
-            } else {
-                currentPadding = FixedInsets(16.0f, 16.0f, 16.0f, 16.0f)
-                dirty2 = dirty1 and 0x70000.inv()
-            }
-            composer.endDefaults()
-
-            // The cached MappedText is rebuilt on first composition, or when the change flag for
-            // value (4) or for transformation (16384) reports a change.
-            val invalid = (dirty and 0xe) == 4 || (dirty and 0xe000) == 16384
-            var remembered = composer.rememberedValue()
-            if (invalid || remembered === SlotMarkers.empty) {
-                val text = AnnotatedText(value)
-                remembered = MappedText(text, OffsetMappings.identity)
-                composer.updateRememberedValue(remembered)
-            }
-            val displayText = (remembered as MappedText).text.text
-            val options = FieldOptions()
-            composer.startReplaceGroup(1927058812)
-            composer.endGroup(false)
-            val shifted = dirty shr 9
-            val shifted1 = dirty2 shl 21
-            ToggleHelper.textField(
-                displayText, onValueChange, options, null, label, placeholder, trailing, singleLine, enabled,
-                interactionSource, currentPadding, toggleColors, style, composer,
-                ((dirty shl 3) and 0x380) or 6 or (shifted and 0x70000) or (shifted and 0x380000) or
-                    (shifted1 and 0x1c00000) or (shifted1 and 0xe000000) or (shifted1 and 0x70000000),
-                (shifted and 0x1c00) or ((dirty and 0x380) or (((dirty2 shr 9) and 0xe) or ((dirty shr 6) and 0x70))) or
-                    ((dirty shr 3) and 0xe000) or ((dirty2 shl 6) and 0x380000) or 0xc00000
-            )
-        } else {
-            composer.skipToGroupEnd()
-            currentPadding = padding
-        }
-
-        composer.endRestartGroup()?.updateBlock = TextFieldRestarter(
-            this, value, onValueChange, enabled, singleLine, transformation, interactionSource,
-            label, placeholder, trailing, toggleColors, currentPadding, style, changed
+        OutlinedTextFieldDefaults.DecorationBox(
+            value, onValueChange, enabled, singleLine, transformation, interactionSource, false, label, placeholder, null,
+            trailing, null, null, null, toggleColors, padding, style,
         )
     }
 
-    fun DrawableIcon(drawable: Drawable, composer: UiComposer, i: Int) {
-        composer.startRestartGroup(257732500)
-        val dirty = (if (composer.changedInstance(drawable)) 4 else 2) or i
-
-        if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-            val sizeModifier = SizeModifiers.size(ModifierRoot.empty, IconSize.size)
-            val invalid = composer.changedInstance(drawable)
-
-            var painter = composer.rememberedValue()
-            // The painter is recreated only when a different Drawable instance is passed.
-            if (invalid || painter === SlotMarkers.empty) {
-                painter = DrawableDrawer(8, drawable)
-                composer.updateRememberedValue(painter)
+    /** An android Drawable drawn into a 24 dp box. */
+    @Composable
+    fun DrawableIcon(drawable: Drawable) {
+        Box(
+            Modifier.size(24.dp).drawBehind {
+                drawIntoCanvas { canvas ->
+                    drawable.setBounds(0, 0, size.width.toInt(), size.height.toInt())
+                    drawable.draw(canvas.nativeCanvas)
+                }
             }
-
-            Composables.Box(Modifiers.drawBehind(sizeModifier, painter as DrawBlock), composer, 0)
-        } else {
-            composer.skipToGroupEnd()
-        }
-
-        composer.endRestartGroup()?.updateBlock = DrawableIconScope(i, 27, this, drawable)
+        )
     }
 
-    fun IconComposable(icon: Icon, composer: UiComposer, i: Int) {
-        composer.startRestartGroup(2116504409)
-        val dirty = (if (composer.changedInstance(icon)) 4 else 2) or i
-
-        if (composer.shouldExecute(dirty and 1, (dirty and 19) != 18)) {
-            val context = composer.consume(AndroidLocals.context) as Context
-            // loadDrawable runs again only when the icon or the current Context changes.
-            val invalid = composer.changed(icon) or composer.changed(context)
-            var loaded = composer.rememberedValue()
-            if (invalid || loaded === SlotMarkers.empty) {
-                loaded = icon.loadDrawable(context)
-                composer.updateRememberedValue(loaded)
-            }
-            val drawable = loaded as Drawable?
-            if (drawable == null) {
-                composer.endRestartGroup()?.updateBlock = IconScope(this, icon, i, 0)
-                return
-            }
-
-            DrawableIcon(drawable, composer, 48)
-        } else {
-            composer.skipToGroupEnd()
-        }
-
-        composer.endRestartGroup()?.updateBlock = IconScope(this, icon, i, 1)
+    /** An android Icon, loaded for the current Context; nothing when it cannot be loaded. */
+    @Composable
+    fun IconComposable(icon: Icon) {
+        val context = LocalContext.current
+        // loadDrawable runs again only when the icon or the current Context changes.
+        val drawable = remember(icon, context) { icon.loadDrawable(context) } ?: return
+        DrawableIcon(drawable)
     }
 
     suspend fun waitForBinder(): Boolean {
@@ -439,6 +243,16 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
         return super.toString()
     }
 
+    override fun createIntent(context: Context, input: String): Intent =
+        Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
+            .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", arrayOf(input))
+
+    // A permission already granted needs no request.
+    override fun getSynchronousResult(context: Context, input: String): SynchronousResult<Boolean>? =
+        if (ContextCompat.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED) SynchronousResult(true) else null
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean = parsePermissionResult(intent, resultCode)
+
     fun parsePermissionResult(intent: Intent?, i: Int): Boolean {
         if (intent != null && i == -1) {
             // A resultCode of -1 is Activity.RESULT_OK, and a grant value of 0 is
@@ -451,7 +265,7 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
     }
 
     companion object {
-        @JvmField var callback: SharedState? = null
+        @JvmField var callback: Any? = null
 
         @JvmField
         val NULL_REQUEST: ModuleRepoHelper = ModuleRepoHelper(0)
@@ -480,17 +294,9 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
         @JvmField
         val NINE: ModuleRepoHelper = ModuleRepoHelper(9)
 
-        @JvmField
-        val TWELVE_POLICY: ConstantPolicy = ConstantPolicy(12)
 
-        @JvmField
-        val THIRTEEN_POLICY: ConstantPolicy = ConstantPolicy(13)
 
-        @JvmField
-        val FOURTEEN_POLICY: ConstantPolicy = ConstantPolicy(14)
 
-        @JvmField
-        val FIFTEEN_POLICY: ConstantPolicy = ConstantPolicy(15)
 
         @JvmField
         val ELEVEN: ModuleRepoHelper = ModuleRepoHelper(11)
@@ -504,23 +310,15 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
         @JvmField
         val FOURTEEN: ModuleRepoHelper = ModuleRepoHelper(14)
 
-        @JvmField
-        val SEVENTEEN_POLICY: ConstantPolicy = ConstantPolicy(17)
 
-        @JvmField
-        val EIGHTEEN_POLICY: ConstantPolicy = ConstantPolicy(18)
 
         @JvmField
         val SIXTEEN: ModuleRepoHelper = ModuleRepoHelper(16)
 
-        @JvmField
-        val TWENTY_THREE_POLICY: ConstantPolicy = ConstantPolicy(23)
 
         @JvmField
         val EIGHTEEN: ModuleRepoHelper = ModuleRepoHelper(18)
 
-        @JvmField
-        val EMPTY_HELPER: EmptyHelper = EmptyHelper()
 
         // Inserts the node into the watchdog queue, ordered by remaining time
         @JvmStatic
@@ -533,7 +331,26 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
             val lock: ReentrantLock = WaitNode.lock
             if (WaitNode.head == null) {
                 WaitNode.head = WaitNode()
-                val okioWatchdog = WatchdogThread("Okio Watchdog").apply {
+                // The watchdog fires each node's onTimeout when it is due, and ends once the queue
+                // stayed empty for the idle timeout.
+                val okioWatchdog = object : Thread("Okio Watchdog") {
+                    override fun run() {
+                        while (true) {
+                            val due: WaitNode?
+                            WaitNode.lock.lock()
+                            try {
+                                due = takeNextNode()
+                                if (due === WaitNode.head) {
+                                    WaitNode.head = null
+                                    return
+                                }
+                            } finally {
+                                WaitNode.lock.unlock()
+                            }
+                            due?.onTimeout()
+                        }
+                    }
+                }.apply {
                     isDaemon = true
                     start()
                 }
@@ -619,11 +436,9 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
 
             // Flag 66 is CASE_INSENSITIVE | UNICODE_CASE. The repo group stops at /, ? or #, so
             // ".../github.com/owner/tool.git?x=1" gives "owner/tool".
-            val matcher = Pattern.compile("github\\.com/([^/]+)/([^/?#]+)", 66).matcher(str)
-            var match = InstantParser.findMatch(matcher, 0, str)
+            var match = Regex("github\\.com/([^/]+)/([^/?#]+)", RegexOption.IGNORE_CASE).find(str)
             if (match == null) {
-                val fallbackMatcher = Pattern.compile("^([A-Za-z0-9_.-]+)/([A-Za-z0-9_.-]+)$").matcher(str)
-                match = InstantParser.findMatch(fallbackMatcher, 0, str) ?: return null
+                match = Regex("^([A-Za-z0-9_.-]+)/([A-Za-z0-9_.-]+)$").find(str) ?: return null
             }
 
             val owner = match.groupValues[1].removeSuffix(".git")
@@ -639,18 +454,10 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
                 false
             } else {
                 runCatching {
-                    // Once serviceReady is true it is not queried again. A missing service or a
-                    // RemoteException is turned into false by runCatching.
-                    if (!BinderHolder.serviceReady) {
-                        val holderBinder = BinderHolder.service
-                            ?: throw IllegalStateException("binder haven't been received")
-                        try {
-                            BinderHolder.serviceReady = (holderBinder as RemoteServiceProxy).isReady()
-                        } catch (e: RemoteException) {
-                            throw RuntimeException(e)
-                        }
-                    }
-                    BinderHolder.serviceReady
+                    // Shizuku keeps the permission once it was granted and asks the service only
+                    // before. A missing service or a RemoteException is turned into false by
+                    // runCatching.
+                    Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED
                 }.getOrDefault(false)
             }
         }
@@ -658,7 +465,7 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
         @JvmStatic
         fun isBinderAlive(): Boolean {
             return try {
-                val binder: IBinder? = BinderHolder.binder
+                val binder: IBinder? = Shizuku.getBinder()
                 binder != null && binder.pingBinder()
             } catch (_: Throwable) {
                 false
@@ -730,7 +537,7 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
             val prerelease = release.optBoolean("prerelease", false)
             // Release gets only the release's own html_url. The fallback to the repo link below
             // affects only RepoModule, so this line must stay before it.
-            val releaseInfo = Release(moduleVersion, version, notes, null, updatedAt, listOf(asset), prerelease)
+            val releaseInfo = VersionEntry(moduleVersion, version, notes, null, updatedAt, listOf(asset), prerelease)
             if (notes == null) {
                 notes = link
             }
@@ -739,7 +546,7 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
             if (supportUrl != null) {
                 link = supportUrl
             }
-            val authors = if (author != null) listOf(Author(author, null)) else emptyList()
+            val authors = if (author != null) listOf(Collaborator(author, null)) else emptyList()
 
             val scopeArray = obj.optJSONArray("scope")
             val scopes: List<String> = if (scopeArray == null) {
@@ -775,18 +582,19 @@ class ModuleRepoHelper(val kind: Int) : DefaultValueProvider, SocketInspector, A
                 null,
                 null,
                 listOf(releaseInfo),
-                emptyList(),
-                emptyList(),
+                emptyList<VersionEntry>(),
+                emptyList<VersionEntry>(),
                 null,
                 null,
                 authors,
                 scopes,
-                false,
+                obj.optBoolean("hide", false),
                 pushedAt,
                 stars,
                 forks,
                 addedAt,
                 repoFullName,
+                emptyList<VersionEntry>(),
             )
         }
 

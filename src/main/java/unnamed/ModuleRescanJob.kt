@@ -1,12 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
  * With caseId 0 the receiver is an InstallManager and rescan only adds a message; otherwise it is
- * a TextSelectionController and rescan collapses the selection after copying.
+ * a TextFieldSelectionManager and rescan collapses the selection after copying.
  */
 class ModuleRescanJob(private val receiver: Any, private val rescan: Boolean, private val caseId: Int){
 
@@ -16,22 +20,22 @@ class ModuleRescanJob(private val receiver: Any, private val rescan: Boolean, pr
 
         0 -> {
             val manager = receiver as InstallManager
-            val scan = withContext(Dispatchers.IO) { ModuleScanner(manager).scan() }
-            manager.lastRescanTime = System.currentTimeMillis()
-            manager.rescanVersion = scan.version
-            val map = scan.snapshots
-            // Snapshots are stored before the record loop, which reads manager.snapshots to match
-            // records.
-            manager.snapshots = map
-            manager.snapshotState.value = map
-            val repo = manager.container.moduleRepository
+            val scan = withContext(Dispatchers.IO, ModuleScanner(manager, null, 4) as suspend CoroutineScope.() -> Any?) as ScanResult
+            manager.lastUpdateTime = System.currentTimeMillis()
+            manager.pendingSources = scan.modules.associate { it.packageName to (it.versionName ?: "") }
+            val map = scan.versions
+            // Snapshots are stored before the record loop, which reads installedVersionsState to
+            // match records.
+            manager.installedVersionsState.value = map
+            manager.container.repository.installedApps.value = scan.modules
+            val repo = manager.container.installRecords
             val records = repo.records()
             if (records.isNotEmpty()) {
                 val currentTimeMillis = System.currentTimeMillis()
                 val installed = ArrayList<ModuleRecord>()
                 val expired = ArrayList<ModuleRecord>()
                 for (record in records) {
-                    val snapshots = manager.snapshots
+                    val snapshots = manager.installedVersionsState.value
                     val packageName = record.packageName
                     // A record matching the fresh snapshot counts as installed; it is removed and
                     // reported.
@@ -97,28 +101,8 @@ class ModuleRescanJob(private val receiver: Any, private val rescan: Boolean, pr
             }
         }
             else -> {
-                val controller = receiver as TextSelectionController
-                val selected = if (!controller.fieldValue.selection.collapsed) {
-                    val text = controller.fieldValue.selectedText()
-                    // The text is already captured, so collapsing here does not change what is
-                    // copied.
-                    if (rescan) {
-                        // Collapse the selection to a cursor at its end
-                        val end = controller.fieldValue.selection.end
-                        val newValue = TextSelectionController.createValue(
-                            controller.fieldValue.text,
-                            selectionRange(end, end)
-                        )
-                        controller.onValueChange(newValue)
-                        controller.setHandleState(HandleState.None)
-                    }
-                    text
-                } else {
-                    null
-                }
-                // A collapsed selection or a null clipboard copies nothing.
-                if (selected != null) {
-                    controller.clipboard?.setClip(selected.toClipEntry())
-                }
+                // TextFieldSelectionManager.copy(cancelSelection): copies the selected text to the
+                // clipboard; with rescan the selection then collapses to a cursor at its end.
+                (receiver as TextFieldSelectionManager).copy(rescan)
             }
     } } }

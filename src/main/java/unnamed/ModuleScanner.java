@@ -14,16 +14,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipFile;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One coroutine body class serves five jobs, chosen by caseIndex. Cases 0 and 1 refresh the module
  * list, case 2 clears the APK cache, and case 3 clears the repository and readme caches. Any other
  * value scans installed packages for modules.
  */
-public final class ModuleScanner extends ContinuationImpl2 implements Function2 {
+public final class ModuleScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
-    public final ModuleManagerViewModel host;
+    public final InstallManager host;
 
-    public ModuleScanner(ModuleManagerViewModel moduleManagerViewModel, Continuation continuation, int i) {
+    public ModuleScanner(InstallManager moduleManagerViewModel, Continuation continuation, int i) {
         super(2, continuation);
         this.caseIndex = i;
         this.host = moduleManagerViewModel;
@@ -39,28 +53,28 @@ public final class ModuleScanner extends ContinuationImpl2 implements Function2 
             case 0:
                 List list = (List) obj;
                 Unit unit = Unit.INSTANCE;
-                ((ModuleScanner) create(continuation, list)).invokeSuspend(unit);
+                ((ModuleScanner) create(list, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
                 Map map = (Map) obj;
                 Unit unit2 = Unit.INSTANCE;
-                ((ModuleScanner) create(continuation, map)).invokeSuspend(unit2);
+                ((ModuleScanner) create(map, continuation)).invokeSuspend(unit2);
                 return unit2;
             case 2:
                 Unit unit3 = Unit.INSTANCE;
-                ((ModuleScanner) create(continuation, (CoroutineScope) obj)).invokeSuspend(unit3);
+                ((ModuleScanner) create((CoroutineScope) obj, continuation)).invokeSuspend(unit3);
                 return unit3;
             case 3:
                 Unit unit4 = Unit.INSTANCE;
-                ((ModuleScanner) create(continuation, (CoroutineScope) obj)).invokeSuspend(unit4);
+                ((ModuleScanner) create((CoroutineScope) obj, continuation)).invokeSuspend(unit4);
                 return unit4;
             default:
-                return ((ModuleScanner) create(continuation, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ModuleScanner) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The new instance keeps the same host and case index; the argument object is not stored.
         switch (this.caseIndex) {
             case 0:
@@ -81,41 +95,41 @@ public final class ModuleScanner extends ContinuationImpl2 implements Function2 
         try {
             int caseIndex = this.caseIndex;
             Unit unit = Unit.INSTANCE;
-            ModuleManagerViewModel host = this.host;
+            InstallManager host = this.host;
             switch (caseIndex) {
                 case 0:
                     // The incoming result is checked first, so a failure from the caller is thrown
                     // before any work starts.
-                    Results.throwOnFailure(result);
-                    ModuleManagerViewModel.refreshModules(host);
+                    ResultKt.throwOnFailure(result);
+                    InstallManager.refreshModules(host);
                     return unit;
                 case 1:
-                    Results.throwOnFailure(result);
-                    ModuleManagerViewModel.refreshModules(host);
+                    ResultKt.throwOnFailure(result);
+                    InstallManager.refreshModules(host);
                     return unit;
                 case 2:
                     {
-                        Results.throwOnFailure(result);
-                        Context context = host.services.context;
-                        FileUtils.deleteRecursively(new File(context.getCacheDir(), "apk"));
+                        ResultKt.throwOnFailure(result);
+                        Context context = host.container.context;
+                        FilesKt.deleteRecursively(new File(context.getCacheDir(), "apk"));
                         return unit;
                     }
                 case 3:
                     {
-                        Results.throwOnFailure(result);
-                        Context context = host.services.context;
-                        FileUtils.deleteRecursively(new File(context.getFilesDir(), "repo-cache"));
-                        Context context2 = host.services.context;
-                        FileUtils.deleteRecursively(new File(context2.getFilesDir(), "readme-cache"));
+                        ResultKt.throwOnFailure(result);
+                        Context context = host.container.context;
+                        FilesKt.deleteRecursively(new File(context.getFilesDir(), "repo-cache"));
+                        Context context2 = host.container.context;
+                        FilesKt.deleteRecursively(new File(context2.getFilesDir(), "readme-cache"));
                         return unit;
                     }
                 default:
                     {
-                        Results.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         // In this body, first is the Context and second is the HashMap that caches
                         // APK checks.
-                        StateHolder moduleSource = host.services.moduleSource;
-                        Context context = (Context) moduleSource.first;
+                        InstalledModuleSource moduleSource = host.container.moduleSource;
+                        Context context = moduleSource.context;
                         List installedPackages;
                         try {
                             // Flag 0 asks for no extra package data here; metadata is fetched per
@@ -136,9 +150,9 @@ public final class ModuleScanner extends ContinuationImpl2 implements Function2 
                                     try {
                                         packageInfo = context.getPackageManager().getPackageInfo(appInfo.packageName, 0);
                                     } catch (Throwable failure) {
-                                        packageInfo = new ResultFailure(failure);
+                                        packageInfo = new Result.Failure(failure);
                                     }
-                                    if (packageInfo instanceof ResultFailure) {
+                                    if (packageInfo instanceof Result.Failure) {
                                         packageInfo = null;
                                     }
                                     PackageInfo foundInfo = (PackageInfo) packageInfo;
@@ -160,7 +174,7 @@ public final class ModuleScanner extends ContinuationImpl2 implements Function2 
                             // getLongVersionCode exists only from API 28; older releases have just
                             // the int versionCode.
                             long versionCode = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
-                            versions.put(info.packageName, new PackageVersion(info.versionName, versionCode, info.lastUpdateTime));
+                            versions.put(info.packageName, new InstalledVersion(info.versionName, versionCode, info.lastUpdateTime));
                             // This app's own package is never listed as a module.
                             if (!Intrinsics.areEqual(info.packageName, context.getPackageName())) {
                                 String packageName = info.packageName;
@@ -197,7 +211,7 @@ public final class ModuleScanner extends ContinuationImpl2 implements Function2 
                                         // gives a new key and a fresh APK check. Keys for older
                                         // versions stay in the map. A key looks like
                                         // "a.b:42:1000".
-                                        HashMap cache = (HashMap) moduleSource.second;
+                                        HashMap cache = moduleSource.checkCache;
                                         Object cached = cache.get(cacheKey);
                                         // Only a cache miss opens the APK; both true and false
                                         // results are stored.
@@ -206,7 +220,7 @@ public final class ModuleScanner extends ContinuationImpl2 implements Function2 
                                             boolean hasEntryPoint;
                                             // A null or blank sourceDir counts as no entry point,
                                             // and that false is cached as well.
-                                            if (sourceDir != null && !StringUtils.isBlank(sourceDir)) {
+                                            if (sourceDir != null && !StringsKt.isBlank(sourceDir)) {
                                                 Object outcome;
                                                 scanned: {
                                                     Throwable failure;
@@ -238,7 +252,7 @@ public final class ModuleScanner extends ContinuationImpl2 implements Function2 
                                                                 throw readFailure;
                                                             } catch (Throwable rethrown) {
                                                                 try {
-                                                                    CloseableUtils.closeFinally(file, readFailure);
+                                                                    CloseableKt.closeFinally(file, readFailure);
                                                                     throw rethrown;
                                                                 } catch (Throwable closeFailure) {
                                                                     failure = closeFailure;
@@ -257,11 +271,11 @@ public final class ModuleScanner extends ContinuationImpl2 implements Function2 
                                                             failure = closeFailure;
                                                         }
                                                     }
-                                                    outcome = new ResultFailure(failure);
+                                                    outcome = new Result.Failure(failure);
                                                 }
                                                 // A failed scan counts as no entry point.
                                                 Boolean fallback = Boolean.FALSE;
-                                                if (outcome instanceof ResultFailure) {
+                                                if (outcome instanceof Result.Failure) {
                                                     outcome = fallback;
                                                 }
                                                 hasEntryPoint = (Boolean) outcome;
@@ -275,13 +289,13 @@ public final class ModuleScanner extends ContinuationImpl2 implements Function2 
                                     }
                                 }
                                 if (isModule) {
-                                    modules.add(moduleSource.toModule(info));
+                                    modules.add(moduleSource.readPackageInfo(info));
                                 }
                             }
                         }
                         // Modules are returned sorted by SortComparator(15); versions is keyed by
                         // package name.
-                        return new ScanResult(CollectionUtils.sortedWith(modules, new SortComparator(15)), versions);
+                        return new ScanResult(CollectionsKt.sortedWith(modules, new KindComparator(15)), versions);
                     }
             }
         } catch (Throwable thrown) {

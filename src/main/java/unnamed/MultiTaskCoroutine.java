@@ -18,11 +18,33 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One coroutine class whose label picks one of four bodies. Each label stores different captures
  * in L$0 to L$3, and create and invokeSuspend must agree on that layout.
  */
-public final class MultiTaskCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class MultiTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Object L$1;
     public final Object L$2;
@@ -30,77 +52,77 @@ public final class MultiTaskCoroutine extends ContinuationImpl2 implements Suspe
     public final int label;
 
     public MultiTaskCoroutine(Object capture0, Object capture1, Serializable capture2, Object capture3, Continuation continuation, int variant) {
+        super(2, continuation);
         this.label = variant;
         this.L$0 = capture0;
         this.L$1 = capture1;
         this.L$2 = capture2;
         this.L$3 = capture3;
-        super(2, continuation);
     }
 
     /**
      * Label 2 keeps the chapter name in L$3 and the tag in L$1, which is not argument order.
      */
-    public MultiTaskCoroutine(ModuleManagerViewModel viewModel, String chapterName, String tag, TranslationOutcome outcome, Continuation continuation) {
+    public MultiTaskCoroutine(InstallManager viewModel, String chapterName, String tag, TranslationResult outcome, Continuation continuation) {
+        super(2, continuation);
         this.label = 2;
         this.L$0 = viewModel;
         this.L$1 = tag;
         this.L$2 = outcome;
         this.L$3 = chapterName;
-        super(2, continuation);
     }
 
     /**
      * Label 3 leaves L$0 unset here. Create fills it with the scope value.
      */
-    public MultiTaskCoroutine(UpdateState updateState, UpdateSource updateSource, ModuleUpdateController controller, Continuation continuation) {
+    public MultiTaskCoroutine(MutableStateFlow updateState, Flow updateSource, FlowCollector controller, Continuation continuation) {
+        super(2, continuation);
         this.label = 3;
         this.L$1 = updateState;
         this.L$2 = updateSource;
         this.L$3 = controller;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        DefaultsAdapter unit = DefaultsAdapter.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope)object;
         Continuation cont = (Continuation)object2;
         switch(this.label) {
             case 0: {
-                ((MultiTaskCoroutine)this.create(cont, coroutineScope)).invokeSuspend(unit);
+                ((MultiTaskCoroutine)this.create(coroutineScope, cont)).invokeSuspend(unit);
                 return unit;
             }
             // Only label 1 yields a value, the collected list. The other labels return the unit
             // result regardless.
             case 1: {
-                return ((MultiTaskCoroutine)this.create(cont, coroutineScope)).invokeSuspend(unit);
+                return ((MultiTaskCoroutine)this.create(coroutineScope, cont)).invokeSuspend(unit);
             }
             case 2: {
-                ((MultiTaskCoroutine)this.create(cont, coroutineScope)).invokeSuspend(unit);
+                ((MultiTaskCoroutine)this.create(coroutineScope, cont)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ((MultiTaskCoroutine)this.create(cont, coroutineScope)).invokeSuspend(unit);
+                ((MultiTaskCoroutine)this.create(coroutineScope, cont)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch(this.label) {
             case 0: {
-                return new MultiTaskCoroutine(((Context)this.L$0), ((StatusCallback)this.L$1), ((File)this.L$2), ((String)this.L$3), continuation, 0);
+                return new MultiTaskCoroutine(((Context)this.L$0), ((InstallCallback)this.L$1), ((File)this.L$2), ((String)this.L$3), continuation, 0);
             }
             case 1: {
-                return new MultiTaskCoroutine(((List)this.L$0), ((Map)this.L$1), ((LinkedHashMap)this.L$2), ((ModuleManagerViewModel)this.L$3), continuation, 1);
+                return new MultiTaskCoroutine(((List)this.L$0), ((Map)this.L$1), ((LinkedHashMap)this.L$2), ((InstallManager)this.L$3), continuation, 1);
             }
             case 2: {
-                return new MultiTaskCoroutine(((ModuleManagerViewModel)this.L$0), ((String)this.L$3), ((String)this.L$1), ((TranslationOutcome)this.L$2), continuation);
+                return new MultiTaskCoroutine(((InstallManager)this.L$0), ((String)this.L$3), ((String)this.L$1), ((TranslationResult)this.L$2), continuation);
             }
             default: {
-                MultiTaskCoroutine multiTaskCoroutine = new MultiTaskCoroutine(((UpdateState)this.L$1), ((UpdateSource)this.L$2), ((ModuleUpdateController)this.L$3), continuation);
+                MultiTaskCoroutine multiTaskCoroutine = new MultiTaskCoroutine(((MutableStateFlow)this.L$1), ((Flow)this.L$2), ((FlowCollector)this.L$3), continuation);
                 // The value passed to create becomes L$0, the scope that label 3 launches its jobs
                 // in.
                 multiTaskCoroutine.L$0 = value;
@@ -116,9 +138,9 @@ public final class MultiTaskCoroutine extends ContinuationImpl2 implements Suspe
     public final Object invokeSuspend(Object object) {
         switch(this.label) {
             case 0: {
-                StatusCallback statusCallback = (StatusCallback)this.L$1;
+                InstallCallback statusCallback = (InstallCallback)this.L$1;
                 File file = (File)this.L$2;
-                ResultChecks.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 Context applicationContext = ((Context)this.L$0).getApplicationContext();
                 applicationContext.getClass();
                 // A stored id of -1 means no remembered session. Any leftover session is abandoned
@@ -145,10 +167,10 @@ public final class MultiTaskCoroutine extends ContinuationImpl2 implements Suspe
                     // Extra session settings are applied on API 31 and newer, and more again on 34
                     // and newer.
                     if(sdkInt >= 31) {
-                        Api31Compat.configureSession(params);
+                        params.setRequireUserAction(PackageInstaller.SessionParams.USER_ACTION_NOT_REQUIRED);
                     }
                     if(sdkInt >= 34) {
-                        Api34Compat.configureSession(params);
+                        PlatformApisKt.requestUpdateOwnership(params);
                     }
                     int sessionId = packageInstaller.createSession(params);
                     // The id is persisted right after creation so a later call can abandon this
@@ -163,19 +185,19 @@ public final class MultiTaskCoroutine extends ContinuationImpl2 implements Suspe
                             OutputStream outputStream = session.openWrite("base.apk", 0L, file.length());
                             try {
                                 outputStream.getClass();
-                                StreamUtils.copyTo(fileInputStream, outputStream, 65536);
+                                ByteStreamsKt.copyTo(fileInputStream, outputStream, 65536);
                                 // fsync forces the written bytes to storage before the session is
                                 // committed.
                                 session.fsync(outputStream);
                             }
                             catch(Throwable throwable) {
-                                CharCaseHelper.closeFinally(outputStream, throwable);
+                                CloseableKt.closeFinally(outputStream, throwable);
                                 throw throwable;
                             }
                             outputStream.close();
                         }
                         catch(Throwable throwable) {
-                            CharCaseHelper.closeFinally(fileInputStream, throwable);
+                            CloseableKt.closeFinally(fileInputStream, throwable);
                             throw throwable;
                         }
                         fileInputStream.close();
@@ -186,33 +208,33 @@ public final class MultiTaskCoroutine extends ContinuationImpl2 implements Suspe
                         session.commit(pendingIntent.getIntentSender());
                     }
                     catch(Throwable throwable) {
-                        CharCaseHelper.closeFinally(session, throwable);
+                        CloseableKt.closeFinally(session, throwable);
                         throw throwable;
                     }
                     session.close();
-                    return DefaultsAdapter.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 catch(Exception exception) {
                     CollectionUtils.pendingCallback = null;
                     applicationContext.getSharedPreferences("install_session", 0).edit().remove("session_id").apply();
                     statusCallback.onResult(1, exception.getMessage());
-                    return DefaultsAdapter.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             case 1: {
-                ResultChecks.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 List list = (List)this.L$0;
                 // Empty input returns the shared empty list without building the filter chain.
                 List output = EmptyList.INSTANCE;
                 if(!list.isEmpty()) {
-                    FilteredFlow filtered = SequenceUtils.filter(new FilteredFlow(new ListFlow(0, list), true, new StatusUpdate(5, ((Map)this.L$1))), new ChunkMapper(3, ((LinkedHashMap)this.L$2), ((ModuleManagerViewModel)this.L$3)));
-                    Iterator it = new FilteringIterator(new FlowIterable(filtered), new StatusAction(8));
+                    Sequence filtered = SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(list), (Function1) new StatusUpdate(5, ((Map)this.L$1))), (Function1) new ChunkMapper(3, ((LinkedHashMap)this.L$2), ((InstallManager)this.L$3)));
+                    Iterator it = SequencesKt.map(filtered, new StatusAction(8)).iterator();
                     // A single match becomes a one-element list. More matches are collected into
                     // an ArrayList in iteration order.
                     if(it.hasNext()) {
                         Object first = it.next();
                         if(!it.hasNext()) {
-                            output = CollectionUtils.listOf(first);
+                            output = CollectionsKt.listOf(first);
                         }
                         else {
                             ArrayList arrayList1 = new ArrayList();
@@ -227,11 +249,11 @@ public final class MultiTaskCoroutine extends ContinuationImpl2 implements Suspe
                 return output;
             }
             case 2: {
-                ResultChecks.throwOnFailure(object);
-                DownloadToolbar downloadToolbar = ((ModuleManagerViewModel)this.L$0).container.downloadToolbar;
+                ResultKt.throwOnFailure(object);
+                RepoModuleStore downloadToolbar = ((InstallManager)this.L$0).container.repository;
                 String chapterName = (String)this.L$3;
                 String tag = (String)this.L$1;
-                String html = ((TranslationOutcome)this.L$2).text;
+                String html = ((TranslationResult)this.L$2).text;
                 downloadToolbar.getClass();
                 chapterName.getClass();
                 // Any failure while writing the HTML file is swallowed, and the body returns unit
@@ -239,24 +261,24 @@ public final class MultiTaskCoroutine extends ContinuationImpl2 implements Suspe
                 try {
                     // The file name is the normalized tag plus ".v2.html", resolved for the
                     // chapter by getReadmeFile.
-                    File file1 = downloadToolbar.getReadmeFile(chapterName, DownloadToolbar.normalizeTag(tag).concat(".v2.html"));
-                    TextFiles.writeText(file1, html);
+                    File file1 = downloadToolbar.readmeCacheFile(chapterName, RepoModuleStore.normalizeTag(tag).concat(".v2.html"));
+                    FilesKt.writeText(file1, html, Charsets.UTF_8);
                 }
                 catch(Throwable ignored) {
                 }
-                return DefaultsAdapter.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                ResultChecks.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 CoroutineScope scope = (CoroutineScope)this.L$0;
-                UpdateState updateState = (UpdateState)this.L$1;
-                UpdateSource flow = (UpdateSource)this.L$2;
+                MutableStateFlow updateState = (MutableStateFlow)this.L$1;
+                Flow flow = (Flow)this.L$2;
                 // Both jobs launch in the captured scope and run concurrently. This body returns
                 // without waiting for them.
                 VendorPublicKey vendorPublicKey = new VendorPublicKey(updateState, flow, null, 0);
-                TaskStateHelper.launch$default(scope, null, vendorPublicKey, 1);
-                TaskStateHelper.launch$default(scope, null, new ControllerCollector(updateState, ((ModuleUpdateController)this.L$3), null, 14), 1);
-                return DefaultsAdapter.INSTANCE;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, vendorPublicKey);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerCollector(updateState, ((FlowCollector)this.L$3), null, 14));
+                return Unit.INSTANCE;
             }
         }
     }

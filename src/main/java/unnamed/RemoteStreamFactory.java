@@ -3,11 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 
+import kotlin.jvm.functions.Function0;
+import moe.shizuku.server.IRemoteProcess;
+
 /**
  * Opens a stream of the remote process; {@link #mode} selects transaction
  * 2 (input stream), 1 (output stream) or 3 (input stream).
  */
-public final class RemoteStreamFactory implements CompletionCallback {
+public final class RemoteStreamFactory implements Function0<Object> {
     public final int mode;
     public final ProcessHolder binder;
 
@@ -28,7 +31,7 @@ public final class RemoteStreamFactory implements CompletionCallback {
             switch (mode) {
                 case 0: {
                     Object proxy = holder.process;
-                    RemoteProcessProxy iface = (RemoteProcessProxy) proxy;
+                    IRemoteProcess iface = (IRemoteProcess) proxy;
                     iface.getClass();
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -36,10 +39,7 @@ public final class RemoteStreamFactory implements CompletionCallback {
                         // The token must match the interface descriptor that the remote side
                         // checks before it handles the transaction.
                         data.writeInterfaceToken("moe.shizuku.server.IRemoteProcess");
-                        boolean transacted = iface.remote.transact(2, data, reply, 0);
-                        if (!transacted) {
-                            int code = TransactionConstants.CODE;
-                        }
+                        boolean transacted = iface.asBinder().transact(2, data, reply, 0);
                         // Rethrows any exception the remote side wrote, before any result is read.
                         reply.readException();
                         // A non-zero int means a file descriptor follows in the reply; zero means
@@ -61,16 +61,13 @@ public final class RemoteStreamFactory implements CompletionCallback {
                 }
                 case 1: {
                     Object proxy = holder.process;
-                    RemoteProcessProxy iface = (RemoteProcessProxy) proxy;
+                    IRemoteProcess iface = (IRemoteProcess) proxy;
                     iface.getClass();
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
                     try {
                         data.writeInterfaceToken("moe.shizuku.server.IRemoteProcess");
-                        boolean transacted = iface.remote.transact(1, data, reply, 0);
-                        if (!transacted) {
-                            int code = TransactionConstants.CODE;
-                        }
+                        boolean transacted = iface.asBinder().transact(1, data, reply, 0);
                         reply.readException();
                         if (reply.readInt() != 0) {
                             pfd2 = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
@@ -85,16 +82,13 @@ public final class RemoteStreamFactory implements CompletionCallback {
                 }
                 default: {
                     Object proxy = holder.process;
-                    RemoteProcessProxy iface = (RemoteProcessProxy) proxy;
+                    IRemoteProcess iface = (IRemoteProcess) proxy;
                     iface.getClass();
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
                     try {
                         data.writeInterfaceToken("moe.shizuku.server.IRemoteProcess");
-                        boolean transacted = iface.remote.transact(3, data, reply, 0);
-                        if (!transacted) {
-                            int code = TransactionConstants.CODE;
-                        }
+                        boolean transacted = iface.asBinder().transact(3, data, reply, 0);
                         reply.readException();
                         if (reply.readInt() != 0) {
                             pfd2 = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);

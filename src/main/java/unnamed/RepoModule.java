@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -8,6 +9,15 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A module entry of the Xposed modules repository.
@@ -54,7 +64,7 @@ public final class RepoModule {
                 (mask & 4194304) != 0 ? 0 : forkCount,
                 (mask & 8388608) != 0 ? null : addedAt,
                 (mask & 16777216) != 0 ? null : repoFullName,
-                (mask & 33554432) != 0 ? EmptyLists.EMPTY : releaseHistory);
+                (mask & 33554432) != 0 ? EmptyList.INSTANCE : releaseHistory);
     }
 
     // fields whose mask bit is set keep the module's value; readme is cleared unless its bit is set
@@ -97,7 +107,7 @@ public final class RepoModule {
 
     // releases of all channels, one per url, tag name or name, sorted
     public final List getAllReleases() {
-        ArrayList all = ListUtils.plus(ListUtils.plus(ListUtils.plus(this.releases, this.betaReleases), this.snapshotReleases), this.releaseHistory);
+        List all = CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) this.releases, (Iterable) this.betaReleases), (Iterable) this.snapshotReleases), (Iterable) this.releaseHistory);
         HashSet seen = new HashSet<>();
         ArrayList distinct = new ArrayList<>();
         int size = all.size();
@@ -117,26 +127,26 @@ public final class RepoModule {
                 distinct.add(element);
             }
         }
-        return ListUtils.sortedWith(distinct, new ReleaseComparator(22));
+        return CollectionsKt.sortedWith(distinct, new KindComparator(22));
     }
 
     // stable version and time, or the beta ones when preferred and newer - see the comment on the class
-    public final IndexedRef pickLatest(boolean preferPrerelease) {
+    public final Pair pickLatest(boolean preferPrerelease) {
         String stableTime = this.latestReleaseTime;
         String stableName = this.latestRelease;
         if (!preferPrerelease) {
-            return new IndexedRef(stableName, stableTime);
+            return new Pair(stableName, stableTime);
         }
         String betaName = this.latestBetaRelease;
         if (betaName == null) {
-            return new IndexedRef(stableName, stableTime);
+            return new Pair(stableName, stableTime);
         }
         String betaTime = this.latestBetaReleaseTime;
         if (betaTime == null) {
             betaTime = stableTime;
         }
         if (stableName == null) {
-            return new IndexedRef(betaName, betaTime);
+            return new Pair(betaName, betaTime);
         }
 
         VersionNumber stableVersion = VersionParser.parse(stableName);
@@ -144,14 +154,14 @@ public final class RepoModule {
 
         if (stableVersion == null || betaVersion == null) {
             // a version that cannot be parsed keeps the stable one
-            return new IndexedRef(stableName, stableTime);
+            return new Pair(stableName, stableTime);
         }
         if (betaVersion.code > stableVersion.code) {
-            return new IndexedRef(betaName, betaTime);
+            return new Pair(betaName, betaTime);
         }
 
         if (betaVersion.code < stableVersion.code) {
-            return new IndexedRef(stableName, stableTime);
+            return new Pair(stableName, stableTime);
         }
 
         // same version code: the later release time wins
@@ -161,10 +171,10 @@ public final class RepoModule {
         }
         String stableTimeOrEmpty = stableTime != null ? stableTime : "";
         if (betaTimeOrStable.compareTo(stableTimeOrEmpty) > 0) {
-            return new IndexedRef(betaName, betaTime);
+            return new Pair(betaName, betaTime);
         }
 
-        return new IndexedRef(stableName, stableTime);
+        return new Pair(stableName, stableTime);
     }
 
     // login of the first named collaborator, else the owner of the GitHub repo.
@@ -178,7 +188,7 @@ public final class RepoModule {
                 break;
             }
             found = iterator.next();
-        } while (StringUtils.isBlank(((Collaborator) found).login));
+        } while (StringsKt.isBlank(((Collaborator) found).login));
         Collaborator collaborator = (Collaborator) found;
         String author;
         if (collaborator != null) {
@@ -188,9 +198,9 @@ public final class RepoModule {
             if (githubRepo == null) {
                 return null;
             }
-            author = StringUtils.substringBefore(githubRepo, '/');
+            author = StringsKt.substringBefore(githubRepo, '/', githubRepo);
         }
-        Set ignoredOwners = SetUtils.of(new String[]{"releases", "apps", "xposed-modules-repo", "lsposed"});
+        Set ignoredOwners = SetsKt.setOf(new String[]{"releases", "apps", "xposed-modules-repo", "lsposed"});
         String lowercase = author.toLowerCase(Locale.ROOT);
         if (!ignoredOwners.contains(lowercase)) {
             return author;
@@ -204,7 +214,7 @@ public final class RepoModule {
         String nameFromJson = this.repoFullName;
         if (nameFromJson != null) {
             String candidate;
-            if (StringUtils.contains(nameFromJson, '/') && !StringPredicates.startsWith(nameFromJson, "Xposed-Modules-Repo/", true)) {
+            if (StringsKt.contains(nameFromJson, '/', false) && !StringsKt.startsWith(nameFromJson, "Xposed-Modules-Repo/", true)) {
                 candidate = nameFromJson;
             } else {
                 candidate = null;
@@ -219,23 +229,22 @@ public final class RepoModule {
         links[0] = sourceUrl;
         links[1] = url;
         links[2] = homepageUrl;
-        for (String link : (List<String>) CollectionUtils.asList(links)) {
+        for (String link : (List<String>) ArraysKt.asList(links)) {
             Pattern githubUrlPattern = Pattern.compile("github\\.com/([^/]+)/([^/?#]+)", 66);
             if (link == null) {
                 link = "";
             }
             Matcher matcher = githubUrlPattern.matcher(link);
-            RegexMatch match = RegexUtils.find(matcher, 0, link);
-            if (match == null) {
+            if (!matcher.find()) {
                 continue;
             }
-            String owner = (String) ((GroupValueList) match.getGroupValues()).get(1);
-            if (!StringPredicates.equals(owner, "Xposed-Modules-Repo", true)) {
-                return owner + "/" + StringUtils.removeSuffix((String) ((GroupValueList) match.getGroupValues()).get(2), "");
+            String owner = matcher.group(1);
+            if (!StringsKt.equals(owner, "Xposed-Modules-Repo", true)) {
+                return owner + "/" + StringsKt.removeSuffix(matcher.group(2), ".git");
             }
         }
         if (nameFromJson != null) {
-            if (!StringPredicates.startsWith(nameFromJson, "Xposed-Modules-Repo/", true)) {
+            if (!StringsKt.startsWith(nameFromJson, "Xposed-Modules-Repo/", true)) {
                 nameFromJson = null;
             }
             if (nameFromJson != null) {
@@ -246,11 +255,11 @@ public final class RepoModule {
     }
 
     public final VersionNumber getVersion(boolean preReleaseChannel) {
-        String version = (String) pickLatest(preReleaseChannel).version;
-        if (version != null && !StringUtils.isBlank(version)) {
-            List parts = StringUtils.split(version, new char[]{}, 2);
+        String version = (String) pickLatest(preReleaseChannel).getFirst();
+        if (version != null && !StringsKt.isBlank(version)) {
+            List parts = StringsKt.split(version, new char[]{'-'}, false, 2);
             if (parts.size() == 2) {
-                Long rawCode = StringPredicates.toLongOrNull((String) parts.get(0));
+                Long rawCode = StringsKt.toLongOrNull((String) parts.get(0));
                 if (rawCode != null) {
                     return new VersionNumber(rawCode, (String) parts.get(1));
                 }
@@ -261,7 +270,7 @@ public final class RepoModule {
     }
 
     public final String getLatestReleaseTime(UpdateChannel currentVersionHint) {
-        return (String) pickLatest(currentVersionHint == UpdateChannel.PRE_RELEASE).time;
+        return (String) pickLatest(currentVersionHint == UpdateChannel.PRE_RELEASE).getSecond();
     }
 
     public final VersionEntry findRelease(UpdateChannel updateChannel) {
@@ -274,8 +283,7 @@ public final class RepoModule {
                 searchList = this.betaReleases;
                 break;
             default:
-                Logger.unreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         if (searchList.isEmpty()) {
             searchList = this.releases;
@@ -293,8 +301,7 @@ public final class RepoModule {
                     keep = true;
                     break;
                 default:
-                    Logger.unreachable();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
             if (keep) {
                 filtered.add(it);
@@ -303,11 +310,11 @@ public final class RepoModule {
 
         final List<VersionEntry> releaseList = filtered.isEmpty() ? searchList : filtered;
         for (VersionEntry entry : releaseList) {
-            if (!entry.getAssets().isEmpty()) {
+            if (!entry.assets.isEmpty()) {
                 return entry;
             }
         }
-        return (VersionEntry) ListUtils.firstOrNull(releaseList);
+        return (VersionEntry) CollectionsKt.firstOrNull(releaseList);
     }
 
     public final VersionEntry findReleaseByVersion(VersionNumber versionNumber, boolean fallbackToPreRelease) {
@@ -329,7 +336,7 @@ public final class RepoModule {
     public final String getReleasesUrl() {
         String githubRepo = getGithubRepo();
         if (githubRepo != null) {
-            return Helpers.concat("https://github.com/", githubRepo, "/releases");
+            return "https://github.com/" + githubRepo + "/releases";
         }
         String link = this.url;
         if (link == null) {
@@ -343,10 +350,9 @@ public final class RepoModule {
         }
         Pattern githubUrlPattern = Pattern.compile("github\\.com/([^/]+)/([^/?#]+)", 66);
         Matcher matcher = githubUrlPattern.matcher(link);
-        RegexMatch match = RegexUtils.find(matcher, 0, link);
-        if (match != null) {
-            Object owner = ((GroupValueList) match.getGroupValues()).get(1);
-            Object repoName = ((GroupValueList) match.getGroupValues()).get(2);
+        if (matcher.find()) {
+            Object owner = matcher.group(1);
+            Object repoName = matcher.group(2);
             return "https://github.com/" + owner + "/" + repoName + "/releases";
         }
         return null;
@@ -354,19 +360,20 @@ public final class RepoModule {
 
     // display name, links and owner taken from an owner/repo name
     public final RepoModule fromRepoName(String name) {
-        String uploader = StringUtils.substringBefore(name, '/');
-        String prettyName = StringUtils.substringAfter(name, '/').replace('-', ' ');
+        String uploader = StringsKt.substringBefore(name, '/', name);
+        String prettyName = StringsKt.substringAfter(name, '/', name).replace('-', ' ');
         String prettyName1 = prettyName.replace('_', ' ');
-        final Pattern firstSpacer = Pattern.compile("");
+        // camelCase words are split, then runs of spaces collapse, as in toTitleCase
+        final Pattern firstSpacer = Pattern.compile("(?<=[a-z])(?=[A-Z])");
         String prettyName2 = firstSpacer.matcher(prettyName1).replaceAll(" ");
-        final Pattern secondSpacer = Pattern.compile("");
+        final Pattern secondSpacer = Pattern.compile("\\s+");
         String prettyName3 = secondSpacer.matcher(prettyName2).replaceAll(" ");
-        String prettyName4 = ListUtils.joinToString(StringUtils.split(StringUtils.trim(prettyName3).toString(), new char[]{}, 6), " ", null, null, new TokenTransform(9), 30);
+        String prettyName4 = CollectionsKt.joinToString(StringsKt.split(StringsKt.trim(prettyName3).toString(), new char[]{' '}, false, 0), " ", "", "", -1, "...", new TokenTransform(9));
         String sourceUrl = "https://github.com/".concat(name);
         return copy(this, prettyName4,
-                Helpers.concat("https://github.com/", name, "/releases"),
+                "https://github.com/" + name + "/releases",
                 sourceUrl, null, null, null, null,
-                CollectionUtils.listOf(new Collaborator(uploader, null)),
+                CollectionsKt.listOf(new Collaborator(uploader, null)),
                 name, null, 50102229);
     }
 
@@ -380,38 +387,38 @@ public final class RepoModule {
             }
         }
         final RepoModule result = (RepoModule) other;
-        if (!Equality.equal(this.packageName, result.packageName)) return false;
-        if (!Equality.equal(this.displayName, result.displayName)) return false;
-        if (!Equality.equal(this.summary, result.summary)) return false;
-        if (!Equality.equal(this.url, result.url)) return false;
-        if (!Equality.equal(this.homepageUrl, result.homepageUrl)) return false;
-        if (!Equality.equal(this.sourceUrl, result.sourceUrl)) return false;
-        if (!Equality.equal(this.latestRelease, result.latestRelease)) return false;
-        if (!Equality.equal(this.latestReleaseTime, result.latestReleaseTime)) return false;
-        if (!Equality.equal(this.latestBetaRelease, result.latestBetaRelease)) return false;
-        if (!Equality.equal(this.latestBetaReleaseTime, result.latestBetaReleaseTime)) return false;
-        if (!Equality.equal(this.latestSnapshotRelease, result.latestSnapshotRelease)) return false;
-        if (!Equality.equal(this.latestSnapshotReleaseTime, result.latestSnapshotReleaseTime)) return false;
-        if (!Equality.equal(this.releases, result.releases)) return false;
-        if (!Equality.equal(this.betaReleases, result.betaReleases)) return false;
-        if (!Equality.equal(this.snapshotReleases, result.snapshotReleases)) return false;
-        if (!Equality.equal(this.readme, result.readme)) return false;
-        if (!Equality.equal(this.readmeHtml, result.readmeHtml)) return false;
-        if (!Equality.equal(this.collaborators, result.collaborators)) return false;
-        if (!Equality.equal(this.scope, result.scope)) return false;
+        if (!Intrinsics.areEqual(this.packageName, result.packageName)) return false;
+        if (!Intrinsics.areEqual(this.displayName, result.displayName)) return false;
+        if (!Intrinsics.areEqual(this.summary, result.summary)) return false;
+        if (!Intrinsics.areEqual(this.url, result.url)) return false;
+        if (!Intrinsics.areEqual(this.homepageUrl, result.homepageUrl)) return false;
+        if (!Intrinsics.areEqual(this.sourceUrl, result.sourceUrl)) return false;
+        if (!Intrinsics.areEqual(this.latestRelease, result.latestRelease)) return false;
+        if (!Intrinsics.areEqual(this.latestReleaseTime, result.latestReleaseTime)) return false;
+        if (!Intrinsics.areEqual(this.latestBetaRelease, result.latestBetaRelease)) return false;
+        if (!Intrinsics.areEqual(this.latestBetaReleaseTime, result.latestBetaReleaseTime)) return false;
+        if (!Intrinsics.areEqual(this.latestSnapshotRelease, result.latestSnapshotRelease)) return false;
+        if (!Intrinsics.areEqual(this.latestSnapshotReleaseTime, result.latestSnapshotReleaseTime)) return false;
+        if (!Intrinsics.areEqual(this.releases, result.releases)) return false;
+        if (!Intrinsics.areEqual(this.betaReleases, result.betaReleases)) return false;
+        if (!Intrinsics.areEqual(this.snapshotReleases, result.snapshotReleases)) return false;
+        if (!Intrinsics.areEqual(this.readme, result.readme)) return false;
+        if (!Intrinsics.areEqual(this.readmeHtml, result.readmeHtml)) return false;
+        if (!Intrinsics.areEqual(this.collaborators, result.collaborators)) return false;
+        if (!Intrinsics.areEqual(this.scope, result.scope)) return false;
         if (this.hide != result.hide) return false;
-        if (!Equality.equal(this.updatedAt, result.updatedAt)) return false;
+        if (!Intrinsics.areEqual(this.updatedAt, result.updatedAt)) return false;
         if (this.stargazerCount != result.stargazerCount) return false;
         if (this.forkCount != result.forkCount) return false;
-        if (!Equality.equal(this.addedAt, result.addedAt)) return false;
-        if (!Equality.equal(this.repoFullName, result.repoFullName)) return false;
-        if (!Equality.equal(this.releaseHistory, result.releaseHistory)) return false;
+        if (!Intrinsics.areEqual(this.addedAt, result.addedAt)) return false;
+        if (!Intrinsics.areEqual(this.repoFullName, result.repoFullName)) return false;
+        if (!Intrinsics.areEqual(this.releaseHistory, result.releaseHistory)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        int hash = Helpers.hashAdd(this.packageName.hashCode() * 31, 31, this.displayName);
+        int hash = (this.packageName.hashCode() * 31 + (displayName == null ? 0 : displayName.hashCode())) * 31;
         hash = (hash + (summary == null ? 0 : summary.hashCode())) * 31;
         hash = (hash + (url == null ? 0 : url.hashCode())) * 31;
         hash = (hash + (homepageUrl == null ? 0 : homepageUrl.hashCode())) * 31;
@@ -428,10 +435,10 @@ public final class RepoModule {
         hash = (hash + (readme == null ? 0 : readme.hashCode())) * 31;
         hash = (hash + (readmeHtml == null ? 0 : readmeHtml.hashCode())) * 31;
         hash = (collaborators.hashCode() + hash) * 31;
-        hash = BooleanHashing.hashAdd((scope.hashCode() + hash) * 31, 31, hide);
+        hash = ((scope.hashCode() + hash) * 31 + Boolean.hashCode(hide)) * 31;
         hash = (hash + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31;
-        hash = Helpers.hashAddInt(stargazerCount, hash, 31);
-        hash = Helpers.hashAddInt(forkCount, hash, 31);
+        hash = (hash + stargazerCount) * 31;
+        hash = (hash + forkCount) * 31;
         hash = (hash + (addedAt == null ? 0 : addedAt.hashCode())) * 31;
         hash = (hash + (repoFullName == null ? 0 : repoFullName.hashCode())) * 31;
         return releaseHistory.hashCode() + hash;

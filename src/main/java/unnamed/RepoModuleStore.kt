@@ -35,8 +35,14 @@ class RepoModuleStore(
     val lastUpdatedFlow = lastUpdated.asStateFlow()
     val updateTime = MutableStateFlow<Long?>(null)
     val updateTimeFlow = updateTime.asStateFlow()
-    val releaseDates = MutableStateFlow<Map<String, String>>(emptyMap())
+    val releaseDates = MutableStateFlow<Map<String, List<ReleaseDate>>>(emptyMap())
     val releaseDatesFlow = releaseDates.asStateFlow()
+    /** Installed Xposed modules from the last package scan. */
+    val installedApps = MutableStateFlow<List<InstalledModule>>(emptyList())
+    /** README HTML by package, as set by setReadme. */
+    val readmes = MutableStateFlow<Map<String, String>>(emptyMap())
+    /** Stars and forks by package for modules read from a custom source. */
+    val stats = MutableStateFlow<Map<String, RepoStats>>(emptyMap())
 
     private val detailCache = ConcurrentHashMap<String, RepoModule>()
     private var packageNames: Set<String> = emptySet()
@@ -118,7 +124,7 @@ class RepoModuleStore(
                     result.modules
                         .filter { !it.hide }
                         .map { module ->
-                            val override = prefs.moduleSources.value[module.packageName]
+                            val override = prefs.customSources.value[module.packageName]
                             if (override != null) module.fromRepoName(override) else module
                         }
                 releaseDates.value = ModuleRepoHelper.parseReleaseDates(result.json)
@@ -154,12 +160,12 @@ class RepoModuleStore(
                     moduleMap = cached.cachedModules.associateBy { it.packageName }
                     modules.value = cached.modules
                     lastUpdated.value = cached.lastModified
-                    error.value = "Showing cached data. ${e.errorMessage()}"
+                    error.value = "Showing cached data. ${ErrorMapper.describe(e)}"
                 } else {
-                    error.value = e.errorMessage()
+                    error.value = ErrorMapper.describe(e)
                 }
             } else if (currentRepoName == repo.name) {
-                error.value = e.errorMessage()
+                error.value = ErrorMapper.describe(e)
             }
         } finally {
             isLoading.value = false
@@ -190,12 +196,14 @@ class RepoModuleStore(
         val current = modules.value
         modules.value =
             current.map { module ->
-                if (module.packageName == packageName) module.copy(readmeHtml = readmeHtml) else module
+                if (module.packageName == packageName) RepoModule.copy(module, null, null, null, null, null, null, readmeHtml, null, null, null, 67043327) else module
             }
         val currentDetail = detailCache[packageName]
         if (currentDetail != null) {
-            detailCache[packageName] = currentDetail.copy(readmeHtml = readmeHtml)
+            detailCache[packageName] = RepoModule.copy(currentDetail, null, null, null, null, null, null, readmeHtml, null, null, null, 67043327)
         }
+
+        readmes.value = readmes.value + (packageName to readmeHtml)
 
         // Write failures are ignored; the in-memory readme is still updated.
         runCatching { readmeCacheFile(packageName, "html").writeText(readmeHtml) }
@@ -222,7 +230,7 @@ class RepoModuleStore(
             val cachedModules =
                 visibleModules
                     .map { module ->
-                        val override = prefs.moduleSources.value[module.packageName]
+                        val override = prefs.customSources.value[module.packageName]
                         if (override != null) module.fromRepoName(override) else module
                     }
             // modules has source overrides applied; cachedModules is the unchanged visible list
@@ -246,7 +254,7 @@ class RepoModuleStore(
         )
     }
 
-    private fun readmeCacheFile(
+    fun readmeCacheFile(
         packageName: String,
         ext: String,
     ): File {
@@ -259,7 +267,7 @@ class RepoModuleStore(
         packageName: String,
         source: String?,
     ) {
-        val prefs = this.prefs.moduleSources
+        val prefs = this.prefs.customSources
         val updated =
             if (!source.isNullOrBlank()) {
                 if (prefs.value.isEmpty()) {
@@ -273,7 +281,7 @@ class RepoModuleStore(
             }
 
         prefs.value = updated
-        this.prefs.save("module_sources", updated)
+        this.prefs.saveMap("module_sources", updated)
 
         val hash = hashKey(packageName)
         // The "<hash>." prefix removes both the .html and .md readme cached for this package.
@@ -309,18 +317,15 @@ class RepoModuleStore(
             val date = entry.releaseDate
             // The new entry goes first so distinctBy keeps it over an older entry with the same
             // key.
-            val newReleases = listOf(entry) + module.releases
+            @Suppress("UNCHECKED_CAST")
+            val newReleases = listOf(entry) + (module.releases as List<VersionEntry>)
             val deduped =
                 newReleases
                     .distinctBy { entry ->
-                        val key = entry.version ?: entry.versionName ?: entry.tag
+                        val key = entry.tagName ?: entry.name ?: entry.url
                         key
                     }
-            return module.copy(
-                latestRelease = version,
-                latestReleaseTime = date,
-                releases = deduped,
-            )
+            return RepoModule.copy(module, null, null, null, version, date, deduped, null, null, null, null, 67104575)
         }
 
         // First 16 hex characters of the SHA-256 digest
@@ -334,7 +339,8 @@ class RepoModuleStore(
         /**
          * For example, "EN_us" becomes "enus", and "!!" becomes "und".
          */
-        private fun normalizeTag(tag: String): String =
+        @JvmStatic
+        fun normalizeTag(tag: String): String =
             tag
                 .lowercase()
                 .filter { it.isLetterOrDigit() || it == '-' }
@@ -349,12 +355,9 @@ class RepoModuleStore(
             if (!source.isNullOrBlank()) return module.fromRepoName(source)
 
             val repoModule = store.moduleMap[packageName] ?: return module
-            return module.copy(
-                displayName = repoModule.displayName,
-                url = repoModule.url,
-                sourceUrl = repoModule.sourceUrl,
-                collaborators = repoModule.collaborators,
-                repoFullName = repoModule.repoFullName,
+            return RepoModule.copy(
+                module, repoModule.displayName, repoModule.url, repoModule.sourceUrl, null, null, null, null,
+                repoModule.collaborators, repoModule.repoFullName, null, 50200533,
             )
         }
     }

@@ -1,25 +1,28 @@
 package unnamed;
 
-public final class ResultContinuation2 extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public String name;
-    public final ModuleManagerViewModel host;
+    public final InstallManager host;
     public boolean found;
     public RepoModule task;
     public String path;
 
-    public ResultContinuation2(ModuleManagerViewModel moduleManagerViewModel, BaseContinuation baseContinuation) {
+    public ResultContinuation2(InstallManager moduleManagerViewModel, Continuation baseContinuation) {
         super(baseContinuation);
         this.host = moduleManagerViewModel;
     }
 
-    @Override // unnamed.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of label marks this call as a resume. translateDescription then
         // continues from the stored state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return ModuleManagerViewModel.translateDescription(this.host, null, false, this);
+        return InstallManager.translateDescription(this.host, null, false, this);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 class RetryBackoff(client: ConnectionWatcher) {
     @JvmField
     val maxRetries: Int = 4
@@ -14,7 +12,7 @@ class RetryBackoff(client: ConnectionWatcher) {
     @JvmField
     val clock: ConnectionWatcher = client
     @JvmField
-    val delegate: SuspendFunction2<Any?, Any?, Any?> = DelayCoroutine(2, null)
+    val delegate: suspend (Long) -> Unit = delayCoroutine()
 
     /**
      * When the watcher is unavailable, this waits up to `timeoutMs` for availability and returns
@@ -36,7 +34,7 @@ class RetryBackoff(client: ConnectionWatcher) {
             val l = initialDelayMs shl shift
             if (l <= delay) delay = l
         }
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> delegate.invoke(delay, continuation) }
+        delegate(delay)
         // This always reports true once the delay has elapsed.
         return true
     }

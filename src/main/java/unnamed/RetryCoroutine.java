@@ -1,9 +1,16 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Looks up the record's key in the manager's container; both stages run identical code.
  */
-public final class RetryCoroutine extends SuspendLambda implements Function2 {
+public final class RetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
     public final InstallManager owner;
     public final ModuleRecord request;
@@ -18,20 +25,20 @@ public final class RetryCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int stage = this.stage;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope scope = (CoroutineScope) arg1;
         Continuation continuation = (Continuation) arg2;
         switch (stage) {
             case 0:
                 // Each call runs on a fresh copy from create, never on this instance.
-                return ((RetryCoroutine) create(continuation, scope)).invokeSuspend(unit);
+                return ((RetryCoroutine) create(scope, continuation)).invokeSuspend(unit);
             default:
-                return ((RetryCoroutine) create(continuation, scope)).invokeSuspend(unit);
+                return ((RetryCoroutine) create(scope, continuation)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.stage) {
             case 0: {
                 ModuleRecord record = this.request;
@@ -52,12 +59,12 @@ public final class RetryCoroutine extends SuspendLambda implements Function2 {
         InstallManager manager = this.owner;
         switch (stage) {
             case 0:
-                CoroutineLauncher.T(result);
+                ResultKt.throwOnFailure(result);
                 // The lookup result is returned directly as the coroutine's result.
-                return manager.container.l.u(record.a);
+                return manager.container.moduleSource.getPackageVersion(record.packageName);
             default:
-                CoroutineLauncher.T(result);
-                return manager.container.l.u(record.a);
+                ResultKt.throwOnFailure(result);
+                return manager.container.moduleSource.getPackageVersion(record.packageName);
         }
     }
 }

@@ -3,6 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Holds the module manager settings, each loaded once from "modules_manager" at construction into
  * an observable state with a matching delegate.
@@ -11,35 +18,35 @@ public final class SettingsStore {
     public final SharedPreferences modulesPrefs;
     public final SharedPreferences translationCachePrefs;
 
-    public final ObservableState updateChannelFlow;
-    public final PrefDelegate updateChannelDelegate;
+    public final MutableStateFlow<UpdateChannel> updateChannelFlow;
+    public final StateFlow<UpdateChannel> updateChannelDelegate;
 
-    public final ObservableState sortModeFlow;
-    public final PrefDelegate sortModeDelegate;
+    public final MutableStateFlow<SortMode> sortModeFlow;
+    public final StateFlow<SortMode> sortModeDelegate;
 
-    public final ObservableState installerTypeFlow;
-    public final PrefDelegate installerTypeDelegate;
+    public final MutableStateFlow<InstallerType> installerTypeFlow;
+    public final StateFlow<InstallerType> installerTypeDelegate;
 
-    public final ObservableState appThemeFlow;
-    public final PrefDelegate appThemeDelegate;
+    public final MutableStateFlow<AppTheme> appThemeFlow;
+    public final StateFlow<AppTheme> appThemeDelegate;
 
-    public final ObservableState amoledModeFlow;
-    public final PrefDelegate amoledModeDelegate;
+    public final MutableStateFlow<Boolean> amoledModeFlow;
+    public final StateFlow<Boolean> amoledModeDelegate;
 
-    public final ObservableState systemColorsFlow;
-    public final PrefDelegate systemColorsDelegate;
+    public final MutableStateFlow<Boolean> systemColorsFlow;
+    public final StateFlow<Boolean> systemColorsDelegate;
 
-    public final ObservableState updatesFirstFlow;
-    public final PrefDelegate updatesFirstDelegate;
+    public final MutableStateFlow<Boolean> updatesFirstFlow;
+    public final StateFlow<Boolean> updatesFirstDelegate;
 
-    public final ObservableState autoTranslateFlow;
-    public final PrefDelegate autoTranslateDelegate;
+    public final MutableStateFlow<Boolean> autoTranslateFlow;
+    public final StateFlow<Boolean> autoTranslateDelegate;
 
-    public final ObservableState concurrentDownloadsFlow;
-    public final PrefDelegate concurrentDownloadsDelegate;
+    public final MutableStateFlow<Integer> concurrentDownloadsFlow;
+    public final StateFlow<Integer> concurrentDownloadsDelegate;
 
-    public final ObservableState translateLanguageFlow;
-    public final PrefDelegate translateLanguageDelegate;
+    public final MutableStateFlow<String> translateLanguageFlow;
+    public final StateFlow<String> translateLanguageDelegate;
 
     public SettingsStore(Context context) {
         // Both stores are private to the app; translation data lives in its own file, so it can be
@@ -69,13 +76,13 @@ public final class SettingsStore {
                     initialUpdateChannel = UpdateChannel.STABLE;
             }
         }
-        ObservableState updateChannelState = CollectionUtils.toMutableState(initialUpdateChannel);
+        MutableStateFlow updateChannelState = StateFlowKt.MutableStateFlow(initialUpdateChannel);
         updateChannelFlow = updateChannelState;
-        updateChannelDelegate = new PrefDelegate(updateChannelState);
+        updateChannelDelegate = FlowKt.asStateFlow(updateChannelState);
 
         String sortModeKey = modulesPrefs.getString("sort_mode", null);
         SortMode sortMode = null;
-        for (Object mode : SortMode.entries) {
+        for (Object mode : SortMode.getEntries()) {
             // A missing key reads as null and matches no entry, so the loop ends with sortMode
             // still null.
             if (((SortMode) mode).key.equals(sortModeKey)) {
@@ -85,13 +92,13 @@ public final class SettingsStore {
         }
         // An unknown or absent sort key falls back to UPDATED.
         SortMode initialSortMode = sortMode != null ? sortMode : SortMode.UPDATED;
-        ObservableState sortModeState = CollectionUtils.toMutableState(initialSortMode);
+        MutableStateFlow sortModeState = StateFlowKt.MutableStateFlow(initialSortMode);
         sortModeFlow = sortModeState;
-        sortModeDelegate = new PrefDelegate(sortModeState);
+        sortModeDelegate = FlowKt.asStateFlow(sortModeState);
 
         String installerTypeKey = modulesPrefs.getString("installer_type", null);
         InstallerType installerType = null;
-        for (Object type : InstallerType.entries) {
+        for (Object type : InstallerType.getEntries()) {
             if (((InstallerType) type).key.equals(installerTypeKey)) {
                 installerType = (InstallerType) type;
                 break;
@@ -99,13 +106,13 @@ public final class SettingsStore {
         }
         // An unknown or absent installer key falls back to SESSION.
         InstallerType initialInstallerType = installerType != null ? installerType : InstallerType.SESSION;
-        ObservableState installerTypeState = CollectionUtils.toMutableState(initialInstallerType);
+        MutableStateFlow installerTypeState = StateFlowKt.MutableStateFlow(initialInstallerType);
         installerTypeFlow = installerTypeState;
-        installerTypeDelegate = new PrefDelegate(installerTypeState);
+        installerTypeDelegate = FlowKt.asStateFlow(installerTypeState);
 
         String appThemeKey = modulesPrefs.getString("app_theme", null);
         AppTheme theme = null;
-        for (Object t : AppTheme.entries) {
+        for (Object t : AppTheme.getEntries()) {
             if (((AppTheme) t).key.equals(appThemeKey)) {
                 theme = (AppTheme) t;
                 break;
@@ -113,39 +120,39 @@ public final class SettingsStore {
         }
         // An unknown or absent theme key falls back to SYSTEM.
         AppTheme initialTheme = theme != null ? theme : AppTheme.SYSTEM;
-        ObservableState appThemeState = CollectionUtils.toMutableState(initialTheme);
+        MutableStateFlow appThemeState = StateFlowKt.MutableStateFlow(initialTheme);
         appThemeFlow = appThemeState;
-        appThemeDelegate = new PrefDelegate(appThemeState);
+        appThemeDelegate = FlowKt.asStateFlow(appThemeState);
 
-        ObservableState amoledState = CollectionUtils.toMutableState(modulesPrefs.getBoolean("amoled_mode", false));
+        MutableStateFlow amoledState = StateFlowKt.MutableStateFlow(modulesPrefs.getBoolean("amoled_mode", false));
         amoledModeFlow = amoledState;
-        amoledModeDelegate = new PrefDelegate(amoledState);
+        amoledModeDelegate = FlowKt.asStateFlow(amoledState);
 
         // Unlike the other flags, system colors are on by default.
-        ObservableState systemColorsState = CollectionUtils.toMutableState(modulesPrefs.getBoolean("system_colors", true));
+        MutableStateFlow systemColorsState = StateFlowKt.MutableStateFlow(modulesPrefs.getBoolean("system_colors", true));
         systemColorsFlow = systemColorsState;
-        systemColorsDelegate = new PrefDelegate(systemColorsState);
+        systemColorsDelegate = FlowKt.asStateFlow(systemColorsState);
 
-        ObservableState updatesFirstState = CollectionUtils.toMutableState(modulesPrefs.getBoolean("updates_first", false));
+        MutableStateFlow updatesFirstState = StateFlowKt.MutableStateFlow(modulesPrefs.getBoolean("updates_first", false));
         updatesFirstFlow = updatesFirstState;
-        updatesFirstDelegate = new PrefDelegate(updatesFirstState);
+        updatesFirstDelegate = FlowKt.asStateFlow(updatesFirstState);
 
-        ObservableState autoTranslateState = CollectionUtils.toMutableState(modulesPrefs.getBoolean("auto_translate", false));
+        MutableStateFlow autoTranslateState = StateFlowKt.MutableStateFlow(modulesPrefs.getBoolean("auto_translate", false));
         autoTranslateFlow = autoTranslateState;
-        autoTranslateDelegate = new PrefDelegate(autoTranslateState);
+        autoTranslateDelegate = FlowKt.asStateFlow(autoTranslateState);
 
         int concurrentDownloads = modulesPrefs.getInt("concurrent_downloads", 3);
         // Out-of-range stored counts are pulled into 1..5, so 0 becomes 1 and 8 becomes 5; absent
         // means 3.
-        ObservableState concurrentDownloadsState = CollectionUtils.toMutableState(MapUtils.clamp(concurrentDownloads, 1, 5));
+        MutableStateFlow concurrentDownloadsState = StateFlowKt.MutableStateFlow(RangesKt.coerceIn(concurrentDownloads, 1, 5));
         concurrentDownloadsFlow = concurrentDownloadsState;
-        concurrentDownloadsDelegate = new PrefDelegate(concurrentDownloadsState);
+        concurrentDownloadsDelegate = FlowKt.asStateFlow(concurrentDownloadsState);
 
         String translateLanguage = modulesPrefs.getString("translate_language", null);
         // A missing, empty or whitespace-only language is stored as null, so callers see one
         // "unset" value.
-        ObservableState translateLanguageState = CollectionUtils.toMutableState(translateLanguage != null && !StringExtensions.isBlank(translateLanguage) ? translateLanguage : null);
+        MutableStateFlow translateLanguageState = StateFlowKt.MutableStateFlow(translateLanguage != null && !StringsKt.isBlank(translateLanguage) ? translateLanguage : null);
         translateLanguageFlow = translateLanguageState;
-        translateLanguageDelegate = new PrefDelegate(translateLanguageState);
+        translateLanguageDelegate = FlowKt.asStateFlow(translateLanguageState);
     }
 }

@@ -2,13 +2,14 @@ package unnamed
 
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The type of emitted depends on caseId: a flag/modules pair, a batch, a translation map, or a
  * flag/language/modules triple.
  */
-class StatusMapLoader(private val installManager: InstallManager, private val caseId: Int) : CoroutineBody {
-    override suspend fun dispatch(emitted: Any?) {
+class StatusMapLoader(private val installManager: InstallManager, private val caseId: Int) : FlowCollector<Any?> {
+    override suspend fun emit(emitted: Any?) {
         val manager = installManager
         when (caseId) {
             0 -> {
@@ -28,7 +29,7 @@ class StatusMapLoader(private val installManager: InstallManager, private val ca
                 } catch (e: Exception) {
                     return
                 }
-                val statusState = manager.statusState
+                val statusState = manager.detectedLanguagesState
                 // Results line up with the summaries by index; blank summaries get no entry
                 statusState.value = buildMap {
                     summaries.forEachIndexed { index, summary ->
@@ -43,12 +44,12 @@ class StatusMapLoader(private val installManager: InstallManager, private val ca
             }
             1 -> {
                 val batch = emitted as BatchProgress?
-                if (manager.loggingEnabled && batch != null) {
+                if (manager.modulesLoaded && batch != null) {
                     val running = batch.running
                     // Only a running batch is saved, so the stored value keeps the last running
                     // snapshot once a batch stops.
                     if (running) {
-                        val repo = manager.container.statusRepository
+                        val repo = manager.container.batchStore
                         val items = JSONObject()
                         for ((key, value) in batch.items) {
                             val item = JSONObject()

@@ -7,6 +7,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * {@link #mode} selects the action run by {@link #invoke()}:
  * <pre>
@@ -19,7 +27,7 @@ import java.util.Set;
  *  other   -> { updater.toggleFavourite(item.packageName) }
  * </pre>
  */
-public final class UpdateAction implements CompletionCallback {
+public final class UpdateAction implements Function0<Object> {
     public final int mode;
     public final RepoModule item;
     public final InstallManager updater;
@@ -53,16 +61,16 @@ public final class UpdateAction implements CompletionCallback {
                 break;
             case 2:
                 if (item != null) {
-                    boolean allowPre = updater.allowsPreRelease(item);
+                    boolean allowPre = updater.usesPreReleases(item);
                     // The same pre-release setting later picks the release whose name is shown, so
                     // the message names the skipped version.
-                    String version = (String) item.pickLatest(allowPre).version;
-                    if (version == null || StringUtils.isBlank(version)) {
+                    String version = (String) item.pickLatest(allowPre).getFirst();
+                    if (version == null || StringsKt.isBlank(version)) {
                         updater.showMessage("There is no version to skip");
                     } else {
                         Preferences prefs = updater.container.preferences;
                         String pkg = item.packageName;
-                        StateHolder skipped = (StateHolder) prefs.skippedVersions;
+                        MutableStateFlow skipped = (MutableStateFlow) prefs.skippedVersions;
                         Map<String, String> currentSkipped = (Map<String, String>) skipped.getValue();
                         Map<String, String> updatedSkipped;
                         // An empty map becomes a one-entry map; otherwise a copy is changed,
@@ -77,9 +85,9 @@ public final class UpdateAction implements CompletionCallback {
                         }
                         // The in-memory state and the stored "skipped_versions" entry get the same
                         // map, so they stay consistent.
-                        skipped.update(null, updatedSkipped);
+                        skipped.setValue(updatedSkipped);
                         prefs.saveMap("skipped_versions", updatedSkipped);
-                        RepoRelease rel = item.getVersion(allowPre);
+                        VersionNumber rel = item.getVersion(allowPre);
                         // The release name is shown when one exists, otherwise the raw version,
                         // e.g. "Skipped 1.2".
                         String display = version;
@@ -98,10 +106,10 @@ public final class UpdateAction implements CompletionCallback {
                 if (item != null) {
                     Preferences prefs = updater.container.preferences;
                     String pkg = item.packageName;
-                    StateHolder skipped = (StateHolder) prefs.skippedVersions;
+                    MutableStateFlow skipped = (MutableStateFlow) prefs.skippedVersions;
                     // As in mode 2, the same new map goes to the state and to storage.
-                    Map<String, String> updated = MapUtils.without(pkg, (Map<String, String>) skipped.getValue());
-                    skipped.update(null, updated);
+                    Map<String, String> updated = MapsKt.minus((Map<String, String>) skipped.getValue(), pkg);
+                    skipped.setValue(updated);
                     prefs.saveMap("skipped_versions", updated);
                     updater.showMessage("Skipped version cleared");
                 }
@@ -111,18 +119,18 @@ public final class UpdateAction implements CompletionCallback {
                 if (item != null) {
                     Preferences prefs = updater.container.preferences;
                     String pkg = item.packageName;
-                    StateHolder ignored = (StateHolder) prefs.ignoredUpdates;
+                    MutableStateFlow ignored = (MutableStateFlow) prefs.ignoredUpdates;
                     Set<String> current = (Set<String>) ignored.getValue();
                     Set<String> updated;
                     // Toggle: a present package is removed and an absent one added; the message
                     // checks the new set to say which happened.
                     if (current.contains(pkg)) {
-                        updated = SetUtils.minus(current, pkg);
+                        updated = SetsKt.minus(current, pkg);
                     } else {
-                        updated = SetUtils.plus(current, pkg);
+                        updated = SetsKt.plus(current, pkg);
                     }
-                    ignored.update(null, updated);
-                    ((SharedPreferences) prefs.sharedPreferences).edit().putString("ignored_updates", ListUtils.joinToString(updated, "\n", null, null, null, 62)).apply();
+                    ignored.setValue(updated);
+                    ((SharedPreferences) prefs.sharedPreferences).edit().putString("ignored_updates", CollectionsKt.joinToString(updated, "\n", "", "", -1, "...", null)).apply();
                     updater.showMessage(updated.contains(pkg) ? "Updates ignored for " + item.displayName : "Updates restored");
                 }
                 result = Unit.INSTANCE;
@@ -131,18 +139,18 @@ public final class UpdateAction implements CompletionCallback {
                 if (item != null) {
                     Preferences prefs = updater.container.preferences;
                     String pkg = item.packageName;
-                    StateHolder preRelease = (StateHolder) prefs.preReleaseModules;
+                    MutableStateFlow preRelease = (MutableStateFlow) prefs.preReleaseModules;
                     Set<String> current = (Set<String>) preRelease.getValue();
                     Set<String> updated;
                     if (current.contains(pkg)) {
-                        updated = SetUtils.minus(current, pkg);
+                        updated = SetsKt.minus(current, pkg);
                     } else {
-                        updated = SetUtils.plus(current, pkg);
+                        updated = SetsKt.plus(current, pkg);
                     }
                     // Same toggle and newline-joined storage as mode 4, under the
                     // "pre_release_modules" key.
-                    preRelease.update(null, updated);
-                    ((SharedPreferences) prefs.sharedPreferences).edit().putString("pre_release_modules", ListUtils.joinToString(updated, "\n", null, null, null, 62)).apply();
+                    preRelease.setValue(updated);
+                    ((SharedPreferences) prefs.sharedPreferences).edit().putString("pre_release_modules", CollectionsKt.joinToString(updated, "\n", "", "", -1, "...", null)).apply();
                     updater.showMessage(updated.contains(pkg) ? "Following pre-releases for " + item.displayName : "Following stable releases");
                 }
                 result = Unit.INSTANCE;

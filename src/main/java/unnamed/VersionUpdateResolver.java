@@ -7,14 +7,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+import kotlin.text.StringsKt;
+
 /**
  * Builds update requests for installed dependencies, sorted by RequestComparator(11).
  */
-public final class VersionUpdateResolver extends SuspendLambda implements Function6 {
+public final class VersionUpdateResolver extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List extraCandidates;
     public List dependencies;
     public UpdateChannel releaseChannel;
-    public UpdateRules resolutionRules;
+    public ModulePrefs resolutionRules;
     public Map overrideMap;
     public final InstallManager owner;
 
@@ -23,18 +31,30 @@ public final class VersionUpdateResolver extends SuspendLambda implements Functi
         this.owner = installManager;
     }
 
+    // The combine transform: a fresh instance holds the five values, then runs.
+    @Override
+    public final Object invoke(Object modules, Object installed, Object channel, Object rules, Object resolved, Object completion) {
+        VersionUpdateResolver resolver = new VersionUpdateResolver(this.owner, (Continuation) completion);
+        resolver.extraCandidates = (List) modules;
+        resolver.dependencies = (List) installed;
+        resolver.releaseChannel = (UpdateChannel) channel;
+        resolver.resolutionRules = (ModulePrefs) rules;
+        resolver.overrideMap = (Map) resolved;
+        return resolver.invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
     @Override
     public final Object invokeSuspend(Object result) {
         List extraCandidates = this.extraCandidates;
         Iterable dependencies = this.dependencies;
         UpdateChannel releaseChannel = this.releaseChannel;
-        UpdateRules resolutionRules = this.resolutionRules;
+        ModulePrefs resolutionRules = this.resolutionRules;
         Map overrideMap = this.overrideMap;
-        CoroutineLauncher.T(result);
+        ResultKt.throwOnFailure(result);
         // Overrides follow extraCandidates, so a repeated package name maps to the override.
-        ArrayList candidates = ListUtils.N0(extraCandidates, (Iterable) overrideMap.values());
+        List candidates = CollectionsKt.plus((java.util.Collection) extraCandidates, (Iterable) overrideMap.values());
         // Capacity never drops below 16; five candidates still allocate 16.
-        int capacity = MapUtils.F(CollectionUtils.t(candidates, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(candidates, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -48,49 +68,49 @@ public final class VersionUpdateResolver extends SuspendLambda implements Functi
         }
         ArrayList results = new ArrayList<>();
         for (InstalledModule dependency : (Iterable<InstalledModule>) dependencies) {
-            String packageName = dependency.a;
+            String packageName = dependency.packageName;
             RepoModule candidate = (RepoModule) candidateMap.get(packageName);
-            // Falls back to the name mapped in resolutionRules.d; a dependency with no candidate
+            // Falls back to the name mapped in resolutionRules.customSources; a dependency with no candidate
             // either way is skipped.
             if (candidate == null) {
-                String alias = (String) resolutionRules.d.get(packageName);
+                String alias = (String) resolutionRules.customSources.get(packageName);
                 candidate = alias != null ? (RepoModule) candidateMap.get(alias) : null;
                 if (candidate == null) {
                     continue;
                 }
             }
             String candidateName = candidate.packageName;
-            Set forwardFlagged = resolutionRules.b;
-            Map forwardMap = resolutionRules.a;
-            Set preReleaseEligible = resolutionRules.c;
+            Set forwardFlagged = resolutionRules.ignoredUpdates;
+            Map forwardMap = resolutionRules.skippedVersions;
+            Set preReleaseEligible = resolutionRules.preReleaseModules;
             // Skipped when either the installed name or the candidate name is in
-            // resolutionRules.b.
-            if (forwardFlagged.contains(packageName) || resolutionRules.b.contains(candidateName)) {
+            // resolutionRules.ignoredUpdates.
+            if (forwardFlagged.contains(packageName) || resolutionRules.ignoredUpdates.contains(candidateName)) {
                 continue;
             }
             boolean newer = true;
             // Pre-release versions count when the channel is PRE_RELEASE or either name is in
-            // resolutionRules.c.
+            // resolutionRules.preReleaseModules.
             boolean preRelease = releaseChannel == UpdateChannel.PRE_RELEASE || preReleaseEligible.contains(candidateName) || preReleaseEligible.contains(packageName);
-            VersionEntry version = candidate.getVersion(preRelease);
+            VersionNumber version = candidate.getVersion(preRelease);
             if (version == null) {
                 continue;
             }
-            String versionName = version.b;
+            String versionName = version.name;
             // A pin for the installed name wins over one for the candidate name; a pin equal to
             // the latest entry skips the package.
             String pinned = (String) forwardMap.get(packageName);
             if (pinned == null) {
                 pinned = (String) forwardMap.get(candidateName);
             }
-            if (pinned != null && pinned.equals((String) candidate.pickLatest(preRelease).e)) {
+            if (pinned != null && pinned.equals((String) candidate.pickLatest(preRelease).getFirst())) {
                 continue;
             }
-            ModuleSnapshot localSnap = (ModuleSnapshot) ((Map) this.owner.moduleSnapshots.getValue()).get(packageName);
+            InstalledVersion localSnap = (InstalledVersion) ((Map) this.owner.getInstalledVersionsState().getValue()).get(packageName);
             if (localSnap != null) {
-                String releaseDate = (String) candidate.pickLatest(preRelease).f;
+                String releaseDate = (String) candidate.pickLatest(preRelease).getSecond();
                 String localName = localSnap.versionName;
-                long versionCode = version.a;
+                long versionCode = version.code;
                 long localCode;
                 // Codes are compared only when both are positive; 12 against 10 is newer, 10
                 // against 12 is not.
@@ -102,7 +122,7 @@ public final class VersionUpdateResolver extends SuspendLambda implements Functi
                     } else {
                         // With equal codes, matching names after normalising spaces means no
                         // update; a null local name compares as empty.
-                        String normalizedName = InstallManagerText.f0(versionName, ' ', '_');
+                        String normalizedName = versionName.replace(' ', '_');
                         if (localName == null) {
                             localName = "";
                         }
@@ -113,10 +133,10 @@ public final class VersionUpdateResolver extends SuspendLambda implements Functi
                         } else {
                             // Different names count as newer only with a parseable release date
                             // later than a positive local updatedAt.
-                            Instant instant = InstantParser.L(releaseDate);
+                            Instant instant = InstantParser.parseInstant(releaseDate);
                             if (instant != null) {
                                 long millis = instant.toEpochMilli();
-                                long localUpdatedAt = localSnap.updatedAt;
+                                long localUpdatedAt = localSnap.lastUpdateTime;
                                 if (localUpdatedAt <= 0L || millis <= localUpdatedAt) {
                                     newer = false;
                                 }
@@ -125,18 +145,18 @@ public final class VersionUpdateResolver extends SuspendLambda implements Functi
                             }
                         }
                     }
-                } else if (InstantParser.f(versionName, localName) <= 0) {
+                } else if (VersionParser.compareNames(versionName, localName) <= 0) {
                     newer = false;
                 }
             } else {
                 // With no local snapshot, the version entry decides using the dependency's own
                 // fields.
-                newer = version.a(dependency.d, dependency.c);
+                newer = version.isNewerThan(dependency.versionCode, dependency.versionName);
             }
             if (newer) {
                 results.add(new PackageRequest(dependency, candidate, version));
             }
         }
-        return ListUtils.R0(results, new RequestComparator(11));
+        return CollectionsKt.sortedWith(results, new KindComparator(11));
     }
 }

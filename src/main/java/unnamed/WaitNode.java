@@ -4,6 +4,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
+import okio.Timeout;
+
 /**
  * Timeout nodes form a static singly linked queue reached from head, guarded by one lock. state is
  * 0 when idle, 1 when queued and 2 once the node's timeout has fired.
@@ -31,7 +33,7 @@ public class WaitNode extends Timeout {
     public final void enter() {
         // With no timeout and no deadline there is nothing to watch, so the node is never queued
         // and a later exit returns false.
-        if (this.timeout == 0 && !this.hasDeadline) {
+        if (timeoutNanos() == 0 && !hasDeadline()) {
             return;
         }
         lock.lock();
@@ -41,7 +43,7 @@ public class WaitNode extends Timeout {
                 throw new IllegalStateException("Unbalanced enter/exit");
             }
             this.state = 1;
-            ModuleRepoHelper.schedule(this, this.timeout, this.hasDeadline);
+            ModuleRepoHelper.schedule(this, timeoutNanos(), hasDeadline());
         } finally {
             ReentrantLock reentrantLock = lock;
             reentrantLock.unlock();

@@ -2,8 +2,10 @@ package com.calroto.modulesmanager;
 
 import android.app.Application;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import unnamed.AppContainer;
 import unnamed.AppStateInitializer;
-import unnamed.AppStateLazy;
 
 public final class ModulesManagerApplication extends Application {
     /**
@@ -13,7 +15,7 @@ public final class ModulesManagerApplication extends Application {
     public static final int STABILITY = 0;
 
     // Lazily created app state shared by the activity and the download service
-    public final AppStateLazy container = new AppStateLazy(
+    public final Lazy<AppContainer> container = LazyKt.lazy(
             new AppStateInitializer(15, this)
     );
 }

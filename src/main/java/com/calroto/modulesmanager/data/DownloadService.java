@@ -19,22 +19,20 @@ import com.calroto.modulesmanager.ModulesManagerApplication;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.AppState;
-import unnamed.Api29Helper;
-import unnamed.Api36Helper;
-import unnamed.CharUtils;
-import unnamed.CompactSet;
-import unnamed.ConstantPolicy;
-import unnamed.CoroutineJob;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherProvider;
-import unnamed.DispatcherSet;
+import androidx.collection.ArraySet;
+
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import unnamed.AppContainer;
 import unnamed.DownloadCoroutine;
-import unnamed.DownloadProgress;
-import unnamed.JobFactory;
-import unnamed.MapUtils;
+import unnamed.ModuleSnapshotHolder;
 
 /**
  * Started foreground service that runs one download coroutine for its lifetime. It shows progress
@@ -50,12 +48,11 @@ public final class DownloadService extends Service {
     }
 
     public DownloadService() {
-        CoroutineJob supervisorJob = JobFactory.createSupervisorJob();
-        final DispatcherSet dispatchers = DispatcherProvider.dispatchers;
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         // The scope combines a supervisor job with the main immediate dispatcher. It is cancelled
         // in onDestroy.
-        this.scope = CoroutineLauncher.createScope(
-                CharUtils.plus(supervisorJob, DispatcherHolder.main.immediate)
+        this.scope = CoroutineScopeKt.CoroutineScope(
+                supervisorJob.plus(Dispatchers.getMain().getImmediate())
         );
     }
 
@@ -80,17 +77,12 @@ public final class DownloadService extends Service {
 
         // Get app state from Application
         Application application = getApplication();
-        AppState appState = (AppState) ((ModulesManagerApplication) application).container.getValue();
+        AppContainer appState = ((ModulesManagerApplication) application).container.getValue();
         
         // Use startForeground to keep the service alive
         this.startForeground(42, this.buildNotification(null));
 
-        CoroutineLauncher.launch(
-                this.scope,
-                null,
-                new DownloadCoroutine(appState, this, null, 16),
-                3
-        );
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadCoroutine(appState, this, null, 16));
     }
 
     @Override
@@ -103,7 +95,7 @@ public final class DownloadService extends Service {
     public void onDestroy() {
         // The scope is cancelled before super.onDestroy, so the download coroutine does not
         // outlive the service.
-        CoroutineLauncher.cancel(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         super.onDestroy();
     }
 
@@ -111,7 +103,7 @@ public final class DownloadService extends Service {
      * A null progress, or a null title, falls back to "Preparing download". Title and subtitle are
      * each cut to 5120 characters. For example, a 6000-character title keeps its first 5120.
      */
-    public final Notification buildNotification(DownloadProgress downloadProgress) {
+    public final Notification buildNotification(ModuleSnapshotHolder downloadProgress) {
         boolean indeterminate = true;
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this,
@@ -149,12 +141,12 @@ public final class DownloadService extends Service {
         // A paused download gets "Paused - " in front of its subtitle. Otherwise a null subtitle
         // becomes the empty string.
         if (downloadProgress != null && downloadProgress.paused) {
-			subtitle = "Paused - " + downloadProgress.subtitle;
+			subtitle = "Paused - " + downloadProgress.assetName;
 			text2 = subtitle;
         }
         else {
 			if (downloadProgress != null) {
-				subtitle = downloadProgress.subtitle;
+				subtitle = downloadProgress.assetName;
 				text2 = subtitle;
 			}
 			if (text2 == null) {
@@ -175,7 +167,7 @@ public final class DownloadService extends Service {
         // A total of 0 or less, or no progress at all, leaves the fraction null and the bar
         // indeterminate. The division is clamped, so downloaded beyond total still shows 100.
         if (downloadProgress != null && downloadProgress.total > 0L) {
-            fraction = MapUtils.clamp(
+            fraction = RangesKt.coerceIn(
                     downloadProgress.downloaded / (float) downloadProgress.total,
                     0.0f, 1.0f
             );
@@ -222,8 +214,7 @@ public final class DownloadService extends Service {
         Iterator<Notification.Action> actionIterator = actions.iterator();
         if (actionIterator.hasNext()) {
             actionIterator.next();
-            ConstantPolicy.fail();
-            return null;
+            throw new IllegalStateException();
         }
         
         builder.setShowWhen(true)
@@ -242,10 +233,9 @@ public final class DownloadService extends Service {
             Iterator<Notification.Action> iterator2 = wearActions.iterator();
             if (iterator2.hasNext()) {
                 iterator2.next();
-                ConstantPolicy.fail();
-                return null;
+                throw new IllegalStateException();
             }
-            CompactSet merged = new CompactSet(people.size() + personUris.size());
+            ArraySet<String> merged = new ArraySet<>(people.size() + personUris.size());
             merged.addAll(personUris);
             merged.addAll(people);
             people = new ArrayList<>(merged);
@@ -273,8 +263,7 @@ public final class DownloadService extends Service {
                     new Bundle();
                     throw null;
                 }
-                ConstantPolicy.fail();
-                return null;
+                throw new IllegalStateException();
             }
             bundle.putBundle("invisible_actions", bundle5);
             bundle2.putBundle("invisible_actions", bundle5);
@@ -303,18 +292,13 @@ public final class DownloadService extends Service {
             Iterator<Notification.Action> iterator3 = wearActions.iterator();
             if (iterator3.hasNext()) {
                 iterator3.next();
-                ConstantPolicy.fail();
-                return null;
+                throw new IllegalStateException();
             }
         }
         
         if (Build.VERSION.SDK_INT >= 29) {
-            Api29Helper.applyDefaults(builder);
-            Api29Helper.applyExtras(builder);
-        }
-        
-        if (Build.VERSION.SDK_INT >= 36) {
-            Api36Helper.applyApi36(builder);
+            builder.setAllowSystemGeneratedContextualActions(true);
+            builder.setBubbleMetadata(null);
         }
         
         final Notification build = builder.build();

@@ -7,14 +7,12 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInstaller;
 import android.os.Build;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import unnamed.CollectionUtils;
-import unnamed.FailureResult;
 import unnamed.InstallCallback;
-import unnamed.IntentApi34Helper;
 import unnamed.ModuleRepository;
-import unnamed.ResultUtils;
-import unnamed.StringExtensions;
-import unnamed.Unit;
 
 public final class InstallResultReceiver extends BroadcastReceiver {
     
@@ -30,7 +28,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
         if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
             Intent confirmIntent;
             if (Build.VERSION.SDK_INT >= 34) {
-                confirmIntent = (Intent) IntentApi34Helper.getConfirmIntent(intent);
+                confirmIntent = intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class);
             } else {
                 Object extra = intent.getParcelableExtra("android.intent.extra.INTENT");
                 confirmIntent = extra instanceof Intent ? (Intent) extra : null;
@@ -46,10 +44,10 @@ public final class InstallResultReceiver extends BroadcastReceiver {
                     context.startActivity(confirmIntent);
                     result = Unit.INSTANCE;
                 } catch (Throwable t) {
-                    result = new FailureResult(t);
+                    result = new Result.Failure(t);
                 }
                 
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
                     String msg = error.getMessage();
                     SharedPreferences prefs = context.getSharedPreferences("install_session", Context.MODE_PRIVATE);
@@ -89,7 +87,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
         }
 
         // On failure, a package name that is present and not blank is removed from the repository.
-        if (status != PackageInstaller.STATUS_SUCCESS && packageName != null && !StringExtensions.isBlank(packageName)) {
+        if (status != PackageInstaller.STATUS_SUCCESS && packageName != null && !StringsKt.isBlank(packageName)) {
             ModuleRepository.Companion.getInstance(context).removePackage(packageName);
         }
     }

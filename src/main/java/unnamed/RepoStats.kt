@@ -1,0 +1,3 @@
+package unnamed
+
+data class RepoStats(@JvmField val stars: Int, @JvmField val forks: Int)

@@ -1,0 +1,3 @@
+package unnamed
+
+enum class ShizukuState { NOT_RUNNING, PERMISSION_REQUIRED, READY }
