@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound no-argument references to InstallManager actions: variant 21 refresh.
+ * Bound no-argument references to InstallManager actions: variant 21 refresh, 11
+ * cancelVariantChoice.
  */
 public final class ActionReference extends FunctionReferenceImpl implements Function0 {
     public final int variant;
@@ -17,7 +18,14 @@ public final class ActionReference extends FunctionReferenceImpl implements Func
 
     @Override
     public final Object invoke() {
-        ((InstallManager) this.receiver).refresh();
+        switch (this.variant) {
+            case 11:
+                ((InstallManager) this.receiver).cancelVariantChoice();
+                break;
+            default:
+                ((InstallManager) this.receiver).refresh();
+                break;
+        }
         return Unit.INSTANCE;
     }
 }
