@@ -1198,8 +1198,11 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
                     ?.takeIf { modulesState.value[packageName] == null } ?: module
                 val repo = shown.getGithubRepo()
                 if (repo != null) {
+                    // The repository's stable releases, with all their APKs, replace the index's
+                    // single one; every release goes to the history.
                     val releases = container.githubClient.fetchReleases(repo, false).map { it.toVersion() }
-                    shown = RepoModule.copy(shown, null, null, null, null, null, null, null, null, null, ArrayList(releases), 33554431)
+                    val stable = releases.filter { !it.prerelease && !it.isSnapshot() }.ifEmpty { shown.releases as List<VersionEntry> }
+                    shown = RepoModule.copy(shown, null, null, null, null, null, stable, null, null, null, ArrayList(releases), 33550335)
                 }
                 if (selectedModuleState.value?.packageName == packageName) selectedModuleState.value = shown
             } catch (e: CancellationException) {
