@@ -58,7 +58,7 @@ public final class ActionHandlerFunction implements Function2 {
             default: {
                 long total = ((Long) arg1).longValue();
                 long bytes = ((Long) arg2).longValue();
-                MutableStateFlow state = (MutableStateFlow) owner.getContainer().downloads.primary;
+                MutableStateFlow state = (MutableStateFlow) owner.container.downloads.primary;
                 ModuleSnapshotHolder value = (ModuleSnapshotHolder) state.getValue();
                 state.setValue(value != null ? value.copy(value.packageName, value.title, value.assetName, total, bytes, value.status, value.paused) : null);
                 return unit;

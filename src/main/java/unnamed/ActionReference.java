@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound no-argument references to InstallManager actions: variant 21 refresh, 11
- * cancelVariantChoice.
+ * cancelVariantChoice, 12 dismissBatch, 13 cancelBatch.
  */
 public final class ActionReference extends FunctionReferenceImpl implements Function0 {
     public final int variant;
@@ -21,6 +21,12 @@ public final class ActionReference extends FunctionReferenceImpl implements Func
         switch (this.variant) {
             case 11:
                 ((InstallManager) this.receiver).cancelVariantChoice();
+                break;
+            case 12:
+                ((InstallManager) this.receiver).dismissBatch();
+                break;
+            case 13:
+                ((InstallManager) this.receiver).cancelBatch();
                 break;
             default:
                 ((InstallManager) this.receiver).refresh();

@@ -1,9 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -56,6 +58,35 @@ public final class CollectionUtils {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ActionHandlerFunction(manager, 1));
+        }
+    }
+
+    /**
+     * The module screen's tab row: one tab per ModuleUi.tabNames entry; a tap selects it in
+     * selected.
+     */
+    public static final void tabs(MutableIntState selected, InstallManager vm, Modifier modifier, Composer composer, int changed) {
+        composer = composer.startRestartGroup(1283883580);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(selected) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.changedInstance(vm) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.changed(modifier) ? 256 : 128;
+        }
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            ModuleUiGlue.tabRow(selected.getIntValue(), modifier,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1731517506, true, new TabItems(selected, 0, 0), composer, 54), composer,
+                    384 | ((dirty >> 3) & 112));
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new RepositoryScreenLambda(selected, vm, modifier, 2));
         }
     }
 }

@@ -3,6 +3,8 @@
 package unnamed
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
 // ColorScheme's Color getters have mangled names; one reader per colour the Java callers read
@@ -40,3 +42,14 @@ fun schemeErrorContainer(scheme: ColorScheme): Color = scheme.errorContainer
 
 @JvmName("onErrorContainer")
 fun schemeOnErrorContainer(scheme: ColorScheme): Color = scheme.onErrorContainer
+
+// The schemes the app theme starts from (their builders take Color parameters: mangled names).
+@JvmName("light")
+fun lightScheme(): ColorScheme = lightColorScheme()
+
+@JvmName("dark")
+fun darkScheme(): ColorScheme = darkColorScheme()
+
+/** The AMOLED variant of a dark scheme: pitch black background and surface. */
+@JvmName("black")
+fun blackScheme(scheme: ColorScheme): ColorScheme = scheme.copy(background = Color.Black, surface = Color.Black)

@@ -21,4 +21,23 @@ public final class LambdaKit {
     /** "Choose an APK", the APK variant dialog's title. */
     public static final Function2 VARIANT_TITLE = ComposableLambdaKt.composableLambdaInstance(-325180101, false, new DialogPartLambda(null, null, 7));
     public static final Function3 SAVE_LABEL = ComposableLambdaKt.composableLambdaInstance(-2005718226, false, new ButtonLabelLambda(4));
+    /** Draws nothing: the home top bar's navigation icon slot. */
+    public static final Function2 NO_ICON = ComposableLambdaKt.composableLambdaInstance(-1121410329, false, new ClickHandler(7));
+    public static final Function2 BACK_ICON = ComposableLambdaKt.composableLambdaInstance(1994523713, false, new ClickHandler(3));
+    public static final Function2 CHECK_ICON = ComposableLambdaKt.composableLambdaInstance(-2057405130, false, new ClickHandler(17));
+    public static final Function2 REFRESH_ICON = ComposableLambdaKt.composableLambdaInstance(-897563905, false, new ClickHandler(20));
+    public static final Function2 SORT_ICON = ComposableLambdaKt.composableLambdaInstance(1630914318, false, new ClickHandler(21));
+    /** The sort menu's items in SortMode order, then "Updates first". */
+    public static final Function2[] SORT_LABELS = {
+            ComposableLambdaKt.composableLambdaInstance(-1768245092, false, new ClickHandler(9)),
+            ComposableLambdaKt.composableLambdaInstance(-1768245091, false, new ClickHandler(10)),
+            ComposableLambdaKt.composableLambdaInstance(-1768245090, false, new ClickHandler(11)),
+            ComposableLambdaKt.composableLambdaInstance(-1768245089, false, new ClickHandler(12)),
+            ComposableLambdaKt.composableLambdaInstance(-1768245088, false, new ClickHandler(13))};
+    /** The settings choice dialogs' titles. */
+    public static final Function2 THEME_TITLE = ComposableLambdaKt.composableLambdaInstance(-1311934650, false, new ClickHandler(25));
+    public static final Function2 LANGUAGE_TITLE = ComposableLambdaKt.composableLambdaInstance(-1311934649, false, new ClickHandler(26));
+    public static final Function2 INSTALLER_TITLE = ComposableLambdaKt.composableLambdaInstance(-1311934648, false, new ClickHandler(23));
+    public static final Function2 CHANNEL_TITLE = ComposableLambdaKt.composableLambdaInstance(-1311934647, false, new ClickHandler(24));
+    public static final Function2 DOWNLOADS_TITLE = ComposableLambdaKt.composableLambdaInstance(-1311934646, false, new ClickHandler(27));
 }

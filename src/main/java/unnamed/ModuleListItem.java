@@ -107,9 +107,9 @@ public final class ModuleListItem implements Function1, Function3, Function4 {
                 composer.updateRememberedValue(checkedState);
             }
             boolean favourite = ((Set) list.favourites.getValue()).contains(packageName);
-            UpdateStatus status = (UpdateStatus) list.statuses.get(packageName);
+            TranslateStatus status = (TranslateStatus) list.statuses.get(packageName);
             PackageRequest update = (PackageRequest) ((Map) list.updates.getValue()).get(packageName);
-            ModuleSnapshot installed = (ModuleSnapshot) ((Map) list.installed.getValue()).get(packageName);
+            InstalledVersion installed = (InstalledVersion) ((Map) list.installed.getValue()).get(packageName);
             UpdateChannel channel = (UpdateChannel) list.channel.getValue();
             boolean moduleChanged = composer.changed(module) | composer.changedInstance(manager);
             Object onFavourite = composer.rememberedValue();
@@ -117,20 +117,31 @@ public final class ModuleListItem implements Function1, Function3, Function4 {
                 onFavourite = new ModuleRowAction(manager, module, list.onOpen, 0);
                 composer.updateRememberedValue(onFavourite);
             }
-            Object onInstall = composer.rememberedValue();
-            if (moduleChanged || onInstall == empty) {
-                onInstall = new ModuleRowAction(manager, module, list.onOpen, 1);
-                composer.updateRememberedValue(onInstall);
+            Object onShowOriginal = composer.rememberedValue();
+            if (moduleChanged || onShowOriginal == empty) {
+                onShowOriginal = new ModuleRowAction(manager, module, list.onOpen, 3);
+                composer.updateRememberedValue(onShowOriginal);
+            }
+            Object onTranslate = composer.rememberedValue();
+            if (moduleChanged || onTranslate == empty) {
+                onTranslate = new UpdateAction(manager, module, 1);
+                composer.updateRememberedValue(onTranslate);
+            }
+            Object onTogglePreRelease = composer.rememberedValue();
+            if (moduleChanged || onTogglePreRelease == empty) {
+                onTogglePreRelease = new ModuleRowAction(manager, module, list.onOpen, 5);
+                composer.updateRememberedValue(onTogglePreRelease);
             }
             Object onOpen = composer.rememberedValue();
             if (moduleChanged || onOpen == empty) {
                 onOpen = new ModuleRowAction(manager, module, list.onOpen, 2);
                 composer.updateRememberedValue(onOpen);
             }
+            // The row's action button flips between the description's translation and its original:
+            // it shows while a translation state exists for the row (translated, reset or loading).
             SettingsComposable row = new SettingsComposable(module, 1, (Function0) onFavourite, (MutableState) expandedState, context,
-                    list.onSelect, list.onSelect, favourite, status, (MutableState) checkedState, false, (Function0) onInstall,
-                    (Function0) onInstall, channel, update, installed,
-                    (AvailableRelease) module.pickLatest(channel == UpdateChannel.PRE_RELEASE));
+                    list.onSelect, (Function1) onTogglePreRelease, favourite, status, (MutableState) checkedState, status != null, (Function0) onTranslate,
+                    (Function0) onShowOriginal, channel, update, installed, module.getVersion(channel == UpdateChannel.PRE_RELEASE));
             CardKt.Card((Function0) onOpen, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, null, null, null, null, null,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-2053322480, true, row, composer, 54), composer, 805306416, 252);
         } else {

@@ -6,9 +6,11 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The click actions of a module card: 0 toggles the module's favourite, 1 installs its latest
- * release (install or update), any other variant opens the module through onOpen.
+ * release (install or update), 3 shows the original description instead of its translation, 5
+ * (the row menu's Function1, given the package name) switches the module's pre-release updates,
+ * any other variant opens the module through onOpen.
  */
-public final class ModuleRowAction implements Function0 {
+public final class ModuleRowAction implements Function0, Function1 {
     public final InstallManager manager;
     public final RepoModule module;
     public final Function1 onOpen;
@@ -30,10 +32,21 @@ public final class ModuleRowAction implements Function0 {
             case 1:
                 this.manager.installRelease(this.module, null);
                 break;
+            case 3:
+                this.manager.resetTranslation(this.module);
+                break;
+            case 5:
+                new UpdateAction(this.manager, this.module, 5).invoke();
+                break;
             default:
                 this.onOpen.invoke(this.module);
                 break;
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object packageName) {
+        return invoke();
     }
 }

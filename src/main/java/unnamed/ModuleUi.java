@@ -56,6 +56,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
@@ -184,9 +185,9 @@ public abstract class ModuleUi {
         // codes (2, 16, 128 … 268435456, which sum to 0x12492492 = 306783378) and onOpenLink's
         // code is 2. Any "changed" code clears one of the masked bits and makes it true.
         if ($composer.shouldExecute(($dirty & 0x12492493) != 306783378 || ($dirty1 & 3) != 2, $dirty & 1)) {
-            RemoteFile assets = update != null ? update.remoteFile : null;
-            // hasUpdate follows remoteFile, not update. A request without a remote file counts as
-            // no update, and the button falls through to Open, App info or Install.
+            VersionNumber assets = update != null ? update.version : null;
+            // hasUpdate follows the request's version, not update. Without one, the button falls
+            // through to Open, App info or Install.
             boolean hasUpdate = assets != null;
             boolean isInstalled = installedVersion != null;
             String versionName = Formatters.versionLabel(module.getVersion(channel == UpdateChannel.PRE_RELEASE));
@@ -324,7 +325,7 @@ public abstract class ModuleUi {
                 $composer.startReplaceGroup(-182586843);
                 // If there is an update but no installed version, the chip reads "v → v" followed
                 // by the formatted remote version.
-                UiComponents.contrastText("v" + (installedVersion == null ? "" : installedVersion) + " \u2192 v" + UiComponents.extractVersion(assets.versionName), $composer, 0);
+                UiComponents.contrastText("v" + (installedVersion == null ? "" : installedVersion) + " \u2192 v" + UiComponents.extractVersion(assets.name), $composer, 0);
                 $composer.endReplaceGroup();
             } else if (isInstalled) {
                 $composer.startReplaceGroup(-182580761);
@@ -608,7 +609,7 @@ public abstract class ModuleUi {
             State repos = SnapshotStateKt.collectAsState(vm.getSelectedModule(), null, $composer, 0, 1);
             State googleFileConfig = SnapshotStateKt.collectAsState(vm.getDetailsLoading(), null, $composer, 0, 1);
             State filePlanner = SnapshotStateKt.collectAsState(vm.getDownloadState(), null, $composer, 0, 1);
-            State filePermissions = SnapshotStateKt.collectAsState(vm.getInstalledApps(), null, $composer, 0, 1);
+            State filePermissions = SnapshotStateKt.collectAsState(vm.getInstalledVersions(), null, $composer, 0, 1);
             State memory = SnapshotStateKt.collectAsState(vm.getUpdateChannel(), null, $composer, 0, 1);
             State memoryEntries = SnapshotStateKt.collectAsState(vm.getUpdates(), null, $composer, 0, 1);
             State filePlanner2 = SnapshotStateKt.collectAsState(vm.getReadmeTranslation(), null, $composer, 0, 1);
@@ -643,7 +644,7 @@ public abstract class ModuleUi {
             MutableState selectedKey = (MutableState) orConstruct2;
             Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             RepoModule module = (RepoModule) repos.getValue();
-            InstalledApp savedPermissions = (InstalledApp) ((Map) filePermissions.getValue()).get(packageName);
+            InstalledVersion savedPermissions = (InstalledVersion) ((Map) filePermissions.getValue()).get(packageName);
             String permissions;
             if (savedPermissions != null) {
                 // permissions holds the installed app's versionName, or null when packageName is
@@ -689,7 +690,7 @@ public abstract class ModuleUi {
             }
             // channel is built from the latest release on the selected update channel. With no
             // module or no release it is null.
-            ReleaseAsset channel = release != null ? CoroutineLauncher.assetFor(release) : null;
+            ReleaseAsset channel = release != null ? InstallManager.bestAsset(release) : null;
             int vmChanged = $dirty & 0xe;
             // The load effect is rebuilt when vm or packageName changes, and it is also keyed on
             // packageName below.
@@ -742,7 +743,7 @@ public abstract class ModuleUi {
         }
     }
 
-    public static final void readmeSection(RepoModule module, boolean installed, ReadmeOverride update, boolean verifyLabels, Function1 onOpenLink, Composer $composer, int $changed) {
+    public static final void readmeSection(RepoModule module, boolean installed, ReadmeTranslation update, boolean verifyLabels, Function1 onOpenLink, Composer $composer, int $changed) {
         $composer.startRestartGroup(1774762355);
         int $dirty = $changed | ($composer.changed(module) ? 4 : 2) | ($composer.changed(update) ? 256 : 128) | ($composer.changed(verifyLabels) ? 2048 : 1024)
                 | ($composer.changedInstance(onOpenLink) ? 16384 : 8192);
@@ -751,14 +752,12 @@ public abstract class ModuleUi {
         if ($composer.shouldExecute(($dirty & 0x2483) != 9346, $dirty & 1)) {
             String markdown = module.readme;
             String overrideMarkdown = null;
-            // Falls back to summary or description only when the README is null or fails StringsKt.isBlank
+            // Falls back to the summary only when the README is null or fails StringsKt.isBlank
             // and there is no override markdown. An override alone is enough to take the README
             // path.
-            if ((markdown == null || StringsKt.isBlank(markdown)) && (update != null ? update.markdown : null) == null) {
+            if ((markdown == null || StringsKt.isBlank(markdown)) && (update != null ? update.text : null) == null) {
                 $composer.startReplaceGroup(898190487);
-                String summary = module.summary;
-                // summary wins over description; description is used only when summary is null.
-                String str2 = summary == null ? module.description : summary;
+                String str2 = module.summary;
                 if (str2 != null && !StringsKt.isBlank(str2)) {
                     $composer.startReplaceGroup(898498007);
                     TextStyle bodyStyle = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
@@ -783,7 +782,7 @@ public abstract class ModuleUi {
             $composer.startReplaceGroup(898797839);
             $composer.endReplaceGroup();
             if (update != null) {
-                String notes = update.markdown;
+                String notes = update.text;
                 if (notes != null) {
                     // Override markdown replaces the README only when verifyLabels is false. When
                     // verifyLabels is true the repository README is kept.

@@ -93,10 +93,11 @@ fun ScaffoldGlue(
 fun TopAppBarGlue(title: @Composable () -> Unit, navigationIcon: @Composable () -> Unit, actions: @Composable RowScope.() -> Unit) =
     TopAppBar(title = title, navigationIcon = navigationIcon, actions = actions, colors = TopAppBarDefaults.topAppBarColors())
 
-/** TabRow(selectedTabIndex, tabs) with the default colours and indicator. */
+/** TabRow(selectedTabIndex, modifier, tabs) with the default colours and indicator. */
 @Composable
 @JvmName("tabRow")
-fun TabRowGlue(selectedTabIndex: Int, tabs: @Composable () -> Unit) = TabRow(selectedTabIndex = selectedTabIndex, tabs = tabs)
+fun TabRowGlue(selectedTabIndex: Int, modifier: Modifier, tabs: @Composable () -> Unit) =
+    TabRow(selectedTabIndex = selectedTabIndex, modifier = modifier, tabs = tabs)
 
 /** Tab(selected, onClick, text) with the default colours. */
 @Composable

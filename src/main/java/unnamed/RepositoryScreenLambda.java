@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.foundation.text.selection.OffsetProvider;
 import androidx.compose.material3.ButtonKt;
@@ -20,6 +21,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
@@ -49,6 +51,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -102,7 +105,7 @@ public final class RepositoryScreenLambda implements Function2 {
             default: {
                 final Function2 topBar = (Function2)modifier;
                 final Function2 body = (Function2)content;
-                final InsetsSpec insets = (InsetsSpec)state;
+                final WindowInsets insets = (WindowInsets)state;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
                 ScaffoldKit.scaffold(topBar, body, insets, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -579,7 +582,7 @@ public final class RepositoryScreenLambda implements Function2 {
             }
             case 4: {
                 final Modifier controllerModifier = (Modifier)modifier;
-                final ModuleUpdateController moduleUpdateController = (ModuleUpdateController)content;
+                final FlowCollector moduleUpdateController = (FlowCollector)content;
                 final Function2 controllerContent = (Function2)state;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
@@ -596,7 +599,7 @@ public final class RepositoryScreenLambda implements Function2 {
                 return unit;
             }
             case 2: {
-                final TabState tabState = (TabState)modifier;
+                final MutableIntState tabState = (MutableIntState)modifier;
                 final InstallManager moduleManagerViewModel2 = (InstallManager)content;
                 final Modifier tabsModifier = (Modifier)state;
                 final Composer composer5 = (Composer)o;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound references to the settings setters of InstallManager taking a Boolean: variant 10
- * setAmoled, 11 setSystemColors, 12 setAutoTranslate.
+ * setAmoled, 11 setSystemColors, 12 setAutoTranslate; variant 13 is openLink, taking the link.
  */
 public final class SetterReference extends FunctionReferenceImpl implements Function1 {
     public final int variant;
@@ -18,6 +18,10 @@ public final class SetterReference extends FunctionReferenceImpl implements Func
 
     @Override
     public final Object invoke(Object obj) {
+        if (this.variant == 13) {
+            ((InstallManager) this.receiver).openLink((String) obj);
+            return Unit.INSTANCE;
+        }
         boolean value = ((Boolean) obj).booleanValue();
         InstallManager manager = (InstallManager) this.receiver;
         switch (this.variant) {

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -170,19 +171,19 @@ public final class SettingsScreen implements Function3 {
             List languageCallback,
             LazyListState updateCallback,
             ArrayList concurrentCallback,
-            MutableState amoledState,
-            MutableState systemColorsState,
+            State amoledState,
+            State systemColorsState,
             InstallManager settings,
-            MutableState themeState,
-            MutableState autoTranslateState,
+            State themeState,
+            State autoTranslateState,
             Map concurrentDownloads,
-            MutableState languageState,
-            MutableState installerState,
+            State languageState,
+            State installerState,
             MutableState themeCallback,
             Function1 downloadCallback,
             Function1 scrollToTopState,
             CoroutineScope scrollState,
-            MutableState updateChannelState) {
+            State updateChannelState) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -278,7 +279,7 @@ public final class SettingsScreen implements Function3 {
             UiKit.set(setModifier, composer, materialized);
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             UiKit.surface(Modifiers.paddingXY(fillWidth, 16.0F, 8.0F), 0.0F,
-                    ComposableLambdaKt.rememberComposableLambda(-419468910, true, new HeaderContent(mode, query, list, 2), composer, 54), composer, 390);
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-419468910, true, new HeaderContent(mode, query, list, 2), composer, 54), composer, 390);
             // Weight 1 with fill true lets the box take the column height that is left after the
             // header.
             Modifier weighted = fillWidth.then(new LayoutWeightElement(1.0F, true));
@@ -518,11 +519,11 @@ public final class SettingsScreen implements Function3 {
             // A null stored language means follow the device. The row then shows the display name
             // of the Locale.getDefault() language followed by " (device language)".
             if ((String) language.getValue() == null) {
-                List codes = LanguageCodes.all;
+                Set codes = LanguageCodes.supported;
                 String deviceLanguage = Locale.getDefault().getLanguage();
                 languageText = LanguageCodes.displayName(deviceLanguage).concat(" (device language)");
             } else {
-                List codes = LanguageCodes.all;
+                Set codes = LanguageCodes.supported;
                 String value = (String) language.getValue();
                 if (value == null) {
                     value = Locale.getDefault().getLanguage();
@@ -657,20 +658,20 @@ public final class SettingsScreen implements Function3 {
             CoroutineScope scrollState,
             InstallManager settings,
             Function0 onBack,
-            MutableState amoledState,
-            MutableState systemColorsState,
-            MutableState themeState,
+            State amoledState,
+            State systemColorsState,
+            State themeState,
             MutableState themeCallback,
-            MutableState autoTranslateState,
-            MutableState languageState,
+            State autoTranslateState,
+            State languageState,
             MutableState languageCallback,
-            MutableState installerState,
+            State installerState,
             MutableState updateCallback,
-            MutableState updateChannelState,
+            State updateChannelState,
             MutableState concurrentCallback,
-            MutableState concurrentDownloads,
+            State concurrentDownloads,
             MutableState downloadCallback,
-            MutableState scrollToTopState) {
+            State scrollToTopState) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.scrollState = scrollState;

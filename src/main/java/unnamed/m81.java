@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 public final class m81 implements Function2 {
     public final RepoModule module;
     public final boolean installed;
-    public final ReadmeOverride update;
+    public final ReadmeTranslation update;
     public final boolean verifyLabels;
     public final Function1 onOpenLink;
     public final int $changed;
     public final int flag;
 
-    public m81(RepoModule module, boolean installed, ReadmeOverride update, boolean verifyLabels, Function1 onOpenLink, int $changed, int flag) {
+    public m81(RepoModule module, boolean installed, ReadmeTranslation update, boolean verifyLabels, Function1 onOpenLink, int $changed, int flag) {
         this.module = module;
         this.installed = installed;
         this.update = update;

@@ -82,7 +82,7 @@ public final class p81 implements Function3 {
                 $composer.endReplaceGroup();
             }
             $composer.endNode();
-            String date = release.publishedAt;
+            String date = release.releaseDate;
             if (date != null && date.length() >= 10) {
                 $composer.startReplaceGroup(-1249288981);
                 // Only the day of the ISO date is shown: "2024-05-01T10:00:00Z" gives "2024-05-01".
@@ -94,7 +94,7 @@ public final class p81 implements Function3 {
                 $composer.endReplaceGroup();
             }
             $composer.startReplaceGroup(-1248992215);
-            Iterator assets = release.getAssets().iterator();
+            Iterator assets = release.assets.iterator();
             while (assets.hasNext()) {
                 ReleaseAsset asset = (ReleaseAsset) assets.next();
                 ModuleUi.moduleHeader(asset, new h81(3, this.onCheckVersion, asset), $composer, 0);

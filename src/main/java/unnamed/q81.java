@@ -34,9 +34,8 @@ import java.util.Set;
 /**
  * The top bar of the module screen (id 0): an app bar with back, the module's name and its
  * actions (favourite, readme translation, GitHub source), the details error when there is one, and
- * the tabs of ModuleUi.tabNames. Other ids are its pieces: 1 title, 2 navigation icon, 3 actions,
- * 4 tabs, 5-8 icon and label contents, 9 a tab's text, 20-23 the clicks (favourite, translation,
- * source dialog, tab).
+ * the tabs (CollectionUtils.tabs). Other ids are its pieces: 1 title, 2 navigation icon, 3 actions,
+ * 5-8 icon and label contents, 20-22 the clicks (favourite, translation, source dialog).
  */
 public final class q81 implements Function0, Function2, Function3 {
     public final Function0 onBack;
@@ -82,11 +81,11 @@ public final class q81 implements Function0, Function2, Function3 {
 
     /** The translation shown instead of the readme, or null. */
     private String translatedMarkdown() {
-        ReadmeOverride translation = (ReadmeOverride) this.readmeTranslation.getValue();
-        return translation != null ? translation.markdown : null;
+        ReadmeTranslation translation = (ReadmeTranslation) this.readmeTranslation.getValue();
+        return translation != null ? translation.text : null;
     }
 
-    /** ids 20-23: the clicks. */
+    /** ids 20-22: the clicks. */
     @Override
     public final Object invoke() {
         switch (this.id) {
@@ -103,15 +102,12 @@ public final class q81 implements Function0, Function2, Function3 {
                     this.vm.translateReadme(true);
                 }
                 break;
-            case 22: {
+            default: {
                 String current = this.module.getGithubRepo();
                 this.selectedKey.setValue(current != null ? current : "");
                 this.repoKey.setValue(Boolean.TRUE);
                 break;
             }
-            default:
-                this.selectedTab.setIntValue(this.index);
-                break;
         }
         return Unit.INSTANCE;
     }
@@ -184,8 +180,7 @@ public final class q81 implements Function0, Function2, Function3 {
                     $composer.startReplaceGroup(1283779003);
                     $composer.endReplaceGroup();
                 }
-                ModuleUiGlue.tabRow(this.selectedTab.getIntValue(), (Function2) ComposableLambdaKt.rememberComposableLambda(1283883580, true, part(4, 0), $composer, 54),
-                        $composer, 48);
+                CollectionUtils.tabs(this.selectedTab, this.vm, Modifier.Companion, $composer, 64);
                 $composer.endNode();
                 break;
             }
@@ -198,17 +193,6 @@ public final class q81 implements Function0, Function2, Function3 {
             case 2:
                 IconButtonKt.IconButton(this.onBack, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1283988157, true, part(5, 0), $composer, 54),
                         $composer, 1572864, 62);
-                break;
-            case 4: {
-                int selected = this.selectedTab.getIntValue();
-                for (int i = 0; i < ModuleUi.tabNames.size(); i++) {
-                    ModuleUiGlue.tab(i == selected, part(23, i), (Function2) ComposableLambdaKt.composableLambdaInstance(1284092734, true, part(9, i)), $composer, 384);
-                }
-                break;
-            }
-            case 9:
-                Texts.text((String) ModuleUi.tabNames.get(this.index), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        $composer, 0, 0, 262142);
                 break;
             default: {
                 ImageVector icon;

@@ -133,9 +133,9 @@ public final class r81 implements Function0, Function1, Function3 {
             ModuleSnapshotHolder download = (ModuleSnapshotHolder) this.downloadState.getValue();
             // The download of this package, if one runs: its share of the total, or an
             // indeterminate bar while the size is unknown.
-            if (download != null && this.packageName.equals(download.getPackageName())) {
+            if (download != null && this.packageName.equals(download.packageName)) {
                 $composer.startReplaceGroup(-1938964776);
-                float progress = download.getTotal() > 0 ? (float) download.getDownloaded() / download.getTotal() : -1.0f;
+                float progress = download.total > 0 ? (float) download.downloaded / download.total : -1.0f;
                 ModuleUiGlue.linearProgress(progress, Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 20.0f, 0.0f), $composer, 0);
                 $composer.endReplaceGroup();
             } else {
@@ -145,7 +145,7 @@ public final class r81 implements Function0, Function1, Function3 {
             int tab = this.selectedTab.getIntValue();
             if (tab == 0) {
                 $composer.startReplaceGroup(-1938570127);
-                ModuleUi.readmeSection(module, this.canLaunch, (ReadmeOverride) this.readmeTranslation.getValue(), (Boolean) this.showOriginal.getValue(),
+                ModuleUi.readmeSection(module, this.canLaunch, (ReadmeTranslation) this.readmeTranslation.getValue(), (Boolean) this.showOriginal.getValue(),
                         this.onOpenLink, $composer, 0);
                 $composer.endReplaceGroup();
             } else if (tab == 1) {

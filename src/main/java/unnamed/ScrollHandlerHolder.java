@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stand-in (issue 11) for the holder of the active ScrollHandler that RepositoryScreenLambda kind
+ * 14 reads on every step.
+ */
+public final class ScrollHandlerHolder {
+    public ScrollHandler handler;
+}
