@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -71,9 +72,10 @@ import kotlinx.coroutines.CoroutineScope;
  * ("settings"), and the app dialogs (APK variant, batch update, PendingDialog); 3 the snackbar
  * host; 4 the NavHost; 5 its graph; 6-8 the destinations; 9-13 the module list's top bar and sort
  * menu; 14 a choice dialog's options; 15-18 the settings top bar; 19 a choice dialog's Cancel;
- * 20-26 and 30-34 clicks; 40-44 the settings choices; 50 a choice dialog row's click.
+ * 20-26 and 30-34 clicks; 40-44 the settings choices; 50 a choice dialog row's click. A Lambda
+ * of the id's arity, so Compose, which checks the arity of a composable lambda, can call it.
  */
-public final class AppContent implements Function0, Function1, Function2, Function3, Function4 {
+public final class AppContent extends Lambda implements Function0, Function1, Function2, Function3, Function4 {
     public final int id;
     public final Object a;
     public final Object b;
@@ -85,11 +87,38 @@ public final class AppContent implements Function0, Function1, Function2, Functi
     }
 
     public AppContent(Object a, Object b, Object c, int index, int id) {
+        super(arity(id));
         this.id = id;
         this.a = a;
         this.b = b;
         this.c = c;
         this.index = index;
+    }
+
+    /** The function arity of an id, which Compose checks when it calls a composable lambda. */
+    private static int arity(int id) {
+        switch (id) {
+            case 5:
+            case 22:
+            case 26:
+            case 40:
+            case 41:
+            case 42:
+            case 43:
+            case 44:
+                return 1;
+            case 4:
+            case 11:
+            case 12:
+            case 13:
+                return 3;
+            case 6:
+            case 7:
+            case 8:
+                return 4;
+            default:
+                return id >= 20 ? 0 : 2;
+        }
     }
 
     /** Remembers value (built by the caller) unless the slot already holds one and invalid is false. */

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -25,11 +26,12 @@ import kotlin.jvm.functions.Function4;
  * module and holds the module row (SettingsComposable), with its menu and summary states
  * remembered per item.
  */
-public final class ModuleListItem implements Function1, Function3, Function4 {
+public final class ModuleListItem extends Lambda implements Function1, Function3, Function4 {
     public final ModuleListContent list;
     public final int variant;
 
     public ModuleListItem(ModuleListContent list, int variant) {
+        super(variant == 4 ? 4 : variant == 3 || variant == 5 ? 1 : 3);
         this.list = list;
         this.variant = variant;
     }

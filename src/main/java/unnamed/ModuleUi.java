@@ -694,14 +694,14 @@ public abstract class ModuleUi {
             int vmChanged = $dirty & 0xe;
             // The load effect is rebuilt when vm or packageName changes, and it is also keyed on
             // packageName below.
-            int loadKeysChanged = (vmChanged != 4 && !$composer.changedInstance(vm) ? 0 : 1) | (packageChanged == 32 ? 1 : 0);
+            int loadKeysChanged = (vmChanged != 4 && ((vmChanged & 8) == 0 || !$composer.changedInstance(vm)) ? 0 : 1) | (packageChanged == 32 ? 1 : 0);
             Object loadEffect = $composer.rememberedValue();
             if (loadKeysChanged != 0 || loadEffect == empty) {
                 loadEffect = new ef(vm, packageName, null, 1);
                 $composer.updateRememberedValue(loadEffect);
             }
             EffectsKt.LaunchedEffect(packageName, (Function2) loadEffect, $composer, 0);
-            int vmKeyChanged = vmChanged != 4 && !$composer.changedInstance(vm) ? 0 : 1;
+            int vmKeyChanged = vmChanged != 4 && ((vmChanged & 8) == 0 || !$composer.changedInstance(vm)) ? 0 : 1;
             Object disposeEffect = $composer.rememberedValue();
             if (vmKeyChanged != 0 || disposeEffect == empty) {
                 disposeEffect = new of(vm, 1);
@@ -750,7 +750,7 @@ public abstract class ModuleUi {
         ScopeUpdateScope scope;
         m81 restart;
         if ($composer.shouldExecute(($dirty & 0x2483) != 9346, $dirty & 1)) {
-            String markdown = module.readme;
+            String markdown = module.readmeHtml;
             String overrideMarkdown = null;
             // Falls back to the summary only when the README is null or fails StringsKt.isBlank
             // and there is no override markdown. An override alone is enough to take the README

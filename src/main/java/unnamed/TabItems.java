@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -11,12 +12,13 @@ import kotlin.jvm.functions.Function2;
  * Pieces of CollectionUtils.tabs by kind: 0 the tab row's content (one tab per ModuleUi.tabNames
  * entry), 1 the text of tab index, 2 the click on tab index (selects it).
  */
-public final class TabItems implements Function0, Function2 {
+public final class TabItems extends Lambda implements Function0, Function2 {
     public final MutableIntState selected;
     public final int kind;
     public final int index;
 
     public TabItems(MutableIntState selected, int kind, int index) {
+        super(kind == 2 ? 0 : 2);
         this.selected = selected;
         this.kind = kind;
         this.index = index;

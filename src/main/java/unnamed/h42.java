@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * source dialog; 1 that button's click, which reads the repository from the field and makes it the
  * module's source, or says what to enter when the text names no repository.
  */
-public final class h42 implements Function0, Function2 {
+public final class h42 extends Lambda implements Function0, Function2 {
     public final InstallManager vm;
     public final Object a;
     public final Object b;
@@ -28,6 +29,7 @@ public final class h42 implements Function0, Function2 {
     }
 
     public h42(InstallManager vm, Object a, Object b, Object c, int $changed, int id) {
+        super(id == 1 ? 0 : 2);
         this.vm = vm;
         this.a = a;
         this.b = b;

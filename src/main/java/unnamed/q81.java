@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -37,7 +38,7 @@ import java.util.Set;
  * the tabs (CollectionUtils.tabs). Other ids are its pieces: 1 title, 2 navigation icon, 3 actions,
  * 5-8 icon and label contents, 20-22 the clicks (favourite, translation, source dialog).
  */
-public final class q81 implements Function0, Function2, Function3 {
+public final class q81 extends Lambda implements Function0, Function2, Function3 {
     public final Function0 onBack;
     public final InstallManager vm;
     public final String packageName;
@@ -59,6 +60,7 @@ public final class q81 implements Function0, Function2, Function3 {
 
     public q81(Function0 onBack, InstallManager vm, String packageName, RepoModule module, MutableState showOriginal, Context context, State error,
                MutableIntState selectedTab, State readmeTranslation, MutableState selectedKey, MutableState repoKey, int id, int index) {
+        super(id >= 20 ? 0 : id == 3 || id == 7 ? 3 : 2);
         this.onBack = onBack;
         this.vm = vm;
         this.packageName = packageName;
@@ -132,7 +134,7 @@ public final class q81 implements Function0, Function2, Function3 {
         // defaulted.
         IconButtonKt.IconButton(part(20, 0), null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1090421370, true, part(6, favourite ? 1 : 0), $composer, 54),
                 $composer, 1572864, 62);
-        if (this.module != null && this.module.readme != null) {
+        if (this.module != null && this.module.readmeHtml != null) {
             $composer.startReplaceGroup(-1090101211);
             boolean translated = translatedMarkdown() != null && !((Boolean) this.showOriginal.getValue());
             ButtonKt.TextButton(part(21, 0), null, false, null, null, null, null, null, null,

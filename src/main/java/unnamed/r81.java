@@ -12,6 +12,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * a loading state. ids 1-4 are the install card's callbacks (install or app info, update, open,
  * uninstall) and id 5 installs one asset picked on the Releases tab.
  */
-public final class r81 implements Function0, Function1, Function3 {
+public final class r81 extends Lambda implements Function0, Function1, Function3 {
     public final RepoModule module;
     public final String installedVersion;
     public final boolean canLaunch;
@@ -51,6 +52,7 @@ public final class r81 implements Function0, Function1, Function3 {
     public r81(RepoModule module, String installedVersion, boolean canLaunch, PackageRequest update, ReleaseAsset asset, VersionEntry release,
                InstallManager vm, String packageName, Function1 onOpenLink, State detailsLoading, State downloadState, State updateChannel,
                MutableIntState selectedTab, State readmeTranslation, MutableState showOriginal, int id) {
+        super(id == 0 ? 3 : id == 5 ? 1 : 0);
         this.module = module;
         this.installedVersion = installedVersion;
         this.canLaunch = canLaunch;

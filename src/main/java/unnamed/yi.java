@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
@@ -14,13 +15,14 @@ import java.util.List;
  * the items' content type (none); id 91 one item, the release card ModuleUi.tabContent whose
  * assets go to onRequestUpdate and whose page link opens the release URL through onOpenRelease.
  */
-public final class yi implements Function1, Function4 {
+public final class yi extends Lambda implements Function1, Function4 {
     public final List list;
     public final Function1 onRequestUpdate;
     public final Function1 onOpenRelease;
     public final int id;
 
     public yi(List list, Function1 onRequestUpdate, Function1 onOpenRelease, int id) {
+        super(id == 91 ? 4 : 1);
         this.list = list;
         this.onRequestUpdate = onRequestUpdate;
         this.onOpenRelease = onOpenRelease;
