@@ -3,9 +3,11 @@ package unnamed
 import android.content.Context
 import java.io.File
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.flow.update
 
-/** Downloads and checks the APK of the single download, its progress going to the download state. */
+/**
+ * Downloads and checks the APK of the single download; its progress goes to the download state
+ * through ActionHandlerFunction's progress mode.
+ */
 class DownloadStep(
     private val manager: InstallManager,
     private val context: Context,
@@ -14,8 +16,9 @@ class DownloadStep(
     private val file: File,
     completion: Continuation<*>?,
 ) : suspend () -> File {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(): File =
-        InstallManager.validateApk(manager, context, module, asset, file) { downloaded, total ->
-            manager.container.downloads.primary.update { it?.copy(downloaded = downloaded, total = total) }
-        }
+        InstallManager.validateApk(
+            manager, context, module, asset, file, ActionHandlerFunction(manager, 2, 0.toByte()) as (Long, Long) -> Unit
+        )
 }
