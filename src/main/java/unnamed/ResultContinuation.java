@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultContinuation extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
 
     public final ResultOwner owner;
 
@@ -11,13 +14,13 @@ public final class ResultContinuation extends BaseContinuation {
 
     public int labelState;
 
-    public ResultContinuation(ResultOwner owner, BaseContinuation completion) {
+    public ResultContinuation(ResultOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object resumeWith(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         this.pendingValue = outcome;
         // The sign bit of labelState marks this continuation as resumed before resumeState is
         // re-entered. The outcome is kept in pendingValue.

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
+
 /**
  * A [Task] whose computation is a plain [Runnable].
  */
-public final class RunnableTask extends BaseTask {
+public final class RunnableTask extends Task {
 
     public final Runnable task;
 
@@ -20,7 +23,7 @@ public final class RunnableTask extends BaseTask {
     @Override
     public final String toString() {
         // The identity hash tells distinct runnables apart even if they override hashCode.
-        return "Task[" + this.task.getClass().getSimpleName() + '@' + HashUtils.identityHash(this.task)
-                + ", " + this.sequence + ", " + (this.blocking ? "Blocking" : "Non-blocking") + ']';
+        return "Task[" + this.task.getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this.task)
+                + ", " + this.submissionTime + ", " + (this.taskContext ? "Blocking" : "Non-blocking") + ']';
     }
 }

@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class SuspendContinuation extends BaseContinuation {
-    public PendingState pendingState;
-    public InstallQueue flowCollector;
+import androidx.collection.MutableIntSet;
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.channels.ChannelIterator;
+
+public final class SuspendContinuation extends ContinuationImpl {
+    public MutableIntSet pendingState;
+    public ChannelIterator flowCollector;
     public Object resumeValue;
     public int resumeLabel;
-    public final SuspendBody body;
+    public final AndroidComposeViewAccessibilityDelegateCompat body;
 
-    public SuspendContinuation(SuspendBody body, BaseContinuation baseContinuation) {
+    public SuspendContinuation(AndroidComposeViewAccessibilityDelegateCompat body, Continuation baseContinuation) {
         super(baseContinuation);
         this.body = body;
     }
@@ -18,6 +24,6 @@ public final class SuspendContinuation extends BaseContinuation {
         // OR with Integer.MIN_VALUE sets only the sign bit, leaving the label's lower bits for
         // body to read.
         this.resumeLabel |= Integer.MIN_VALUE;
-        return this.body.execute(this);
+        return this.body.boundsUpdatesEventLoop$ui(this);
     }
 }

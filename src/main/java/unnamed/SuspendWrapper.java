@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that stores the resumed result and calls back into
  * {@link SuspendWrapperOwner#execute}.
  */
-public final class SuspendWrapper extends BaseContinuation {
+public final class SuspendWrapper extends ContinuationImpl {
     public Object result;
     public int state;
     public final SuspendWrapperOwner owner;
