@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ResumableCall extends BaseContinuation {
+import androidx.compose.foundation.interaction.Interaction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCall extends ContinuationImpl {
     public final ThresholdController controller;
     public Object result;
-    public UiState state;
+    public Interaction state;
     public int label;
 
-    public ResumableCall(ThresholdController thresholdController, BaseContinuation baseContinuation) {
+    public ResumableCall(ThresholdController thresholdController, Continuation baseContinuation) {
         super(baseContinuation);
         this.controller = thresholdController;
     }

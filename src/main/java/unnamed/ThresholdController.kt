@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.unit.Dp
+
 class ThresholdController(
     var fallbackThreshold: Float,
     var primaryThreshold: Float,
@@ -11,26 +19,26 @@ class ThresholdController(
      * Starts at fallbackThreshold; later edits to the threshold properties take effect only on the
      * next animateToState or refreshThreshold.
      */
-    val thresholdFlow = AnimatedValue(
-        ThresholdValue(fallbackThreshold),
-        DefaultThreshold.converter
+    val thresholdFlow = Animatable(
+        Dp(fallbackThreshold),
+        Dp.VectorConverter
     )
 
     // Most recently requested state
-    var currentState: UiState? = null
+    var currentState: Interaction? = null
 
     // State whose threshold was last applied, passed to the next animation as its origin
-    var pendingState: UiState? = null
+    var pendingState: Interaction? = null
 
     // Animates the threshold to the value that belongs to the given state
-    suspend fun animateToState(state: UiState) {
+    suspend fun animateToState(state: Interaction?) {
         // Update the active state first
         currentState = state
 
         val targetValue = when (state) {
-            is IdleState -> primaryThreshold
-            is DraggingState -> secondaryThreshold
-            is SettlingState -> tertiaryThreshold
+            is PressInteraction.Press -> primaryThreshold
+            is HoverInteraction.Enter -> secondaryThreshold
+            is FocusInteraction.Focus -> tertiaryThreshold
             else -> fallbackThreshold
         }
 
@@ -38,8 +46,8 @@ class ThresholdController(
         // the next animation starts from it.
         try {
             // If already at target, skip animation
-            val currentValue = thresholdFlow.valueState.value.value
-            if (ThresholdValue.areEqual(currentValue, targetValue)) return
+            val currentValue = thresholdFlow.value.value
+            if (Dp(currentValue) == Dp(targetValue)) return
 
             // Animate from the previous state to the new one
             AnimationRunner.animate(
@@ -58,18 +66,18 @@ class ThresholdController(
     suspend fun refreshThreshold() {
         // A null currentState, before any request, maps to fallbackThreshold.
         val targetValue = when (currentState) {
-            is IdleState -> primaryThreshold
-            is DraggingState -> secondaryThreshold
-            is SettlingState -> tertiaryThreshold
+            is PressInteraction.Press -> primaryThreshold
+            is HoverInteraction.Enter -> secondaryThreshold
+            is FocusInteraction.Focus -> tertiaryThreshold
             else -> fallbackThreshold
         }
 
-        val currentValue = thresholdFlow.valueState.value.value
+        val currentValue = thresholdFlow.value.value
         // Unlike animateToState, an equal value returns here before pendingState is updated.
-        if (ThresholdValue.areEqual(currentValue, targetValue)) return
+        if (Dp(currentValue) == Dp(targetValue)) return
 
         try {
-            thresholdFlow.snapTo(ThresholdValue(targetValue))
+            thresholdFlow.snapTo(Dp(targetValue))
         } finally {
             pendingState = currentState
         }
