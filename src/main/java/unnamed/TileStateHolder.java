@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class TileStateHolder implements TileState {
     /**
      * Each holder gets its own flow, starting from ColorValue(0L).
      */
-    public final ColorStateHolder stateFlow = CoroutineLauncher.N(new ColorValue(0L));
+    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(ColorValue.box(0L));
 }
