@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 public final class PoolWorker implements Runnable {
     public final WorkerPool pool;
     public Runnable task;
@@ -19,7 +22,7 @@ public final class PoolWorker implements Runnable {
                 } catch (Throwable t) {
                     // A failing task is logged and does not end the worker; the loop goes on to
                     // the next task.
-                    CollectionUtils.handleException(ErrorLog.INSTANCE, t);
+                    CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, t);
                 }
                 Runnable next = pool.nextTask();
                 // A null result ends the loop and the worker returns normally.
@@ -28,11 +31,11 @@ public final class PoolWorker implements Runnable {
                 // After 16 tasks, re-dispatch this worker if the dispatcher needs it.
                 if (++processed >= 16) {
                     WorkerPool p = pool;
-                    if (CollectionUtils.isDispatchNeeded(p.dispatcher, p)) {
+                    if (p.dispatcher.isDispatchNeeded(p)) {
                         WorkerPool p2 = pool;
                         // task already holds the next task, so the re-dispatched run starts with
                         // it; breaking here keeps it from running twice.
-                        CollectionUtils.dispatch(p2.dispatcher, p2, this);
+                        p2.dispatcher.dispatch(p2, this);
                         break;
                     }
                 }

@@ -15,8 +15,7 @@ public final class SeekableDataInputStream extends ByteOrderedDataInputStream {
         super(in);
         // Backward seeks depend on reset, so a stream without mark support is rejected here.
         if (!in.markSupported()) {
-            ErrorLogger.fail("Cannot create SeekableByteOrderedDataInputStream with stream that does not support mark/reset");
-            throw null;
+            throw new IllegalArgumentException("Cannot create SeekableByteOrderedDataInputStream with stream that does not support mark/reset");
         }
         super.stream.mark(Integer.MAX_VALUE);
     }
