@@ -4,6 +4,8 @@ import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.view.WindowManager;
 
+import androidx.window.layout.WindowMetrics;
+
 import java.util.Objects;
 
 // Computes window metrics using system WindowManager.
