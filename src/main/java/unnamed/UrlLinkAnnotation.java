@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLinkStyles;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UrlLinkAnnotation extends LinkAnnotation {
     public final String url;
-    public final TextStyle style;
+    public final TextLinkStyles style;
 
-    public UrlLinkAnnotation(String s, TextStyle textStyle) {
+    public UrlLinkAnnotation(String s, TextLinkStyles textStyle) {
         this.url = s;
         this.style = textStyle;
     }
 
     @Override
-    public final TextStyle getStyle() {
+    public final TextLinkStyles getStyles() {
         return this.style;
     }
 
@@ -26,10 +29,10 @@ public final class UrlLinkAnnotation extends LinkAnnotation {
 
         UrlLinkAnnotation url2 = (UrlLinkAnnotation) obj;
         // URLs compare by value. A null style equals only another null style.
-        if (!Equality.areEqual(this.url, url2.url)) {
+        if (!Intrinsics.areEqual(this.url, url2.url)) {
             return false;
         }
-        return Equality.areEqual(this.style, url2.style);
+        return Intrinsics.areEqual(this.style, url2.style);
     }
 
     @Override
