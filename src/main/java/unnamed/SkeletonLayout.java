@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.compose.material.ripple.RippleHostView;
+
 import java.util.ArrayList;
 
 /**
@@ -24,7 +26,7 @@ public final class SkeletonLayout extends ViewGroup {
         // Children may draw outside the bounds, which are always zero.
         setClipChildren(false);
 
-        bx1 item = new bx1(context);
+        RippleHostView item = new RippleHostView(context);
         this.addView(item);
         childViews.add(item);
         children.add(item);

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState;
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy;
+import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One class serves three two-argument callbacks selected by mode; each returns Unit.
  */
@@ -16,44 +24,42 @@ public final class StatefulCallback extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int mode = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Ref ref = this.state;
         switch (mode) {
             case 0: {
-                ScopeNode node = (ScopeNode) arg1;
-                Value value = (Value) arg2;
-                Holder holder = ref.a();
-                holder.f = value;
+                LayoutNode node = (LayoutNode) arg1;
+                CompositionContext value = (CompositionContext) arg2;
+                LayoutNodeSubcompositionsState holder = ref.getState();
+                holder.setCompositionContext(value);
                 return unit;
             }
             case 1: {
-                ScopeNode node = (ScopeNode) arg1;
+                LayoutNode node = (LayoutNode) arg1;
                 Function2 content = (Function2) arg2;
-                Holder holder = ref.a();
-                String tag = holder.t;
-                node.c0(new ShowAction(holder, content, tag));
+                LayoutNodeSubcompositionsState holder = ref.getState();
+                node.setMeasurePolicy(holder.createMeasurePolicy(content));
                 return unit;
             }
             // Any mode other than 0 and 1 reuses the Holder cached on the node, creating and
             // caching one on first use, so later calls share it.
             default: {
-                ScopeNode node = (ScopeNode) arg1;
+                LayoutNode node = (LayoutNode) arg1;
                 Ref other = (Ref) arg2;
-                Config config = ref.a;
-                Holder holder = node.L;
+                SubcomposeSlotReusePolicy config = ref.slotReusePolicy;
+                LayoutNodeSubcompositionsState holder = node.getSubcompositionsState$ui();
                 if (holder == null) {
-                    holder = new Holder(node, config);
-                    node.L = holder;
+                    holder = new LayoutNodeSubcompositionsState(node, config);
+                    node.setSubcompositionsState$ui(holder);
                 }
-                ref.b = holder;
-                ref.a().h();
-                Holder current = ref.a();
+                ref._state = holder;
+                ref.getState().makeSureStateIsConsistent();
+                LayoutNodeSubcompositionsState current = ref.getState();
                 // The reset calls below run only when the config differs; passing the same config
                 // again skips them.
-                if (current.g != config) {
-                    current.g = config;
-                    current.i(false);
-                    ScopeNode.V(current.e, false, 7);
+                if (current.getSlotReusePolicy() != config) {
+                    // The real setter marks the active nodes as reused and remeasures the root.
+                    current.setSlotReusePolicy(config);
                 }
                 return unit;
             }
