@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.AlignmentLine;
+import kotlin.jvm.functions.Function1;
+
 public final class SizedPrimitiveNode extends Node {
 
     public final int kind;
@@ -15,22 +18,22 @@ public final class SizedPrimitiveNode extends Node {
         setPacked(low & 0xffffffffL | (long) high << 32);
     }
 
-    private final void accumulateDouble(long nodeHandle, float sizeMethod, NodeVisitor visitor) {
+    private final void accumulateDouble(long nodeHandle, float sizeMethod, Function1 visitor) {
     }
 
-    private final void accumulateFloat(long childCursor, float weight, NodeVisitor visitor) {
+    private final void accumulateFloat(long childCursor, float weight, Function1 visitor) {
     }
 
-    private final void accumulateLong(long childCursor, float weight, NodeVisitor visitor) {
+    private final void accumulateLong(long childCursor, float weight, Function1 visitor) {
     }
 
     @Override
-    public final void accumulate(long childCursor, float weight, NodeVisitor visitor) {
+    public final void accumulate(long childCursor, float weight, Function1 visitor) {
         int kind = this.kind;
     }
 
     @Override
-    public final int minimumValue(Scope scope) {
+    public final int minimumValue(AlignmentLine scope) {
         // Every kind, including unknown ones, gives Integer.MIN_VALUE.
         switch (kind) {
             case 0:
