@@ -1,16 +1,15 @@
 package unnamed
 
 /**
- * Emits every stored value to [collector] in insertion order.
+ * Yields every stored value to the sequence in insertion order.
  *
  * Walks the linked node chain from its head. The node links are read once up
  * front, while each value is read from the source's current entries when it is
  * emitted. The holder's `current` is set to each node before its value goes out.
  */
-private suspend fun ValueEmitter(
+private suspend fun SequenceScope<Any?>.ValueEmitter(
     rootSource: ModuleSource2,
-    rootHolder: ModuleHolder,
-    collector: CoroutineScope2
+    rootHolder: ModuleHolder
 ) {
     val source = rootSource
     val holder = rootHolder
@@ -21,7 +20,7 @@ private suspend fun ValueEmitter(
         // Each node packs the index of the following node in bits 31..61.
         val next = (nodes[node] shr 31 and 0x7fffffffL).toInt()
         holder.current = node
-        collector.emit(source.entries.values[node])
+        yield(source.entries.values[node])
         node = next
     }
 }
