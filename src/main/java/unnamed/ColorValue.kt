@@ -6,4 +6,4 @@ import androidx.compose.ui.unit.IntSize
 
 /** A boxed IntSize from its packed form (width in the upper, height in the lower 32 bits). */
 @JvmName("box")
-fun box(packed: Long): Any = IntSize((packed shr 32).toInt(), packed.toInt())
+fun boxIntSize(packed: Long): Any = IntSize((packed shr 32).toInt(), packed.toInt())

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ValueSupplier implements CompletionCallback {
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ValueSupplier implements Function0 {
     public final int mode;
     public final ValueHost host;
 
@@ -20,12 +24,12 @@ public final class ValueSupplier implements CompletionCallback {
                 return Unit.INSTANCE;
             case 1:
                 long elapsed = host.offset;
-                return new DurationSample(elapsed);
+                return Offsets.box(elapsed);
             default:
-                Coordinates coords = (Coordinates) host.coordinates.getValue();
+                LayoutCoordinates coords = (LayoutCoordinates) host.coordinates.getValue();
                 // Without coordinates the fixed constant is returned in place of a root position.
-                long place = coords != null ? coords.localToRoot(0L) : 9205357640488583168L;
-                return new DurationSample(place);
+                long place = coords != null ? Offsets.localToRoot(coords, 0L) : 9205357640488583168L;
+                return Offsets.box(place);
         }
     }
 }
