@@ -1,35 +1,39 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Runs `RunnerSupport.runAt` with the owner's state handle and this index. It completes with Unit
+ * Scrolls the owner's list (its state handle) to this index. It completes with Unit
  * whatever the call returns.
  */
 class ScheduleDelayCoroutine(
-    @JvmField val owner: TaskRunner,
+    @JvmField val owner: LazySemanticsNode,
     @JvmField val index: Int,
     completion: Continuation<Unit>?
-) : ContinuationImpl2(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
     var resumeLabel: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<*>, p1) as ScheduleDelayCoroutine).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as ScheduleDelayCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ScheduleDelayCoroutine(owner, index, completion as Continuation<Unit>)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (resumeLabel) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 val state = owner.state
                 // The label is set before the call, so a resume goes straight to the completion
                 // branch.
                 resumeLabel = 1
-                val outcome = RunnerSupport.runAt(state.handle, index, this)
+                val outcome = (LazyListState::scrollToItem as (LazyListState, Int, Int, Continuation<Unit>) -> Any?)(state.handle, index, 0, this)
                 val suspended = COROUTINE_SUSPENDED
                 // Any non-suspended outcome is reported as Unit.
                 if ((if (outcome !== suspended) Unit else outcome) === suspended) {
@@ -39,13 +43,10 @@ class ScheduleDelayCoroutine(
                 }
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 Unit
             }
-            else -> {
-                Logger.fail("call to 'resume' before 'invoke' with coroutine")
-                null
-            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
     }
 }
