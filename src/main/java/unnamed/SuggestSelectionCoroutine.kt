@@ -1,11 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.os.Build
+import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
+import androidx.compose.ui.text.TextRange
 import java.util.Objects
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Asks the TextClassifier for a suggested selection around the packed offset and returns the
@@ -14,13 +20,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class SuggestSelectionCoroutine(
     @JvmField val offset: Long,
     completion: Continuation<Unit>?,
-    @JvmField val inputOwner: TextSelection3,
+    @JvmField val inputOwner: SelectionBehaviors,
     @JvmField val text: CharSequence
-) : ContinuationImpl2(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
-    var selectionHolder: SelectionMutex? = null
+    var selectionHolder: Mutex? = null
     @JvmField
-    var owner: TextSelection3? = null
+    var owner: SelectionBehaviors? = null
     @JvmField
     var savedText: CharSequence? = null
     @JvmField
@@ -32,52 +38,51 @@ class SuggestSelectionCoroutine(
     var classifierOrSelection: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<*>, p1) as SuggestSelectionCoroutine).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as SuggestSelectionCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val copy = SuggestSelectionCoroutine(offset, completion as Continuation<Unit>, inputOwner, text)
         copy.classifierOrSelection = value
         return copy
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val label = resumeLabel
         val span: Long
         val currentText: CharSequence
-        val currentOwner: TextSelection3
-        val mutex: SelectionMutex
+        val currentOwner: SelectionBehaviors
+        val mutex: Mutex
         val selection: TextSelection
         if (label == 0) {
-            ResultChecks.throwOnFailure(result)
+            result.getOrThrow()
             val classifier = classifierOrSelection as TextClassifier
-            ModuleStateCheck.ensureSupported()
             val range = offset
-            val start = TextSpan.startOf(range)
-            val end = TextSpan.endOf(range)
+            val start = (range shr 32).toInt()
+            val end = range.toInt()
             currentText = text
-            val builder = ModuleStateCheck.requestBuilder(currentText, start, end)
+            val builder = TextSelection.Request.Builder(currentText, start, end)
             currentOwner = inputOwner
             val builder1 = builder.setDefaultLocales(currentOwner.locales())
             val sdk = Build.VERSION.SDK_INT
             // From SDK 31 the request also asks for the classification. Below that, the fallback
             // path classifies separately.
             if (sdk >= 31) {
-                SelectionRequestCompat.includeClassification(builder1)
+                builder1.setIncludeTextClassification(true)
             }
             selection = classifier.suggestSelection(builder1.build())
             // The start and end indexes of the suggestion are packed into one Long. The result and
             // the saved state both use this packed form.
-            span = SpanPacking.pack(selection.selectionStartIndex, selection.selectionEndIndex)
+            span = (selection.selectionStartIndex.toLong() shl 32) or (selection.selectionEndIndex.toLong() and 0xFFFFFFFFL)
             val suspended = COROUTINE_SUSPENDED
             // Without an inline classification, `classifyFallback` does the classification. The
             // value returned is still the suggested span, not the fallback's result.
             if (sdk < 31 || selection.textClassification == null) {
                 savedSpan = span
                 resumeLabel = 2
-                if (TextSelection3.classifyFallback(inputOwner, text, span, classifier, this) === suspended) {
+                if ((SelectionBehaviors::classifyFallback as (SelectionBehaviors, CharSequence, Long, TextClassifier, Continuation<Unit>) -> Any?)(inputOwner, text, span, classifier, this) === suspended) {
                     return suspended
                 }
-                return TextSpan(span)
+                return TextRange((span shr 32).toInt(), span.toInt())
             }
             // The classification state is written only while the owner's selection mutex is held.
             mutex = currentOwner.selectionMutex
@@ -87,7 +92,7 @@ class SuggestSelectionCoroutine(
             savedText = currentText
             savedSpan = span
             resumeLabel = 1
-            if (mutex.lock(this) === suspended) {
+            if ((Mutex::lock as (Mutex, Any?, Continuation<Unit>) -> Any?)(mutex, null, this) === suspended) {
                 return suspended
             }
         } else if (label == 1) {
@@ -96,24 +101,23 @@ class SuggestSelectionCoroutine(
             currentOwner = owner!!
             mutex = selectionHolder!!
             selection = classifierOrSelection as TextSelection
-            ResultChecks.throwOnFailure(result)
+            result.getOrThrow()
         } else if (label == 2) {
             span = savedSpan
-            ResultChecks.throwOnFailure(result)
-            return TextSpan(span)
+            result.getOrThrow()
+            return TextRange((span shr 32).toInt(), span.toInt())
         } else {
-            Logger.fail("call to 'resume' before 'invoke' with coroutine")
-            return null
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         try {
             val classification = TextClassificationResult(
-                currentText, span, Objects.requireNonNull(selection.textClassification)
+                currentText, span, Objects.requireNonNull<TextClassification>(selection.textClassification)
             )
             currentOwner.classificationState.value = classification
         } finally {
             // The mutex is released even if building or publishing the classification throws.
             mutex.unlock(null)
         }
-        return TextSpan(span)
+        return TextRange((span shr 32).toInt(), span.toInt())
     }
 }
