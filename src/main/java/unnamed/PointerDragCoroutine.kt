@@ -1,13 +1,25 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.changedToUp
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
+import kotlin.jvm.internal.Ref
 
 /**
  * Two coroutines in one class, chosen by `variant`. Variant 0 waits for touch slop and reports
  * Drag, Up or Cancel. Variant 1 waits for a pointer change at least 40 ms after the target change.
  */
-class PointerDragCoroutine : RestrictedSuspendBlock, SuspendFunction2<Any?, Any?, Any?> {
+class PointerDragCoroutine : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var resumeLabel: Int = 0
     @JvmField
@@ -19,12 +31,12 @@ class PointerDragCoroutine : RestrictedSuspendBlock, SuspendFunction2<Any?, Any?
     @JvmField
     val target: Any?
 
-    constructor(zn: PointerChange, completion: Continuation<Unit>?) : super(completion) {
+    constructor(zn: PointerInputChange, completion: Continuation<Unit>?) : super(2, completion as Continuation<Any?>?) {
         variant = 1
         target = zn
     }
 
-    constructor(delayMs: Long, vt: DragOffsetHolder, completion: Continuation<Unit>?) : super(completion) {
+    constructor(delayMs: Long, vt: Ref.LongRef, completion: Continuation<Unit>?) : super(2, completion as Continuation<Any?>?) {
         variant = 0
         this.delayMs = delayMs
         target = vt
@@ -35,59 +47,57 @@ class PointerDragCoroutine : RestrictedSuspendBlock, SuspendFunction2<Any?, Any?
         return when (variant) {
             // Both variants start the same way. The branch taken is decided later, inside
             // invokeSuspend.
-            0 -> (create(completion, p1) as PointerDragCoroutine).invokeSuspend(Unit)
-            else -> (create(completion, p1) as PointerDragCoroutine).invokeSuspend(Unit)
+            0 -> (create(p1, completion) as PointerDragCoroutine).invokeSuspend(Result.success(Unit))
+            else -> (create(p1, completion) as PointerDragCoroutine).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return if (variant == 0) {
-            val copy = PointerDragCoroutine(delayMs, target as DragOffsetHolder, completion as Continuation<Unit>)
+            val copy = PointerDragCoroutine(delayMs, target as Ref.LongRef, completion as Continuation<Unit>)
             copy.pointerScope = value
             copy
         } else {
-            val copy = PointerDragCoroutine(target as PointerChange, completion as Continuation<Unit>)
+            val copy = PointerDragCoroutine(target as PointerInputChange, completion as Continuation<Unit>)
             copy.pointerScope = value
             copy
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         if (variant == 0) {
-            val vt = target as DragOffsetHolder
+            val vt = target as Ref.LongRef
             val label = resumeLabel
-            val scope: PointerScope
+            val scope: AwaitPointerEventScope
             val value: Any?
             if (label != 0) {
                 if (label != 1) {
-                    Logger.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                scope = pointerScope as PointerScope
-                ResultChecks.throwOnFailure(result)
-                value = result
+                scope = pointerScope as AwaitPointerEventScope
+                value = result.getOrThrow()
             } else {
-                ResultChecks.throwOnFailure(result)
-                scope = pointerScope as PointerScope
+                result.getOrThrow()
+                scope = pointerScope as AwaitPointerEventScope
                 val timeout = delayMs
                 val callback = SlopCallback(19, vt)
                 pointerScope = scope
                 resumeLabel = 1
-                val awaited = ScrollDelay.awaitSlop(scope, timeout, callback, this)
+                val awaited = (AwaitPointerEventScope::awaitTouchSlopOrCancellation as (AwaitPointerEventScope, PointerId, (PointerInputChange, Offset) -> Unit, Continuation<Any?>) -> Any?)(scope, PointerId(timeout), callback, this)
                 if (awaited === suspended) {
                     return suspended
                 }
                 value = awaited
             }
             // A drag needs a slop change and a specified offset.
-            return if (value as PointerChange? != null && (vt.packedOffset and 0x7fffffff7fffffffL) != 9205357640488583168L) {
+            return if (value as PointerInputChange? != null && (vt.element and 0x7fffffff7fffffffL) != 9205357640488583168L) {
                 DragPhase.Drag
             } else {
                 // Without a drag, only the first change of the current event is checked. An up is
                 // consumed and reported as Up; anything else means Cancel.
-                val change = CollectionSupport.first(scope.owner.currentEvent.changes) as PointerChange
-                if (PointerChecks.changedToUp(change)) {
+                val change = scope.currentEvent.changes.first()
+                if (change.changedToUp()) {
                     change.consume()
                     DragPhase.Up
                 } else {
@@ -97,26 +107,24 @@ class PointerDragCoroutine : RestrictedSuspendBlock, SuspendFunction2<Any?, Any?
         } else {
             val label = resumeLabel
             val limit: Long
-            val scope: PointerScope
-            var change: PointerChange
+            val scope: AwaitPointerEventScope
+            var change: PointerInputChange
             if (label != 0) {
                 if (label != 1) {
-                    Logger.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 limit = delayMs
-                scope = pointerScope as PointerScope
-                ResultChecks.throwOnFailure(result)
-                change = result as PointerChange
+                scope = pointerScope as AwaitPointerEventScope
+                change = result.getOrThrow() as PointerInputChange
                 // A resumed change is checked against the limit before waiting again.
                 if (change.uptimeMillis >= limit) {
                     return change
                 }
             } else {
-                ResultChecks.throwOnFailure(result)
-                scope = pointerScope as PointerScope
-                val start = (target as PointerChange).uptimeMillis
-                scope.viewConfiguration()
+                result.getOrThrow()
+                scope = pointerScope as AwaitPointerEventScope
+                val start = (target as PointerInputChange).uptimeMillis
+                scope.viewConfiguration
                 // The limit is fixed at 40 ms after the first change, and the view configuration
                 // result is not used. For example, start 1000 gives limit 1040, so a change at
                 // 1039 keeps waiting.
@@ -129,11 +137,11 @@ class PointerDragCoroutine : RestrictedSuspendBlock, SuspendFunction2<Any?, Any?
                 // it back.
                 delayMs = limit
                 resumeLabel = 1
-                val awaited = PointerAwait.awaitChange(scope, this, 3)
+                val awaited = (AwaitPointerEventScope::awaitFirstDown as (AwaitPointerEventScope, Boolean, PointerEventPass, Continuation<Any?>) -> Any?)(scope, true, PointerEventPass.Main, this)
                 if (awaited === suspended) {
                     return suspended
                 }
-                change = awaited as PointerChange
+                change = awaited as PointerInputChange
             } while (change.uptimeMillis < limit)
             return change
         }
