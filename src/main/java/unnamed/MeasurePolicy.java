@@ -1,8 +1,13 @@
 package unnamed;
 
-public interface MeasurePolicy extends y71 {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+
+public interface MeasurePolicy extends Modifier.Element {
     /**
-     * The constraints arrive packed in one long, which SizedMeasurePolicy wraps in an xw.
+     * The constraints arrive packed in one long, which SizedMeasurePolicy boxes as a Constraints.
      */
-    z61 measure(a71 scope, t61 measurables, long constraints);
+    MeasureResult measure(MeasureScope scope, Measurable measurables, long constraints);
 }

@@ -1,28 +1,45 @@
 package unnamed;
 
-public final class SizedMeasurePolicy implements i62, MeasurePolicy {
-    public final o92 cache;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.ConstraintsKt;
+import coil.size.SizeResolver;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class SizedMeasurePolicy implements SizeResolver, MeasurePolicy {
+    public final MutableStateFlow cache;
 
     public SizedMeasurePolicy() {
-        // cache holds jm2.a until the first measure pass replaces it.
-        this.cache = er.j(new xw(jm2.a));
+        // cache holds the zero constraints until the first measure pass replaces them.
+        this.cache = StateFlowKt.MutableStateFlow(SizeResolvers.boxConstraints(ConstraintsKt.Constraints(0, 0, 0, 0)));
     }
 
     @Override
-    public final Object c(ns1 constraints) {
-        return i61.t(new re(2, cache), constraints);
+    public final Object size(Continuation constraints) {
+        return FlowKt.first(SizeResolvers.sizes(cache), constraints);
     }
 
     @Override
-    public final z61 measure(a71 scope, t61 measurables, long constraints) {
-        // The incoming constraints are stored on every pass before measuring, so c sees the latest
+    public final MeasureResult measure(MeasureScope scope, Measurable measurables, long constraints) {
+        // The incoming constraints are stored on every pass before measuring, so size sees the latest
         // ones. The size is then taken from the single measured child.
-        xw xwObj = new xw(constraints);
-        this.cache.j(null, xwObj);
-        om1 pRct = measurables.e(constraints);
-        int i = pRct.e;
-        int i_2 = pRct.f;
-        wi wl = new wi(pRct, 1);
-        return scope.m0(i, i_2, ga0.e, wl);
+        Object xwObj = SizeResolvers.boxConstraints(constraints);
+        this.cache.setValue(xwObj);
+        Placeable pRct = SizeResolvers.measure(measurables, constraints);
+        int i = pRct.getWidth();
+        int i_2 = pRct.getHeight();
+        Function1 wl = placement -> {
+            ((Placeable.PlacementScope) placement).place(pRct, 0, 0, 0f);
+            return Unit.INSTANCE;
+        };
+        return scope.layout(i, i_2, MapsKt.emptyMap(), wl);
     }
 }
