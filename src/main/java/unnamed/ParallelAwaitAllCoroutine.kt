@@ -1,9 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * Combines the latest value of every task. The transform runs with the whole values array only
@@ -11,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ParallelAwaitAllCoroutine(
     completion: Continuation<Unit>?,
-    @JvmField val collector: FlowSink,
-    @JvmField val transform: SuspendFunction3<Any?, Any?, Any?, Any?>,
-    @JvmField val tasks: Array<FlowSource>
-) : ContinuationImpl2(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+    @JvmField val collector: FlowCollector<Any?>,
+    @JvmField val transform: Function3<Any?, Any?, Any?, Any?>,
+    @JvmField val tasks: Array<Flow<Any?>>
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
-    var channel: ResultChannel? = null
+    var channel: Channel<Any?>? = null
     @JvmField
     var resumeState: ByteArray? = null
     @JvmField
@@ -30,21 +38,21 @@ class ParallelAwaitAllCoroutine(
     var scopeOrValues: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<*>, p1) as ParallelAwaitAllCoroutine).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as ParallelAwaitAllCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val copy = ParallelAwaitAllCoroutine(completion as Continuation<Unit>, collector, transform, tasks)
         copy.scopeOrValues = value
         return copy
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val uninitialized = ChannelSupport.UNINITIALIZED
         val label = resumeLabel
         val suspended = COROUTINE_SUSPENDED
         var remaining: Int
         val versions: ByteArray
-        val channel: ResultChannel
+        val channel: Channel<Any?>
         val values: Array<Any?>
         var generation: Int
         var received: Any?
@@ -54,25 +62,23 @@ class ParallelAwaitAllCoroutine(
             versions = resumeState!!
             channel = this.channel!!
             values = scopeOrValues as Array<Any?>
-            ResultChecks.throwOnFailure(result)
-            received = (result as ChannelResultBox).value
+            received = result.getOrThrow()
         } else {
             val previousGeneration: Int
             if (label != 0) {
                 // Resuming after the transform (label 2) takes the same path as the first start:
                 // the generation is bumped and the next receive is issued.
                 if (label != 2 && label != 3) {
-                    Logger.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 previousGeneration = this.generation
                 remaining = remainingCount
                 versions = resumeState!!
                 channel = this.channel!!
                 values = scopeOrValues as Array<Any?>
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             } else {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 val scope = scopeOrValues as CoroutineScope
                 val flows = tasks
                 remaining = flows.size
@@ -85,10 +91,10 @@ class ParallelAwaitAllCoroutine(
                 // Every slot starts at the uninitialized marker, so the first value from each task
                 // lowers `remaining` exactly once.
                 values.fill(uninitialized, 0, remaining)
-                val resultChannel = ChannelSupport.createChannel(remaining, 6, null)
+                val resultChannel = Channel<Any?>(remaining)
                 val active = AtomicInteger(remaining)
                 for (index in 0 until remaining) {
-                    CoroutineLauncher.launch(scope, null, CombineCollectCoroutine(flows, index, active, resultChannel, null), 3)
+                    scope.launch(block = CombineCollectCoroutine(flows, index, active, resultChannel) as suspend CoroutineScope.() -> Unit)
                 }
                 // This holds, per task index, the generation (as a byte) in which its last value
                 // arrived. It starts zero-filled, and the first generation is 1, so no slot
@@ -106,14 +112,14 @@ class ParallelAwaitAllCoroutine(
             remainingCount = remaining
             this.generation = generation
             resumeLabel = 1
-            received = channel.receiveCatching(this)
+            received = (ChannelSupport::receiveOrNull as (ReceiveChannel<Any?>, Continuation<Any?>) -> Any?)(channel, this)
             if (received === suspended) {
                 return suspended
             }
         }
         while (true) {
             // A closed channel gives null here, which ends the loop and completes with Unit.
-            var item: IndexedItem = ChannelResultBox.getOrNull(received) as IndexedItem? ?: break
+            var item: IndexedValue<Any?> = received as IndexedValue<Any?>? ?: break
             // Drain everything already buffered; stop when a flow emits twice in the same generation.
             while (true) {
                 val index = item.index
@@ -128,7 +134,7 @@ class ParallelAwaitAllCoroutine(
                     break
                 }
                 versions[index] = generation.toByte()
-                item = ChannelResultBox.getOrNull(channel.tryReceive()) as IndexedItem? ?: break
+                item = channel.tryReceive().getOrNull() as IndexedValue<Any?>? ?: break
             }
             if (remaining == 0) {
                 // All locals are saved before the transform, so a resume at label 2 can restore
@@ -152,7 +158,7 @@ class ParallelAwaitAllCoroutine(
             remainingCount = remaining
             this.generation = generation
             resumeLabel = 1
-            received = channel.receiveCatching(this)
+            received = (ChannelSupport::receiveOrNull as (ReceiveChannel<Any?>, Continuation<Any?>) -> Any?)(channel, this)
             if (received === suspended) {
                 return suspended
             }
