@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 public abstract class AccessibilityKeys {
 
-    public static final SemanticsKey testTagsAsResourceId;
-    public static final SemanticsKey accessibilityClassName;
+    public static final SemanticsPropertyKey testTagsAsResourceId;
+    public static final SemanticsPropertyKey accessibilityClassName;
 
     static {
         // Both keys are created once, when the class loads, and shared.
-        testTagsAsResourceId = new SemanticsKey("TestTagsAsResourceId", false, KeyMergePolicy.TEST_TAGS);
-        accessibilityClassName = new SemanticsKey("AccessibilityClassName", true, KeyMergePolicy.CLASS_NAME);
+        testTagsAsResourceId = new SemanticsPropertyKey("TestTagsAsResourceId", false, KeyMergePolicy.TEST_TAGS, null);
+        accessibilityClassName = new SemanticsPropertyKey("AccessibilityClassName", true, KeyMergePolicy.CLASS_NAME, null);
     }
 }

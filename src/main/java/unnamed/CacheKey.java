@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash both use owner, name and kind, so equal keys always share a hash.
  */
@@ -20,7 +22,7 @@ public final class CacheKey extends CacheKeyBase {
         if (this != o) {
             if (o instanceof CacheKey) {
                 final CacheKey cacheKey = (CacheKey)o;
-                if (!this.owner.equals(cacheKey.owner) || !Equality.areEqual(this.name, cacheKey.name) || this.kind != cacheKey.kind) {
+                if (!this.owner.equals(cacheKey.owner) || !Intrinsics.areEqual(this.name, cacheKey.name) || this.kind != cacheKey.kind) {
                     return false;
                 }
             }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConfigVisitable extends Visitable {
+import org.commonmark.node.CustomBlock;
+import org.commonmark.node.Visitor;
+
+public final class ConfigVisitable extends CustomBlock {
     public Integer deadline;
     public Integer priority;
     public int retryCount;
@@ -9,6 +12,7 @@ public final class ConfigVisitable extends Visitable {
 
     @Override
     public final void accept(Visitor visitor) {
-        visitor.N(this);
+        // Not one of the spec's nodes: the real Visitor reaches it through visit(CustomBlock).
+        visitor.visit(this);
     }
 }

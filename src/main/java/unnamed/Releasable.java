@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be released (implemented by ActionHolder).
+ */
+public interface Releasable {
+    void release();
+}
