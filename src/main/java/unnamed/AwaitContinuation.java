@@ -1,30 +1,36 @@
 package unnamed;
 
-public final class AwaitContinuation extends CancellableContinuationBase {
-    public final CoroutineJob job;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
-    public AwaitContinuation(CoroutineContinuation delegate, CoroutineJob job) {
-        super(1, delegate);
+public final class AwaitContinuation extends CancellableContinuationImpl {
+    public final JobSupport job;
+
+    public AwaitContinuation(Continuation delegate, JobSupport job) {
+        super(delegate, 1);
         this.job = job;
     }
 
     @Override
-    public final String describe() {
+    public final String nameString() {
         return "AwaitContinuation";
     }
 
     @Override
-    public final Throwable getFailure(CoroutineJob parent) {
-        Object existingState = this.job.getState();
+    public final Throwable getContinuationCancellationCause(Job parent) {
+        Object existingState = this.job.getState$kotlinx_coroutines_core();
         if (existingState instanceof CompletionState) {
             Throwable cancellationCause = ((CompletionState) existingState).getException();
             if (cancellationCause != null) {
                 return cancellationCause;
             }
         }
-        if (existingState instanceof ExceptionalCompletion cause) {
+        if (existingState instanceof CompletedExceptionally cause) {
             return cause.cause;
         }
-        return parent.getCancellationCause();
+        return parent.getCancellationException();
     }
 }

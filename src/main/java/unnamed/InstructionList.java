@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotWriter;
+import androidx.compose.runtime.changelist.OperationErrorContext;
+import androidx.compose.runtime.tooling.ComposeStackTraceKt;
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 /**
  * Operations queue up with their arguments in two parallel stacks: ints in stackSlots and objects
@@ -30,7 +37,7 @@ public final class InstructionList extends DebugFormattable {
         this.localsSize = 0;
     }
 
-    public final void execute(Applier applier, SlotWriter slots, Preferences preferences, ErrorContext errorContext) {
+    public final void execute(Applier applier, SlotWriter slots, RememberManager preferences, OperationErrorContext errorContext) {
         // An empty list still resets, clearing any object slots left over.
         if (this.size == 0) {
             reset();
@@ -38,12 +45,12 @@ public final class InstructionList extends DebugFormattable {
         }
 
         OperationCursor cursor = new OperationCursor(this);
-        InstructionList list = (InstructionList) cursor.list;
+        InstructionList list = cursor.list;
         Operation current;
         int b;
         int size;
         do {
-            TraceInfo lastExecution;
+            Anchor lastExecution;
             b = cursor.index;
             current = list.instructions[b];
             lastExecution = current.traceInfo(cursor);
@@ -54,7 +61,7 @@ public final class InstructionList extends DebugFormattable {
                 if (errorContext != null) {
                     // The failing operation's trace is attached before the exception is rethrown.
                     // reset is then skipped, so the list keeps its contents.
-                    ExceptionUtils.attachContext(e, new ErrorContextTask(lastExecution, slots, errorContext, 8));
+                    ComposeStackTraceKt.attachComposeStackTrace(e, new ErrorContextTask(lastExecution, slots, errorContext, 8));
                 }
                 throw e;
             }
@@ -112,7 +119,7 @@ public final class InstructionList extends DebugFormattable {
             // Math.max covers an operation that needs more slots than one growth step adds.
             grownLength = Math.max(newStackSlots, widenedHeight);
             int[] newStackSlotArray = new int[grownLength];
-            ArrayUtils.copyInto(this.stackSlots, newStackSlotArray, 0, 0, widenedSlots);
+            ArraysKt.copyInto(this.stackSlots, newStackSlotArray, 0, 0, widenedSlots);
             this.stackSlots = newStackSlotArray;
         }
 

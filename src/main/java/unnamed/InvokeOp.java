@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotWriter;
+import androidx.compose.runtime.changelist.OperationErrorContext;
+import kotlin.jvm.functions.Function1;
+
 public final class InvokeOp extends Operation {
     /**
      * The shared instance uses no int arguments and two object arguments: slot 0 holds the Effect
@@ -12,7 +19,7 @@ public final class InvokeOp extends Operation {
     }
 
     @Override
-    public final void execute(OperationCursor cursor, Applier applier, SlotWriter slots, Preferences preferences, ErrorContext errorContext) {
-        ((Effect) cursor.getObject(0)).apply((EffectTarget) cursor.getObject(1));
+    public final void execute(OperationCursor cursor, Applier applier, SlotWriter slots, RememberManager preferences, OperationErrorContext errorContext) {
+        ((Function1) cursor.getObject(0)).invoke((Composition) cursor.getObject(1));
     }
 }
