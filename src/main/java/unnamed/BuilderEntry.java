@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.ConcurrentModificationException;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * A live view of one slot in map; every read and write throws once map.modCount moves past the
  * value seen at creation.
  */
-public final class BuilderEntry implements Map.Entry, MutableEntry {
+public final class BuilderEntry implements Map.Entry, KMutableMap.Entry {
     public final StringMap map;
     public final int index;
     public final int expectedModCount;
@@ -29,7 +31,7 @@ public final class BuilderEntry implements Map.Entry, MutableEntry {
     @Override
     public boolean equals(Object obj) {
         // Goes through getKey and getValue, so comparing a stale entry also throws.
-        return (obj instanceof Map.Entry) && SharedUtils.areEqual(((Map.Entry) obj).getKey(), getKey()) && SharedUtils.areEqual(((Map.Entry) obj).getValue(), getValue());
+        return (obj instanceof Map.Entry) && Intrinsics.areEqual(((Map.Entry) obj).getKey(), getKey()) && Intrinsics.areEqual(((Map.Entry) obj).getValue(), getValue());
     }
 
     @Override
@@ -66,8 +68,7 @@ public final class BuilderEntry implements Map.Entry, MutableEntry {
         if (objArr == null) {
             int length = stringMap.keys.length;
             if (length < 0) {
-                ErrorUtils.fail("capacity must be non-negative.");
-                return null;
+                throw new IllegalArgumentException("capacity must be non-negative.");
             }
             objArr = new Object[length];
             stringMap.values = objArr;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -10,9 +11,9 @@ import java.util.Iterator;
  */
 public final class KeySetView implements Collection {
 
-    public final ArrayBackedMap map;
+    public final ArrayMap map;
 
-    public KeySetView(ArrayBackedMap map) {
+    public KeySetView(ArrayMap map) {
         this.map = map;
     }
 
@@ -33,7 +34,7 @@ public final class KeySetView implements Collection {
 
     @Override
     public final boolean contains(Object obj) {
-        return this.map.indexOf(obj) >= 0;
+        return this.map.indexOfKey(obj) >= 0;
     }
 
     @Override
@@ -59,8 +60,8 @@ public final class KeySetView implements Collection {
 
     @Override
     public final boolean remove(Object obj) {
-        ArrayBackedMap map = this.map;
-        int index = map.indexOf(obj);
+        ArrayMap map = this.map;
+        int index = map.indexOfKey(obj);
         if (index < 0) {
             return false;
         }
@@ -70,8 +71,8 @@ public final class KeySetView implements Collection {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        ArrayBackedMap map = this.map;
-        int count = map.size;
+        ArrayMap map = this.map;
+        int count = map.size();
         int i = 0;
         boolean z = false;
         // removeAt shifts the later keys down by one, so i and count both step back and the key
@@ -91,8 +92,8 @@ public final class KeySetView implements Collection {
 
     @Override
     public final boolean retainAll(Collection collection) {
-        ArrayBackedMap map = this.map;
-        int count = map.size;
+        ArrayMap map = this.map;
+        int count = map.size();
         int i = 0;
         boolean z = false;
         // This works like removeAll but keeps only the keys the collection contains; the result
@@ -111,13 +112,13 @@ public final class KeySetView implements Collection {
 
     @Override
     public final int size() {
-        return this.map.size;
+        return this.map.size();
     }
 
     @Override
     public final Object[] toArray() {
-        ArrayBackedMap map = this.map;
-        int count = map.size;
+        ArrayMap map = this.map;
+        int count = map.size();
         Object[] objArr = new Object[count];
         for (int i = 0; i < count; i++) {
             objArr[i] = map.keyAt(i);
@@ -127,8 +128,8 @@ public final class KeySetView implements Collection {
 
     @Override
     public final Object[] toArray(Object[] objArr) {
-        ArrayBackedMap map = this.map;
-        int count = map.size;
+        ArrayMap map = this.map;
+        int count = map.size();
         // An array that is too short is replaced by a new one of the same component type. In a
         // longer array, the slot after the last key is set to null.
         if (objArr.length < count) {

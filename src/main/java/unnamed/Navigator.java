@@ -1,25 +1,34 @@
 package unnamed;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavigatorState;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.TransformingSequence;
 
 public abstract class Navigator {
     public NavigatorState state;
     public boolean active;
 
     /**
-     * Before attachment, reports through Preconditions.p and returns null if that call returns.
+     * Before attachment, throws IllegalStateException.
      */
     public final NavigatorState requireState() {
         NavigatorState current = this.state;
         if (current != null) {
             return current;
         }
-        Preconditions.p("You cannot access the Navigator's state until the Navigator is attached");
-        return null;
+        throw new IllegalStateException("You cannot access the Navigator's state until the Navigator is attached");
     }
 
-    public HistoryEntry adjustInitialEntry(HistoryEntry entry) {
+    public NavDestination adjustInitialEntry(NavDestination entry) {
         return entry;
     }
 
@@ -27,39 +36,39 @@ public abstract class Navigator {
      * Entries are mapped with the options and filtered; each remaining BackStackEntry is pushed to
      * the state in list order.
      */
-    public void navigateAll(List entries, NavigationOptions options) {
-        IterableSource source = new IterableSource(0, entries);
+    public void navigateAll(List entries, NavOptions options) {
+        Sequence source = CollectionsKt.asSequence(entries);
         ListEntries mapper = new ListEntries(24, this, options);
-        MappedSequence mapped = new MappedSequence(source, mapper, 1);
-        FilterLambda filter = new FilterLambda(24);
-        FilteredSequence filtered = new FilteredSequence(mapped, false, filter);
-        FilteredIterator iterator = new FilteredIterator(filtered);
+        TransformingSequence mapped = new TransformingSequence(source, mapper);
+        EqualityFunction filter = new EqualityFunction(24);
+        FilteringSequence filtered = new FilteringSequence(mapped, false, filter);
+        Iterator iterator = filtered.iterator();
         while (iterator.hasNext()) {
-            BackStackEntry entry = (BackStackEntry) iterator.next();
-            requireState().f(entry);
+            NavBackStackEntry entry = (NavBackStackEntry) iterator.next();
+            requireState().push(entry);
         }
     }
 
-    public void popBackStackTo(BackStackEntry popUpTo, boolean option) {
-        List value = (List) requireState().e.e.getValue();
+    public void popBackStackTo(NavBackStackEntry popUpTo, boolean option) {
+        List value = (List) requireState().getBackStack().getValue();
         if (value.contains(popUpTo)) {
             // Walks back from the top until popUpTo is found; canPop() returning false stops
             // early, so nothing may be popped.
             ListIterator iterator = value.listIterator(value.size());
-            BackStackEntry found = null;
+            NavBackStackEntry found = null;
             while (canPop()) {
-                found = (BackStackEntry) iterator.previous();
-                if (Equality.o(found, popUpTo)) {
+                found = (NavBackStackEntry) iterator.previous();
+                if (Intrinsics.areEqual(found, popUpTo)) {
                     break;
                 }
             }
             if (found != null) {
-                requireState().d(found, option);
+                requireState().pop(found, option);
             }
             return;
         }
         // An entry that is absent from the back stack is reported and nothing is popped.
-        Failures.h("popBackStack was called with ", popUpTo, " which does not exist in back stack ", value);
+        throw new IllegalArgumentException("popBackStack was called with " + popUpTo + " which does not exist in back stack " + value);
     }
 
     /**
@@ -69,5 +78,5 @@ public abstract class Navigator {
         return true;
     }
 
-    public abstract HistoryEntry createNavigatorState();
+    public abstract NavDestination createNavigatorState();
 }

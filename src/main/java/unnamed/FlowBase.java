@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of FlowUtils (kotlin's SequencesKt facade parts, package-private in kotlin.sequences).
+ */
+public abstract class FlowBase {
+}
