@@ -1,12 +1,25 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutinesInternalError;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.scheduling.Task;
 
 /**
  * Task that resumes a dispatched continuation with the state from getState. mode decides whether
  * an inactive job turns that result into a cancellation.
  */
-public abstract class CoroutineRunner extends SchedulerTask {
+public abstract class CoroutineRunner extends Task {
     public int mode;
 
     public CoroutineRunner(int mode) {
@@ -14,7 +27,7 @@ public abstract class CoroutineRunner extends SchedulerTask {
         this.mode = mode;
     }
 
-    public abstract BaseContinuation getContext();
+    public abstract Continuation getContext();
 
     public abstract Object getState();
 
@@ -24,7 +37,7 @@ public abstract class CoroutineRunner extends SchedulerTask {
     public Throwable getExceptionOrNull(Object state) {
         // Only a FailedState carries an exception. Any other state, null included, counts as
         // success.
-        FailedState failed = state instanceof FailedState ? (FailedState) state : null;
+        CompletedExceptionally failed = state instanceof CompletedExceptionally ? (CompletedExceptionally) state : null;
         return failed != null ? failed.cause : null;
     }
 
@@ -33,9 +46,9 @@ public abstract class CoroutineRunner extends SchedulerTask {
     }
 
     public final void handleFatalException(Throwable exception) {
-        CoroutineInternalError ce = new CoroutineInternalError("Fatal exception in coroutines machinery for " + this + ". " +
+        CoroutinesInternalError ce = new CoroutinesInternalError("Fatal exception in coroutines machinery for " + this + ". " +
                 "Please read KDoc to 'handleFatalException' method and report this incident to maintainers", exception);
-        CollectionUtils.handleException(getContext().getContext(), ce);
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext().getContext(), ce);
     }
 
     @Override
@@ -45,23 +58,23 @@ public abstract class CoroutineRunner extends SchedulerTask {
             if (false) {
                 throw (DispatchException) null;
             }
-            BaseContinuation delegate = getContext();
+            Continuation delegate = getContext();
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate;
-            ResumableContinuation continuation = dispatchedContinuation.continuation;
+            Continuation continuation = dispatchedContinuation.continuation;
             Object countOrElement = dispatchedContinuation.countOrElement;
             CoroutineContext callerContext = continuation.getContext();
             // Thread context elements are installed before resuming and restored in the finally
             // block below.
-            Object oldValue = CollectionUtils.updateThreadContext(callerContext, countOrElement);
+            Object oldValue = ThreadContextKt.updateThreadContext(callerContext, countOrElement);
             Job job = null;
-            UndispatchedCoroutine updateContext = oldValue != CollectionUtils.NO_THREAD_ELEMENTS ? CoroutineContexts.updateUndispatchedCompletion(continuation, callerContext, oldValue) : null;
+            UndispatchedCoroutine updateContext = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(continuation, callerContext, oldValue) : null;
             try {
                 CoroutineContext context = continuation.getContext();
                 Object state = getState();
                 Throwable exception = getExceptionOrNull(state);
                 // Only modes 1 and 2 look at the job, and only when the state is not a failure.
                 if (exception == null && (mode == 1 || mode == 2)) {
-                    job = (Job) context.get(ContextKeys.JOB);
+                    job = (Job) context.get(Job.Key);
                 }
 
                 // An inactive job overrides a successful result. handleCancellation runs before
@@ -69,9 +82,9 @@ public abstract class CoroutineRunner extends SchedulerTask {
                 if (job != null && !job.isActive()) {
                     CancellationException cause = job.getCancellationException();
                     handleCancellation(cause);
-                    continuation.resumeWith(ResultChecks.createFailure(cause));
+                    continuation.resumeWith(ResultKt.createFailure(cause));
                 } else if (exception != null) {
-                    continuation.resumeWith(new FailureResult(exception));
+                    continuation.resumeWith(new Result.Failure(exception));
                 } else {
                     continuation.resumeWith(getSuccessfulResult(state));
                 }
@@ -79,14 +92,14 @@ public abstract class CoroutineRunner extends SchedulerTask {
                 // Restoring is skipped only when an undispatched completion exists and
                 // clearThreadContext returns false.
                 if (updateContext == null || updateContext.clearThreadContext()) {
-                    CollectionUtils.restoreThreadContext(callerContext, oldValue);
+                    ThreadContextKt.restoreThreadContext(callerContext, oldValue);
                 }
             }
         } catch (DispatchException dispatchException) {
             // The cause carried by a DispatchException goes to the context's exception handler and
             // is not treated as fatal.
             Throwable e = dispatchException.cause;
-            CollectionUtils.handleException(getContext().getContext(), e);
+            CoroutineExceptionHandlerKt.handleCoroutineException(getContext().getContext(), e);
         } catch (Throwable e) {
             // Anything else is wrapped as an internal error and reported through the context.
             handleFatalException(e);

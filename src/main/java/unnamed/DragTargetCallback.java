@@ -1,19 +1,25 @@
 package unnamed;
 
-public final class DragTargetCallback extends LambdaBase implements Predicate {
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+public final class DragTargetCallback extends Lambda implements Function1 {
     public final int mode;
-    public final DragState state;
+    public final Ref.BooleanRef state;
 
     /**
      * detector and destination are not stored; this constructor always selects mode 0.
      */
-    public DragTargetCallback(DragOwner detector, DragTargetNode destination, DragState state) {
+    public DragTargetCallback(DragOwner detector, DragTargetNode destination, Ref.BooleanRef state) {
         super(1);
         this.mode = 0;
         this.state = state;
     }
 
-    public DragTargetCallback(DragState state) {
+    public DragTargetCallback(Ref.BooleanRef state) {
         super(1);
         this.mode = 1;
         this.state = state;
@@ -22,29 +28,29 @@ public final class DragTargetCallback extends LambdaBase implements Predicate {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        TraversalResult result = TraversalResult.ContinueTraversal;
-        DragState state = this.state;
+        TraverseDescendantsAction result = TraverseDescendantsAction.ContinueTraversal;
+        Ref.BooleanRef state = this.state;
         switch (mode) {
             case 0:
                 DragTargetNode node = (DragTargetNode) obj;
                 // Detached nodes and their whole subtrees are skipped.
-                if (!node.isAttached) {
-                    result = TraversalResult.SkipSubtreeAndContinueTraversal;
+                if (!node.isAttached()) {
+                    result = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
                     return result;
                 }
                 if (node.selfTarget != null) {
-                    DebugLog.fail("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+                    InlineClassHelperKt.throwIllegalStateException("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                 }
                 node.selfTarget = null;
-                boolean was_active = state.value;
-                state.value = was_active;
+                boolean was_active = state.element;
+                state.element = was_active;
                 return result;
             default:
                 // The first active event clears state.value and cancels the traversal; inactive
                 // events let it continue.
                 if (((DragEventData) obj).isActive) {
-                    state.value = false;
-                    result = TraversalResult.CancelTraversal;
+                    state.element = false;
+                    result = TraverseDescendantsAction.CancelTraversal;
                     return result;
                 }
                 return result;
