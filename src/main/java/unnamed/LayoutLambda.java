@@ -2,19 +2,37 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.collection.MutableObjectIntMap;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.layout.CrossAxisAlignment;
+import androidx.compose.foundation.layout.RowColumnParentData;
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.runtime.DerivedState;
+import androidx.compose.runtime.internal.IntRef;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One lambda class whose behavior is chosen by id, which each constructor fixes: 0 places wrapped
  * rows, 1 records derived-state reads, 2 places scrolled text, and 3 places a single row.
  */
-public final class LayoutLambda implements Predicate {
+public final class LayoutLambda implements Function1 {
     public final int id;
     public final Object state;
     public final Object extra;
     public final int index;
     public final Object holder;
 
-    public LayoutLambda(DerivedState sl, IntHolder st, ObjectIntMap ns, int obs) {
+    public LayoutLambda(DerivedState sl, IntRef st, MutableObjectIntMap ns, int obs) {
         this.id = 1;
         this.state = sl;
         this.holder = st;
@@ -27,7 +45,7 @@ public final class LayoutLambda implements Predicate {
         int id = this.id;
         LayoutDirection ltr = LayoutDirection.Ltr;
         int placeableIndex = 0;
-        TextLayout textLayout = null;
+        TextLayoutResult textLayout = null;
         Object obj = null;
         Unit unit = Unit.INSTANCE;
         int index = this.index;
@@ -40,7 +58,7 @@ public final class LayoutLambda implements Predicate {
                 ArrayList rows = (ArrayList) state;
                 MeasureScope measureScope = (MeasureScope) extra;
                 ArrayList rowOffsets = (ArrayList) holder;
-                PlacementScope receiver2 = (PlacementScope) value;
+                Placeable.PlacementScope receiver2 = (Placeable.PlacementScope) value;
                 int rowCount = rows.size();
                 for (int row = 0; row < rowCount; row++) {
                     List rowItems = (List) rows.get(row);
@@ -48,7 +66,7 @@ public final class LayoutLambda implements Predicate {
                     int[] widths = new int[itemCount];
                     // Every item but the last is followed by an 8 dp gap.
                     for (int item = 0; item < itemCount; item++) {
-                        widths[item] = ((Placeable) rowItems.get(item)).width + (item < rowItems.size() - 1 ? measureScope.roundToPx(8.0f) : 0);
+                        widths[item] = ((Placeable) rowItems.get(item)).getWidth() + (item < rowItems.size() - 1 ? Sizes.roundToPx(measureScope, 8.0f) : 0);
                     }
                     int[] positions = new int[itemCount];
                     if (measureScope.getLayoutDirection() == ltr) {
@@ -81,14 +99,14 @@ public final class LayoutLambda implements Predicate {
                     int placedCount = rowItems.size();
                     for (int item = 0; item < placedCount; item++) {
                         // rowOffsets holds the y of each row and needs an entry for every row.
-                        PlacementScope.place(receiver2, (Placeable) rowItems.get(item), positions[item], ((Number) rowOffsets.get(row)).intValue());
+                        receiver2.place((Placeable) rowItems.get(item), positions[item], ((Number) rowOffsets.get(row)).intValue(), 0.0f);
                     }
                 }
                 return unit;
             case 1:
                 DerivedState sl = (DerivedState) state;
-                IntHolder st = (IntHolder) holder;
-                ObjectIntMap ns = (ObjectIntMap) extra;
+                IntRef st = (IntRef) holder;
+                MutableObjectIntMap ns = (MutableObjectIntMap) extra;
                 // A derived state that reads itself is reported as an error instead of being
                 // recorded.
                 if (value != sl) {
@@ -96,41 +114,39 @@ public final class LayoutLambda implements Predicate {
                         // ns keeps the smallest depth seen per state object, and an absent key
                         // counts as Integer.MAX_VALUE. With st.value 5 and index 2 the depth is 3,
                         // and an existing 1 is kept.
-                        int depth = st.value - index;
-                        int keyIndex = ns.indexOf(value);
-                        ns.put(Math.min(depth, keyIndex >= 0 ? ns.values[keyIndex] : Integer.MAX_VALUE), value);
+                        int depth = st.getElement() - index;
+                        int keyIndex = ns.findKeyIndex(value);
+                        ns.put(value, Math.min(depth, keyIndex >= 0 ? ns.values[keyIndex] : Integer.MAX_VALUE));
                     }
                     return unit;
                 }
-                ErrorLogger.illegalState("A derived state calculation cannot read itself");
-                // Null is returned if illegalState returns.
-                return obj;
+                throw new IllegalStateException("A derived state calculation cannot read itself");
             case 2:
                 ScrollLayoutModifier scrollModifier = (ScrollLayoutModifier) state;
-                LayoutScope layoutScope = (MeasureScope) extra;
+                MeasureScope layoutScope = (MeasureScope) extra;
                 Placeable scrolled = (Placeable) holder;
-                PlacementScope receiver = (PlacementScope) value;
+                Placeable.PlacementScope receiver = (Placeable.PlacementScope) value;
                 int cursorOffset = scrollModifier.cursorOffset;
-                ScrollerPosition scrollerPosition = scrollModifier.scrollerPosition;
+                TextFieldScrollerPosition scrollerPosition = scrollModifier.scrollerPosition;
                 TransformedText transformedText = scrollModifier.transformedText;
-                TextLayoutHolder layoutHolder = (TextLayoutHolder) scrollModifier.textLayoutProvider.run();
+                TextLayoutResultProxy layoutHolder = (TextLayoutResultProxy) scrollModifier.textLayoutProvider.invoke();
                 if (layoutHolder != null) {
-                    textLayout = layoutHolder.value;
+                    textLayout = layoutHolder.getValue();
                 }
                 // textLayout stays null when the provider yields no holder.
-                Bounds cursorRect = InstantParser.cursorRectInScroller(receiver, cursorOffset, transformedText, textLayout, layoutScope.getLayoutDirection() == LayoutDirection.Rtl, scrolled.width);
+                Rect cursorRect = ScrollLayoutModifier.cursorRectInScroller(receiver, cursorOffset, transformedText, textLayout, layoutScope.getLayoutDirection() == LayoutDirection.Rtl, scrolled.getWidth());
                 // The scroller is updated before placement, so the offset used below already
                 // follows the cursor.
-                scrollerPosition.update(Orientation.Horizontal, cursorRect, index, scrolled.width);
+                scrollerPosition.update(Orientation.Horizontal, cursorRect, index, scrolled.getWidth());
                 // A growing offset shifts the content left. placeRelative mirrors this in
                 // right-to-left layout.
-                PlacementScope.placeRelative(receiver, scrolled, Math.round(-scrollerPosition.offset.floatValue()), 0);
+                receiver.placeRelative(scrolled, Math.round(-scrollerPosition.getOffset()), 0, 0.0f);
                 return unit;
             default:
                 Placeable[] placeables = (Placeable[]) state;
                 RowMeasurePolicy policy = (RowMeasurePolicy) holder;
                 int[] offsets = (int[]) extra;
-                PlacementScope receiver3 = (PlacementScope) value;
+                Placeable.PlacementScope receiver3 = (Placeable.PlacementScope) value;
                 int count = placeables.length;
                 int position = 0;
                 while (placeableIndex < count) {
@@ -139,18 +155,18 @@ public final class LayoutLambda implements Predicate {
                     // placeable.
                     int nextPosition = position + 1;
                     placeable.getClass();
-                    Object parentData = placeable.parentData();
-                    ChildLayoutData layoutData = parentData instanceof ChildLayoutData ? (ChildLayoutData) parentData : null;
-                    CrossAxisAlign crossAxis = layoutData != null ? layoutData.crossAxisAlignment : null;
+                    Object parentData = placeable.getParentData();
+                    RowColumnParentData layoutData = parentData instanceof RowColumnParentData ? (RowColumnParentData) parentData : null;
+                    CrossAxisAlignment crossAxis = layoutData != null ? layoutData.getCrossAxisAlignment() : null;
                     int crossPosition;
                     if (crossAxis != null) {
                         // A per-child cross-axis alignment overrides the policy's vertical
                         // alignment. index is the space being aligned in.
-                        crossPosition = crossAxis.alignment.align(placeable.height, index, ltr);
+                        crossPosition = crossAxis.align$foundation_layout(index - placeable.getHeight(), ltr, placeable, 0);
                     } else {
-                        crossPosition = policy.verticalAlignment.align(placeable.height, index);
+                        crossPosition = policy.verticalAlignment.align(placeable.getHeight(), index);
                     }
-                    PlacementScope.place(receiver3, placeable, offsets[position], crossPosition);
+                    receiver3.place(placeable, offsets[position], crossPosition, 0.0f);
                     placeableIndex++;
                     position = nextPosition;
                 }

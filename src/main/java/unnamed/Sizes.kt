@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 // Glue for the SizeKt modifiers whose Dp parameters give them mangled names. A mask bit set means
@@ -35,3 +36,7 @@ fun heightInOf(modifier: Modifier, min: Dp, max: Dp, mask: Int): Modifier =
         min = if (mask and 1 != 0) Dp.Unspecified else min,
         max = if (mask and 2 != 0) Dp.Unspecified else max,
     )
+
+// Density.roundToPx(Dp), for LayoutLambda and ScrollLayoutModifier.
+@JvmName("roundToPx")
+fun roundToPxOf(density: Density, dp: Dp): Int = with(density) { dp.roundToPx() }
