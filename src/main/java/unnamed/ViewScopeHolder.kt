@@ -2,9 +2,11 @@ package unnamed
 
 import android.view.View
 import java.util.concurrent.atomic.AtomicReference
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
+import androidx.compose.ui.text.input.TextInputService
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The scope uses the parent's context, so coroutines launched in it become children of the
@@ -12,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ViewScopeHolder(
     @JvmField val view: View,
-    @JvmField val sensor: ViewSensor,
+    @JvmField val sensor: TextInputService,
     @JvmField val parentScope: CoroutineScope
 ) : CoroutineScope {
     @JvmField
@@ -21,13 +23,10 @@ class ViewScopeHolder(
     override val coroutineContext: CoroutineContext
         get() = parentScope.coroutineContext
 
-    suspend fun dispatchEvent(request: InputRequest) {
+    suspend fun dispatchEvent(request: PlatformTextInputMethodRequest) {
         val handler = InputRequestHandler(0, request, this)
-        val cleanup = SuspendingTaskBody(this, null, 3)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            CoroutineLauncher.runScoped(SessionLauncher(handler, pendingJob, cleanup, null, 14), continuation)
-        }
+        val cleanup = SuspendingTaskBody(this, 3)
         // The scoped block never completes normally.
-        Logger.throwNothingValue()
+        coroutineScope(SessionLauncher(handler, pendingJob, cleanup, 14) as suspend CoroutineScope.() -> Nothing)
     }
 }
