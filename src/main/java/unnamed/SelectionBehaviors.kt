@@ -1,5 +1,3 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package unnamed
 
 import android.os.LocaleList
