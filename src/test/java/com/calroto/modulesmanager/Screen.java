@@ -1,0 +1,187 @@
+package com.calroto.modulesmanager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * Drives the app's screens under Robolectric the way a user does: starts MainActivity, waits for
+ * texts in the Compose semantics tree of its windows (activity, dialogs, menus), taps nodes with
+ * MotionEvents and types into text fields. Used by the start command and the tests.
+ */
+public final class Screen {
+    private Screen() {
+    }
+
+    /** Starts MainActivity with a frame every 16 ms of the looper's clock, as on a device. */
+    public static MainActivity start() {
+        // Progress indicators and popups ask for frames without end, which an unpaused
+        // Choreographer would run all at once.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return act;
+    }
+
+    /** Replaces the text of the text field that holds the node (e.g. its placeholder). */
+    public static void type(SemanticsNode node, String text) throws Exception {
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            node = node.getParent();
+        }
+        node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList()));
+        idle(500);
+    }
+
+    private static MainActivity act;
+    /** The node's window (the activity's, a dialog's or a menu's). */
+    private static final Map<SemanticsNode, ViewRootForTest> rootOf = new IdentityHashMap<>();
+
+    /** The Compose roots of the app's windows: the activity first, then its dialogs and menus. */
+    private static List<ViewRootForTest> roots() {
+        List<ViewRootForTest> roots = new ArrayList<>();
+        List<View> windows = new ArrayList<>();
+        windows.add(act.getWindow().getDecorView());
+        windows.addAll(((ShadowWindowManagerImpl) Shadow.extract(act.getWindowManager())).getViews());
+        for (View window : windows) {
+            ViewRootForTest root = findComposeRoot(window);
+            if (root != null && !roots.contains(root)) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    public static void idle(long millis) throws InterruptedException {
+        // The main looper runs the UI; the network and disk work runs on other threads meanwhile.
+        // Robolectric draws no frames, so the layout (which composes the list items) is run here.
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (ViewRootForTest root : roots()) {
+                root.measureAndLayoutForTest();
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    public static SemanticsNode waitFor(String text) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle(100);
+            for (SemanticsNode node : nodes()) {
+                for (String s : textsOf(node.getConfig())) {
+                    if (s.equals(text)) {
+                        return node;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("not on screen: " + text + "\n" + texts());
+    }
+
+    public static SemanticsNode waitForDescription(String description) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            for (SemanticsNode node : nodes()) {
+                SemanticsConfiguration config = node.getConfig();
+                if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())
+                        && config.get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description)) {
+                    return node;
+                }
+            }
+        }
+        throw new AssertionError("no " + description + " on screen");
+    }
+
+    public static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes()) {
+            out.addAll(textsOf(node.getConfig()));
+        }
+        return out;
+    }
+
+    private static List<String> textsOf(SemanticsConfiguration config) {
+        List<String> out = new ArrayList<>();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
+                out.add(s.getText());
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            out.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        }
+        return out;
+    }
+
+    public static List<SemanticsNode> nodes() {
+        List<SemanticsNode> all = new ArrayList<>();
+        for (ViewRootForTest root : roots()) {
+            List<SemanticsNode> nodes = new ArrayList<>();
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+            for (SemanticsNode node : nodes) {
+                rootOf.put(node, root);
+            }
+            all.addAll(nodes);
+        }
+        return all;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+
+    public static void tap(SemanticsNode node) throws Exception {
+        View view = rootOf.get(node).getView();
+        Rect bounds = node.getBoundsInWindow();
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        float x = (bounds.getLeft() + bounds.getRight()) / 2f - location[0];
+        float y = (bounds.getTop() + bounds.getBottom()) / 2f - location[1];
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle(1000);
+    }
+
+    private static ViewRootForTest findComposeRoot(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewRootForTest found = findComposeRoot(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
