@@ -1,9 +1,10 @@
 /*
  * Stand-in for the network hosts the app talks to, which are out of reach here: GitHub
  * (api.github.com, github.com, raw.githubusercontent.com) and the translation host
- * (translate.googleapis.com, clients5.google.com). One local HTTPS server on 127.0.0.1:443 answers for all of them;
- * every answer is computed from the request and the data folder (stubs/data, laid out as
- * /work/coord/SERVER.md and README.md say). Translations come from Debian's apertium.
+ * (translate.googleapis.com, clients5.google.com). One local HTTPS server, on port 443 of the
+ * address the hosts file gives those names (127.0.0.1), answers for all of them; every answer is
+ * computed from the request and the data folder (stubs/data, laid out as stubs/data/README.md
+ * says). Translations come from Debian's apertium.
  * The JVM reaches it under the real host names through -Djdk.net.hosts.file=stubs/tls/hosts and
  * trusts its certificate through -Djavax.net.ssl.trustStore=stubs/tls/truststore.p12.
  */
@@ -84,7 +85,8 @@ public final class StubServer {
             kmf.init(keys, PASSWORD.toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            // The address the hosts file gives the served names (127.0.0.1 in stubs/tls/hosts).
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("github.com"), 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -133,7 +135,7 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         if (args.length > 0) start(new File(args[0]));
         else start();
-        System.out.println("stand-in server on https://127.0.0.1:443");
+        System.out.println("stand-in server on https://" + java.net.InetAddress.getByName("github.com").getHostAddress() + ":443");
         Thread.currentThread().join();
     }
 
