@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound no-argument references to InstallManager actions: variant 21 refresh, 11
- * cancelVariantChoice, 12 dismissBatch, 13 cancelBatch.
+ * cancelVariantChoice, 12 dismissBatch, 13 cancelBatch, 14 updateAll.
  */
 public final class ActionReference extends FunctionReferenceImpl implements Function0 {
     public final int variant;
@@ -27,6 +27,9 @@ public final class ActionReference extends FunctionReferenceImpl implements Func
                 break;
             case 13:
                 ((InstallManager) this.receiver).cancelBatch();
+                break;
+            case 14:
+                ((InstallManager) this.receiver).updateAll();
                 break;
             default:
                 ((InstallManager) this.receiver).refresh();

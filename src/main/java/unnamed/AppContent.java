@@ -382,7 +382,7 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
         return Unit.INSTANCE;
     }
 
-    /** Id 4: the NavHost in the frame's padding; 11: the module list's actions; 12: the sort menu; 13: no actions. */
+    /** Id 4: the NavHost in the frame's padding; 11: the module list's actions (update all, sort, refresh, settings); 12: the sort menu; 13: no actions. */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
@@ -406,6 +406,16 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 InstallManager vm = (InstallManager) this.a;
                 MutableState menu = (MutableState) this.c;
                 boolean menuChanged = composer.changed(menu);
+                // "Update all" while updates are listed: one batch downloads and installs them in turn.
+                if (!((List) collect(vm.getUpdates(), composer).getValue()).isEmpty()) {
+                    composer.startReplaceGroup(-1622368155);
+                    Object onUpdateAll = remember(composer, composer.changedInstance(vm), new ActionReference(0, vm, InstallManager.class, "updateAll", "updateAll()V", 0, 0, 14));
+                    ButtonKt.TextButton((Function0) onUpdateAll, null, false, null, null, null, null, null, null, LambdaKit.UPDATE_ALL_LABEL, composer, 805306368, 510);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(-1622368156);
+                    composer.endReplaceGroup();
+                }
                 Object onSort = remember(composer, menuChanged, new StateSetterLambda(menu, 16));
                 IconButtonKt.IconButton((Function0) onSort, null, false, null, null, null, LambdaKit.SORT_ICON, composer, 1572864, 62);
                 Object onDismiss = remember(composer, menuChanged, new StateSetterLambda(menu, 10));

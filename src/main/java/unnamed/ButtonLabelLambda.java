@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Button labels (RowScope content of a TextButton), one class for several; kind picks the text:
- * 0 Cancel, 1 Clear, 2 Close, 3 Reset, 4 Save.
+ * 0 Cancel, 1 Clear, 2 Close, 3 Reset, 4 Save, 5 Update all.
  */
 public final class ButtonLabelLambda implements Function3 {
     public final int kind;
@@ -37,6 +37,9 @@ public final class ButtonLabelLambda implements Function3 {
                 break;
             case 3:
                 text = "Reset";
+                break;
+            case 5:
+                text = "Update all";
                 break;
             default:
                 text = "Save";

@@ -117,7 +117,7 @@ class CacheRefreshCoroutine(
                 if (label == 2) {
                     response = result.getOrThrow()
                 } else {
-                    val lookup = GithubRepoFetch(manager.container.githubClient, feed!!, null, 0)
+                    val lookup = manager.container.githubClient
                     // For label 2 the saved fields are laid out differently than for label 1:
                     // savedFirst holds the key, savedSecond the manager and savedThird the flag.
                     mutex = lock
@@ -127,7 +127,7 @@ class CacheRefreshCoroutine(
                     savedFlag = null
                     entry = module
                     resumeLabel = 2
-                    response = (lookup as (Any?, Any?) -> Any?).invoke(null, this)
+                    response = (GithubReleases::fetchLatest as (GithubReleases, String, Continuation<Any?>) -> Any?)(lookup, feed!!, this)
                     if (response === suspended) {
                         return suspended
                     }

@@ -6,6 +6,7 @@ import java.net.URLEncoder
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.text.Regex
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -36,6 +37,10 @@ class GithubReleases(@JvmField val httpClient: OkHttpClient) {
             }
         }
     }
+
+    /** The latest release from the API (GithubRepoFetch 0, on IO): null when unchanged (304) or none. */
+    suspend fun fetchLatest(repo: String): ReleaseInfo? =
+        withContext(Dispatchers.IO, GithubRepoFetch(this, repo, null, 0) as suspend CoroutineScope.() -> Any?) as ReleaseInfo?
 
     suspend fun fetchLatestRelease(repo: String): Release? {
         return try {

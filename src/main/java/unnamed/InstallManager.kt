@@ -1246,19 +1246,21 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
         batchJob = viewModelScope.launch(block = ProgressStep(this, requests, null, 6) as suspend CoroutineScope.() -> Unit)
     }
 
-    /** Cancels the batch; items not yet finished are marked cancelled. */
+    /**
+     * Cancels the batch; items not yet finished are marked cancelled. They are marked while the batch
+     * still runs, so the stored batch shows the cancel; the batch's own end clears running and current.
+     */
     fun cancelBatch() {
-        batchJob?.cancel()
         batchState.update { batch ->
             batch?.copy(
-                running = false,
-                current = null,
+                interrupted = true,
                 items = batch.items.mapValues { (_, item) ->
                     if (item.phase == InstallPhase.COMPLETED || item.phase == InstallPhase.FAILED) item
                     else item.copy(phase = InstallPhase.CANCELLED)
                 }
             )
         }
+        batchJob?.cancel()
     }
 
     /** Hides the finished batch's card. */

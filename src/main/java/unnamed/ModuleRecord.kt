@@ -8,10 +8,13 @@ data class ModuleRecord(
     @JvmField val versionName: String?,
     @JvmField val installedAt: Long,
 ) {
-    /** The installed version is this record's version (by code when known, else by name). */
+    /**
+     * The installed version is this record's version (by code when known, else by the version in
+     * the name: a release tag "v1.2.0" or name "Clock Tweaks 1.2.0" is installed as "1.2.0").
+     */
     fun matches(installed: InstalledVersion?): Boolean {
         if (installed == null) return false
         if (versionCode > 0L) return installed.versionCode == versionCode
-        return versionName == null || installed.versionName == versionName
+        return versionName == null || VersionParser.compareNames(installed.versionName, versionName) == 0
     }
 }
