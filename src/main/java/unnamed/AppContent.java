@@ -72,8 +72,9 @@ import kotlinx.coroutines.CoroutineScope;
  * ("settings"), and the app dialogs (APK variant, batch update, PendingDialog); 3 the snackbar
  * host; 4 the NavHost; 5 its graph; 6-8 the destinations; 9-13 the module list's top bar and sort
  * menu; 14 a choice dialog's options; 15-18 the settings top bar; 19 a choice dialog's Cancel;
- * 20-26 and 30-34 clicks; 40-44 the settings choices; 50 a choice dialog row's click. A Lambda
- * of the id's arity, so Compose, which checks the arity of a composable lambda, can call it.
+ * 20-26 and 30-34 clicks; 40-44 the settings choices; 50 a choice dialog row's click; 60-61 the
+ * diagnostics dialog's title, text, buttons and their labels. A Lambda of the id's arity, so
+ * Compose, which checks the arity of a composable lambda, can call it.
  */
 public final class AppContent extends Lambda implements Function0, Function1, Function2, Function3, Function4 {
     public final int id;
@@ -116,6 +117,10 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
             case 7:
             case 8:
                 return 4;
+            case 60:
+                return 2;
+            case 61:
+                return 3;
             default:
                 return id >= 20 ? 0 : 2;
         }
@@ -162,6 +167,14 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 break;
             case 21:
                 ((NavController) this.a).navigate("settings");
+                break;
+            case 23:
+                // The Diagnostics row: the caches are measured for the dialog it opens.
+                ((InstallManager) this.a).loadStorageSizes();
+                ((MutableState) this.b).setValue(Boolean.TRUE);
+                break;
+            case 24:
+                ((InstallManager) this.a).clearCaches();
                 break;
             case 34: {
                 InstallManager vm = (InstallManager) this.a;
@@ -367,6 +380,17 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
             case 17:
                 IconElement.icon(SettingsKt.getSettings(Icons.Outlined.INSTANCE), "Settings", null, 0L, composer, 48, 12);
                 break;
+            case 60:
+                // The diagnostics dialog: 0 its title, 1 its text, 2 Share, 3 Clear caches.
+                if (this.index < 2) {
+                    Texts.text(this.index == 0 ? "Diagnostics" : (String) this.a, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 0, 0, 262142);
+                } else {
+                    ButtonKt.TextButton((Function0) this.a, null, false, null, null, null, null, null, null,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(-1190000361 + this.index, true, new AppContent(null, null, null, this.index, 61), composer, 54),
+                            composer, 805306368, 510);
+                }
+                break;
             case 18:
                 // The settings top bar: back and the title.
                 ModuleUiGlue.topAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-1506433297, true, new AppContent(null, null, null, 0, 15), composer, 54),
@@ -382,7 +406,7 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
         return Unit.INSTANCE;
     }
 
-    /** Id 4: the NavHost in the frame's padding; 11: the module list's actions; 12: the sort menu; 13: no actions. */
+    /** Id 4: the NavHost in the frame's padding; 11: the module list's actions; 12: the sort menu; 13: no actions; 61: a diagnostics button's label. */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
@@ -433,6 +457,10 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                         updatesFirst ? LambdaKit.CHECK_ICON : null, false, null, null, null, composer, 6, 492);
                 break;
             }
+            case 61:
+                Texts.text(this.index == 2 ? "Share" : "Clear caches", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 0, 0, 262142);
+                break;
             default:
                 break;
         }
@@ -578,7 +606,8 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
         ScrollState scroll = ScrollKt.rememberScrollState(0, composer, 0, 1);
         CoroutineScope scope = rememberScope(composer);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        Object onDiagnostics = remember(composer, composer.changedInstance(context), new ClipboardShareAction(context, diagnostics(), 0));
+        MutableState diagnosticsDialog = rememberState(composer, Boolean.FALSE);
+        Object onDiagnostics = remember(composer, composer.changedInstance(vm), new AppContent(vm, diagnosticsDialog, null, 0, 23));
         State amoled = collect(vm.getPreferenceFlow(), composer);
         State systemColors = collect(vm.getOptionFlow(), composer);
         State theme = collect(vm.getAppTheme(), composer);
@@ -626,13 +655,34 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 composer);
         choiceDialog(LambdaKit.DOWNLOADS_TITLE, CollectionsKt.listOf(new String[]{"1", "2", "3", "4", "5"}), ((Integer) downloads.getValue()).intValue() - 1,
                 new AppContent(vm, downloadsDialog, null, 0, 44), downloadsDialog, composer);
+        String details = diagnostics((StorageSizes) collect(vm.getStorageSizes(), composer).getValue());
+        if (((Boolean) diagnosticsDialog.getValue()).booleanValue()) {
+            composer.startReplaceGroup(-1190413311);
+            Object onDismiss = remember(composer, composer.changed(diagnosticsDialog), new StateSetterLambda(diagnosticsDialog, 10));
+            Object onShare = remember(composer, composer.changedInstance(context) | composer.changed(details), new ClipboardShareAction(context, details, 0));
+            Object onClear = remember(composer, composer.changedInstance(vm), new AppContent(vm, null, null, 0, 24));
+            Dialogs.alertDialog((Function0) onDismiss,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1190413310, true, new AppContent(onShare, null, null, 2, 60), composer, 54),
+                    null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1190413309, true, new AppContent(onClear, null, null, 3, 60), composer, 54),
+                    null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1190413308, true, new AppContent(null, null, null, 0, 60), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1190413307, true, new AppContent(details, null, null, 1, 60), composer, 54),
+                    null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772592, 0, 16276);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1190413306);
+            composer.endReplaceGroup();
+        }
         composer.endReplaceGroup();
     }
 
-    /** Device and build details, the text the Diagnostics row shares. */
-    private static String diagnostics() {
-        return "Modules Manager 2.2.2\nAndroid " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")\nDevice: " + Build.MANUFACTURER + " " + Build.MODEL
+    /** Device and build details and the caches' sizes (once measured), the text the Diagnostics dialog shows and shares. */
+    private static String diagnostics(StorageSizes sizes) {
+        String text = "Modules Manager 2.2.2\nAndroid " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")\nDevice: " + Build.MANUFACTURER + " " + Build.MODEL
                 + "\nABIs: " + String.join(", ", Build.SUPPORTED_ABIS);
+        return sizes == null ? text : text + "\nIndex cache: " + Formatters.formatSize(sizes.repoCache) + "\nREADME cache: "
+                + Formatters.formatSize(sizes.readmeCache) + "\nDownloaded APKs: " + Formatters.formatSize(sizes.apkCache);
     }
 
     /**

@@ -140,6 +140,9 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
     val detailsErrorState = MutableStateFlow<String?>(null)
     val detailsError = detailsErrorState.asStateFlow()
     val releaseDates = container.repository.releaseDatesFlow
+    /** Bytes the caches use (index, READMEs, APKs), shown in the settings' diagnostics; null until measured. */
+    val storageSizesState = MutableStateFlow<StorageSizes?>(null)
+    val storageSizes = storageSizesState.asStateFlow()
 
     val resolvedSources = LinkedHashSet<String>()
     val translationMap = LinkedHashMap<String, Any?>()
@@ -1152,6 +1155,21 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
     fun setAutoTranslate(enabled: Boolean) {
         settings.modulesPrefs.edit().putBoolean("auto_translate", enabled).apply()
         settings.autoTranslateFlow.value = enabled
+    }
+
+    fun loadStorageSizes() {
+        viewModelScope.launch {
+            storageSizesState.value = withContext(Dispatchers.IO, AppMaintenanceTask(container.context, null, 0) as suspend CoroutineScope.() -> Any?) as StorageSizes
+        }
+    }
+
+    /** Empties the APK cache, then the index and README caches, and measures them again. */
+    fun clearCaches() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO, ModuleScanner(this@InstallManager, null, 2) as suspend CoroutineScope.() -> Any?)
+            withContext(Dispatchers.IO, ModuleScanner(this@InstallManager, null, 3) as suspend CoroutineScope.() -> Any?)
+            loadStorageSizes()
+        }
     }
 
     /** Shows the translation again after resetTranslation: the cached one, else a new one. */
