@@ -881,7 +881,8 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
 
     fun cachedTranslation(module: RepoModule): String? {
         val language = targetLanguage()
-        val description = module.summary
+        // The same key translateDescription stores under: the trimmed description.
+        val description = module.summary?.trim()
         val key = cacheKey(module, language, description ?: "")
         return settings.translationCachePrefs.getString(key, null)
     }
@@ -1212,6 +1213,8 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
                     return@launch
                 }
                 resolveSourceUrl(this@InstallManager, module)
+                // With automatic translation on, the README is translated once it has loaded.
+                if (settingFlow.value) translateReadme(false)
                 var shown = container.repository.findModule(packageName)
                     ?.takeIf { modulesState.value[packageName] == null } ?: module
                 val repo = shown.getGithubRepo()

@@ -38,7 +38,7 @@ class ReadmeTranslateTask(
             // Paragraphs are translated one by one; code blocks are sent as blank text and kept.
             val blocks = markdown.split(Regex("\n\\s*\n"))
             val texts = blocks.map { if (it.trimStart().startsWith("```") || it.startsWith("    ")) "" else it }
-            val translated = TranslateTask(language, texts) {}.run()
+            val translated = withContext(Dispatchers.IO) { TranslateTask(language, texts) {}.run() }
             val text = blocks.indices.joinToString("\n\n") { i -> if (texts[i].isEmpty()) blocks[i] else translated[i].text }
             val html = manager.container.source.converter.convert(text)
             withContext(

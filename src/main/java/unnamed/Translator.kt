@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 /** Translates one text into a language. */
 object Translator {
     @JvmStatic
     suspend fun translate(text: String, language: String): TranslationResult =
-        TranslateTask(language, listOf(text)) {}.run().first()
+        withContext(Dispatchers.IO) { TranslateTask(language, listOf(text)) {}.run().first() }
 }
