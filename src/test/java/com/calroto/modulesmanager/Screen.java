@@ -2,27 +2,41 @@ package com.calroto.modulesmanager;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Choreographer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ViewModelProvider;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.LazyKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import unnamed.AppStateInitializer;
+import unnamed.InstallManager;
 
 /**
  * Drives the app's screens under Robolectric the way a user does: starts MainActivity, waits for
@@ -39,8 +53,56 @@ public final class Screen {
         // Choreographer would run all at once.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        try {
+            resetUiDispatchers();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        act = controller.get();
         return act;
+    }
+
+    /**
+     * Starts the app again on the data it stored, as a new process would: MainActivity is
+     * destroyed, the Application gets a fresh container (its own initializer) and MainActivity starts.
+     */
+    public static MainActivity restart() throws Exception {
+        controller.pause().stop().destroy();
+        ModulesManagerApplication app = (ModulesManagerApplication) RuntimeEnvironment.getApplication();
+        Field container = ModulesManagerApplication.class.getField("container");
+        container.setAccessible(true);
+        container.set(app, LazyKt.lazy(new AppStateInitializer(15, app)));
+        return start();
+    }
+
+    /** The activity's view model. */
+    public static InstallManager viewModel() {
+        return new ViewModelProvider(act).get(InstallManager.class);
+    }
+
+    /**
+     * Robolectric empties the main looper between tests, and with it a dispatch or frame that
+     * Compose's main-thread dispatchers had posted; as they post once until it runs, they would
+     * wait for it for ever and the next test's screens would not recompose. Posts them again.
+     */
+    private static void resetUiDispatchers() throws ReflectiveOperationException {
+        for (CoroutineContext context : new CoroutineContext[] {AndroidUiDispatcher.Companion.getCurrentThread(), AndroidUiDispatcher.Companion.getMain()}) {
+            AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) context.get(ContinuationInterceptor.Key);
+            Object callback = field("dispatchCallback").get(dispatcher);
+            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
+                ((Handler) field("handler").get(dispatcher)).post((Runnable) callback);
+            }
+            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+                dispatcher.getChoreographer().postFrameCallback((Choreographer.FrameCallback) callback);
+            }
+        }
+    }
+
+    private static Field field(String name) throws NoSuchFieldException {
+        Field field = AndroidUiDispatcher.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Replaces the text of the text field that holds the node (e.g. its placeholder). */
@@ -52,6 +114,7 @@ public final class Screen {
         idle(500);
     }
 
+    private static ActivityController<MainActivity> controller;
     private static MainActivity act;
     /** The node's window (the activity's, a dialog's or a menu's). */
     private static final Map<SemanticsNode, ViewRootForTest> rootOf = new IdentityHashMap<>();
@@ -83,8 +146,18 @@ public final class Screen {
         }
     }
 
+    /**
+     * Whether a wait of rounds idle(100) rounds begun at start (System.nanoTime) goes on: at
+     * least that many rounds, and on a busy machine at least 60 s of real time, as the network
+     * and disk work runs in real time.
+     */
+    public static boolean waiting(int round, int rounds, long start) {
+        return round < rounds || System.nanoTime() - start < 60_000_000_000L;
+    }
+
     public static SemanticsNode waitFor(String text) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        long start = System.nanoTime();
+        for (int i = 0; waiting(i, 300, start); i++) {
             idle(100);
             for (SemanticsNode node : nodes()) {
                 for (String s : textsOf(node.getConfig())) {
@@ -98,7 +171,8 @@ public final class Screen {
     }
 
     public static SemanticsNode waitForDescription(String description) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        long start = System.nanoTime();
+        for (int i = 0; waiting(i, 100, start); i++) {
             idle(100);
             for (SemanticsNode node : nodes()) {
                 SemanticsConfiguration config = node.getConfig();
@@ -167,6 +241,21 @@ public final class Screen {
         down.recycle();
         up.recycle();
         idle(1000);
+    }
+
+    /** Scrolls the node's scrollable ancestors (a column, a dialog's list) until it is in their view. */
+    public static void scrollTo(SemanticsNode node) throws Exception {
+        for (SemanticsNode parent = node.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                // The node's bounds unclipped (out of view they are clipped to nothing).
+                LayoutCoordinates coordinates = node.getLayoutInfo().getCoordinates();
+                Rect bounds = LayoutCoordinatesKt.findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, false);
+                Rect view = parent.getBoundsInRoot();
+                float dy = bounds.getTop() < view.getTop() ? bounds.getTop() - view.getTop() : Math.max(0f, bounds.getBottom() - view.getBottom());
+                parent.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, dy);
+                idle(1000);
+            }
+        }
     }
 
     private static ViewRootForTest findComposeRoot(View view) {
