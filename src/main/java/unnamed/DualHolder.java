@@ -16,8 +16,72 @@ import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.collection.LruCache;
+import androidx.collection.MutableObjectIntMap;
+import androidx.collection.MutableOrderedScatterSet;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+import androidx.compose.runtime.SlotWriter;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.core.os.BundleKt;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+import androidx.emoji2.text.TypefaceEmojiSpan;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LegacySavedStateHandleController;
+import androidx.savedstate.SavedStateReaderKt;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
+import coil.memory.MemoryCache;
+import coil.memory.WeakMemoryCache;
+import coil.request.CachePolicy;
+import coil.request.DefaultRequestOptions;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.NullRequestDataException;
+import coil.request.Options;
+import coil.size.Dimension;
+import coil.size.Scale;
+import coil.size.Size;
+import coil.util.HardwareBitmapService;
+import coil.util.SystemCallbacks;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import org.commonmark.node.Node;
+import org.commonmark.renderer.NodeRenderer;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -26,7 +90,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Two-slot holder shared by several unrelated roles; each constructor sets up the slots for one role.
-public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongBitmapCache, RetainedListProvider, SlotReusePolicy, StateSaver {
+public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongBitmapCache, RetainedListProvider, SubcomposeSlotReusePolicy, Saver {
     public Object owner;
     public Object delegate;
     public DualHolder() {}
@@ -39,15 +103,15 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
     public DualHolder(View arg0) {
         this.owner = arg0;
         Initializer initializer = new Initializer(12, this);
-        delegate = LazyUtils.lazyOf(LazyMode.NONE, initializer);
+        delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     public DualHolder(int num) {
         switch (num) {
             case 4:
-                ObservableValue state = CollectionUtils.createObservable(null);
+                MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
                 owner = state;
-                delegate = new PrefDelegate(state);
+                delegate = FlowKt.asStateFlow(state);
                 break;
             case 13:
                 owner = new KeyedStore();
@@ -60,7 +124,7 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
             case 15:
                 // The delegate starts null here; sortAndDispatch allocates its node array on first
                 // use.
-                owner = new ObjectVector(new LayoutTreeNode[16]);
+                owner = new MutableVector(new LayoutNode[16], 0);
                 break;
             case 22:
                 owner = new LinkedHashMap<>();
@@ -68,7 +132,7 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
                 break;
             case 28:
                 owner = new BoundedBuffer(5);
-                delegate = new SizedLruCache(16);
+                delegate = new LruCache(16);
                 break;
             default:
                 // Roles without their own case get two counters starting at zero.
@@ -95,38 +159,38 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
     }
 
     @Override
-    public Object lookup(Object value) {
-        return ((RestoreFunction) delegate).apply(value);
+    public Object restore(Object value) {
+        return ((Function1) delegate).invoke(value);
     }
 
     @Override
     public void cancel() {
         // The flag is never changed here; dispose runs only when the flag does not already hold 1.
-        if (!((AtomicFlag) delegate).compareAndSet(1, 1)) {
-            ((CancelHandle) owner).dispose();
+        if (!((AtomicInteger) delegate).compareAndSet(1, 1)) {
+            ((DisposableHandle) owner).dispose();
         }
     }
 
     @Override
     public List getRetainedList(Integer offset) {
         List baseList = ((RetainedListProvider) owner).getRetainedList(null);
-        GroupReader cache = (GroupReader) this.delegate;
-        int frameIndex = cache.parent;
+        SlotWriter cache = (SlotWriter) this.delegate;
+        int frameIndex = cache.getParent();
         // A negative parent means there is no enclosing group, so only the base list is returned.
         if (frameIndex < 0) return baseList;
         // The collected frames come before the base list.
-        return ListUtils.concat(TraceUtils.collect(cache, offset, frameIndex, cache.nodeAt(cache.groups, frameIndex)), baseList);
+        return CollectionsKt.plus((Collection) ComposeStackTraceBuilderKt.buildTrace(cache, offset, frameIndex, cache.parent(frameIndex)), (Iterable) baseList);
     }
 
     @Override
-    public void removeStale(SlotIdSet scope) {
-        ObjectIntCounts removingServedOrigins = (ObjectIntCounts) this.delegate;
+    public void getSlotsToRetain(SubcomposeSlotReusePolicy.SlotIdsSet scope) {
+        MutableObjectIntMap removingServedOrigins = (MutableObjectIntMap) this.delegate;
         // Counts start from zero on every call, so the limit applies to one pass only and not
         // across calls.
         removingServedOrigins.clear();
-        LinkedSlotSet originSet = (LinkedSlotSet) scope.set;
+        MutableOrderedScatterSet originSet = scope.getSet();
         Object[] objArr = originSet.elements;
-        long[] jArr = originSet.links;
+        long[] jArr = originSet.nodes;
         int i = originSet.head;
         while (i != Integer.MAX_VALUE) {
             // The next index is read before the slot is removed, so removing the current slot
@@ -134,8 +198,8 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
             // Integer.MAX_VALUE marks the end of the chain.
             int nextIndex = (int) ((jArr[i] >> 31) & 2147483647L);
             Object slotId = objArr[i];
-            Object originIdentifier = ((SlotTypeResolver) this.owner).typeOf(slotId);
-            int index = removingServedOrigins.indexOf(originIdentifier);
+            Object originIdentifier = ((LazyLayoutItemContentFactory) this.owner).getContentType(slotId);
+            int index = removingServedOrigins.findKeyIndex(originIdentifier);
             int mask = 7;
             int oldvalue = index >= 0 ? removingServedOrigins.values[index] : 0;
             // At most seven slots of each type are kept; every later slot of that type is removed.
@@ -143,37 +207,34 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
             if (oldvalue == mask) {
                 scope.remove(slotId);
             } else {
-                removingServedOrigins.put(oldvalue + 1, originIdentifier);
+                removingServedOrigins.set(originIdentifier, oldvalue + 1);
             }
             i = nextIndex;
         }
     }
 
     @Override
-    public CacheValue getBitmap(CacheKey key) {
-        CachedBitmap cached = (CachedBitmap) ((BitmapLruCache) delegate).get(key);
+    public MemoryCache.Value getBitmap(MemoryCache.Key key) {
+        CachedBitmap cached = (CachedBitmap) ((LruCache) delegate).get(key);
         if (cached != null) {
-            return new CacheValue(cached.bitmap, cached.extras);
+            return new MemoryCache.Value(cached.bitmap, cached.extras);
         }
         return null;
     }
 
     @Override
-    public void putBitmap(CacheKey key, Bitmap bitmap, Map extras) {
-        int byteCount = BitmapUtils.allocationSize(bitmap);
-        int maxSize;
+    public void putBitmap(MemoryCache.Key key, Bitmap bitmap, Map extras) {
+        int byteCount = bitmap.getAllocationByteCount();
         // The limit is read under the cache lock so it is consistent with concurrent resizes.
-        synchronized (((BitmapLruCache) this.delegate).lock) {
-            maxSize = ((BitmapLruCache) this.delegate).maxSize;
-        }
+        int maxSize = ((LruCache) this.delegate).maxSize();
         // A bitmap larger than the strong cache's limit goes to the weak cache. Any strong entry
         // under the same key is removed first, so getBitmap cannot return an older bitmap for that
         // key.
         if (byteCount <= maxSize) {
-            ((BitmapLruCache) this.delegate).put(key, new CachedBitmap(bitmap, extras, byteCount));
+            ((LruCache) this.delegate).put(key, new CachedBitmap(bitmap, extras, byteCount));
         } else {
-            ((BitmapLruCache) this.delegate).remove(key);
-            ((WeakBitmapCache) owner).store(key, bitmap, extras, byteCount);
+            ((LruCache) this.delegate).remove(key);
+            ((WeakMemoryCache) owner).set(key, bitmap, extras, byteCount);
         }
     }
 
@@ -187,21 +248,19 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         // Level 40 and above empties the strong cache. Levels 10 to 19 halve it, for example from
         // 100 to 50, and other levels leave it unchanged.
         if (level >= 40) {
-            ((BitmapLruCache) this.delegate).trimToSize(-1);
+            ((LruCache) this.delegate).trimToSize(-1);
         } else if (10 <= level && level < 20) {
-            BitmapLruCache cache = (BitmapLruCache) this.delegate;
-            int size;
-            synchronized (cache.lock) {
-                size = cache.size;
-            }
+            LruCache cache = (LruCache) this.delegate;
+            int size = cache.size();
             cache.trimToSize(size / 2);
         }
     }
 
     @Override
-    public boolean applySpan(CharSequence text, int start, int end, EmojiGlyph span) {
-        // Glyphs with bit 4 set are skipped, and true is still returned so processing continues.
-        if ((span.flags & 4) > 0) {
+    public boolean applySpan(CharSequence text, int start, int end, TypefaceEmojiRasterizer span) {
+        // Glyphs preferring the system render are skipped, and true is still returned so processing
+        // continues.
+        if (span.isPreferredSystemRender()) {
             return true;
         }
         // The spannable is created once. Text that is already Spannable is wrapped directly; other
@@ -209,41 +268,41 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         if ((TextSpannable) owner == null) {
             this.owner = new TextSpannable(text instanceof Spannable ? (Spannable) text : new SpannableString(text));
         }
-        ((SpanFactory) this.delegate).getClass();
-        GlyphSpan wrapper = new GlyphSpan(span);
+        ((EmojiCompat.SpanFactory) this.delegate).getClass();
+        TypefaceEmojiSpan wrapper = new TypefaceEmojiSpan(span);
         ((TextSpannable) owner).setSpan(wrapper, start, end, 33);
         return true;
     }
 
     @Override
-    public boolean equalsKey(Object key1, Object key2) {
+    public boolean areCompatible(Object key1, Object key2) {
         // Two slot ids match when their resolved types are equal, so reuse works across ids of the
         // same type.
-        return Equality.areEqual(((SlotTypeResolver) this.owner).typeOf(key1), ((SlotTypeResolver) this.owner).typeOf(key2));
+        return Intrinsics.areEqual(((LazyLayoutItemContentFactory) this.owner).getContentType(key1), ((LazyLayoutItemContentFactory) this.owner).getContentType(key2));
     }
 
     @Override
-    public Object resolve(SaveScope scope, Object value) {
-        return ((SaveFunction) owner).apply(scope, value);
+    public Object save(SaverScope scope, Object value) {
+        return ((Function2) owner).invoke(scope, value);
     }
 
     public void sortAndDispatch() {
-        ObjectVector pending = (ObjectVector) this.owner;
+        MutableVector pending = (MutableVector) this.owner;
         NodeComparator comparator = NodeComparator.INSTANCE;
         Object[] content = pending.content;
-        int count = pending.size;
+        int count = pending.getSize();
         int t = 0;
         Arrays.sort(content, 0, count, comparator);
-        int size = pending.size;
-        LayoutTreeNode[] nodes = (LayoutTreeNode[]) this.delegate;
+        int size = pending.getSize();
+        LayoutNode[] nodes = (LayoutNode[]) this.delegate;
         if (nodes == null || nodes.length < size) {
-            nodes = new LayoutTreeNode[Math.max(16, size)];
+            nodes = new LayoutNode[Math.max(16, size)];
         }
         // The shared array is detached while nodes are dispatched, so a nested call allocates its
         // own array instead of overwriting this one. It is put back at the end for reuse.
         this.delegate = null;
         for (; t < size; t++) {
-            nodes[t] = (LayoutTreeNode) pending.content[t];
+            nodes[t] = (LayoutNode) pending.content[t];
         }
         // Pending is cleared before any dispatch, so nodes queued during dispatch wait for the
         // next call.
@@ -252,8 +311,8 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         // Nodes are visited from the end of the sorted order back to the start. Each slot is
         // nulled so the reused array holds no references.
         for (; -1 < size; size--) {
-            LayoutTreeNode node = nodes[size];
-            if (node.needsDispatch) {
+            LayoutNode node = nodes[size];
+            if (node.getNeedsOnGloballyPositionedDispatch$ui()) {
                 dispatchPending(node);
             }
             nodes[size] = null;
@@ -262,17 +321,17 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
     }
 
     public InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((LazyValue) delegate).getValue();
+        return (InputMethodManager) ((Lazy) delegate).getValue();
     }
 
     public ResolvedItem getResolvedItem() {
-        return (ResolvedItem) ((ValueSource) delegate).getValue();
+        return (ResolvedItem) ((Lazy) delegate).getValue();
     }
 
-    public void register(NodeHandler handler) {
+    public void register(NodeRenderer handler) {
         ArrayList owner = (ArrayList) this.owner;
         owner.add(handler);
-        Iterator types = ((Set) handler.handledTypes()).iterator();
+        Iterator types = ((Set) handler.getNodeTypes()).iterator();
 
         while (types.hasNext()) {
             Class type = (Class) types.next();
@@ -283,18 +342,18 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         }
     }
 
-    public void handleEvent(HtmlNode node) {
+    public void handleEvent(Node node) {
         HashMap delegate = (HashMap) this.delegate;
         // Lookup uses the exact runtime class, so a handler for a supertype does not receive
         // subclasses. Nodes with no handler are ignored.
-        NodeHandler handler = (NodeHandler) delegate.get(node.getClass());
+        NodeRenderer handler = (NodeRenderer) delegate.get(node.getClass());
         if (handler != null) {
-            handler.handle(node);
+            handler.render(node);
         }
     }
 
-    public EditorState applyCommands(List commands) {
-        SelectionRange keptSelection = null;
+    public TextFieldValue applyCommands(List commands) {
+        TextRange keptSelection = null;
         EditCommand command = null;
         try {
             int size = commands.size();
@@ -303,99 +362,99 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
                 command = (EditCommand) commands.get(index);
                 // The last command reached is kept, so the error report can point at the command
                 // that threw.
-                command.applyTo((EditBuffer) this.delegate);
+                command.applyTo((EditingBuffer) this.delegate);
             }
         } catch (Exception e) {
             StringBuilder builder = new StringBuilder();
-            int length = ((EditBuffer) this.delegate).text.length();
-            String composition = String.valueOf(((EditBuffer) this.delegate).composition());
-            EditBuffer buffer = (EditBuffer) this.delegate;
+            int length = ((EditingBuffer) this.delegate).getLength$ui_text();
+            String composition = String.valueOf(SelectionRange.composition(((EditingBuffer) this.delegate).hasComposition$ui_text(), ((EditingBuffer) this.delegate).getCompositionStart$ui_text(), ((EditingBuffer) this.delegate).getCompositionEnd$ui_text()));
+            EditingBuffer buffer = (EditingBuffer) this.delegate;
             // Buffer length, composition and selection are captured after the failure, so they
             // show the partly applied state.
             builder.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition
-                    + ", selection=" + SelectionRange.describe(RangePacker.pack(buffer.selectionStart, buffer.selectionEnd)) + "):");
+                    + ", selection=" + SelectionRange.describe(TextRangeKt.TextRange(buffer.getSelectionStart$ui_text(), buffer.getSelectionEnd$ui_text())) + "):");
             builder.append('\n');
-            ListUtils.joinTo(commands, builder, new CommandFormatter(11, command, this), 60);
+            CollectionsKt.joinTo(commands, builder, "\n", "", "", -1, "...", new CommandFormatter(11, command, this));
             String message = builder.toString();
             throw new RuntimeException(message, e);
         }
-        EditBuffer buffer = (EditBuffer) this.delegate;
-        String text = buffer.text.toString();
-        EditedText editedText = new EditedText(text);
-        EditBuffer current = (EditBuffer) this.delegate;
-        long packed = RangePacker.pack(current.selectionStart, current.selectionEnd);
-        SelectionRange newSelection = new SelectionRange(packed);
+        EditingBuffer buffer = (EditingBuffer) this.delegate;
+        String text = buffer.toString();
+        AnnotatedString editedText = new AnnotatedString(text, EmptyList.INSTANCE, EmptyList.INSTANCE);
+        EditingBuffer current = (EditingBuffer) this.delegate;
+        long packed = TextRangeKt.TextRange(current.getSelectionStart$ui_text(), current.getSelectionEnd$ui_text());
+        TextRange newSelection = SelectionRange.box(packed);
         // Keep the selection direction of the previous state.
-        if (!SelectionRange.isReversed(((EditorState) this.owner).selection)) {
+        if (!SelectionRange.isReversed(SelectionRange.selection((TextFieldValue) this.owner))) {
             keptSelection = newSelection;
         }
         // When the previous selection was reversed, the new bounds are packed upper first and then
         // lower. For example, a buffer selection of 2..5 is stored as (5, 2).
-        long selection = keptSelection != null ? keptSelection.packed : RangePacker.pack(SelectionRange.upper(packed), SelectionRange.lower(packed));
-        SelectionRange composition = ((EditBuffer) this.delegate).composition();
-        EditorState state = new EditorState(editedText, selection, composition);
+        long selection = keptSelection != null ? SelectionRange.packed(keptSelection) : TextRangeKt.TextRange(SelectionRange.upper(packed), SelectionRange.lower(packed));
+        TextRange composition = SelectionRange.composition(((EditingBuffer) this.delegate).hasComposition$ui_text(), ((EditingBuffer) this.delegate).getCompositionStart$ui_text(), ((EditingBuffer) this.delegate).getCompositionEnd$ui_text());
+        TextFieldValue state = SelectionRange.editorState(editedText, selection, composition);
         this.owner = state;
         return state;
     }
 
-    public DecodeOptions buildRequest(ImageRequest request, TargetSize sizeResolver) {
+    public Options buildRequest(ImageRequest request, Size sizeResolver) {
         // Calculate the actual params to use.
-        List transformations = request.transformations;
-        Bitmap.Config config = request.config;
+        List transformations = request.getTransformations();
+        Bitmap.Config config = request.getBitmapConfig();
         // The requested config is kept only when there are no transformations or the config is
         // transform-safe; otherwise ARGB_8888 is used.
-        if (transformations.isEmpty() || ArrayUtils.contains(ConfigSets.transformSafeConfigs, config)) {
+        if (transformations.isEmpty() || ArraysKt.contains(ConfigSets.transformSafeConfigs, config)) {
             Bitmap.Config hardware = Bitmap.Config.HARDWARE;
             // HARDWARE drops to ARGB_8888 when the request forbids it or the service refuses it
             // for this size.
-            if (config == hardware && (config == hardware && !request.hardwareAllowed || !((HardwareBitmapService) delegate).allowsHardwareFor(sizeResolver))) {
+            if (config == hardware && (config == hardware && !request.getAllowHardware() || !((HardwareBitmapService) delegate).allowHardwareMainThread(sizeResolver))) {
                 config = Bitmap.Config.ARGB_8888;
             }
         } else {
             config = Bitmap.Config.ARGB_8888;
         }
 
-        Dimension width = sizeResolver.width;
-        UndefinedDimension undefined = UndefinedDimension.INSTANCE;
+        Dimension width = sizeResolver.getWidth();
+        Dimension.Undefined undefined = Dimension.Undefined.INSTANCE;
         // The request's scale applies only when both dimensions are defined; otherwise FIT is
         // used.
-        ScaleMode computedPrecision =
-                !width.equals(undefined) && !sizeResolver.height.equals(undefined)
-                    ? request.scale
-                    : ScaleMode.FIT;
+        Scale computedPrecision =
+                !width.equals(undefined) && !sizeResolver.getHeight().equals(undefined)
+                    ? request.getScale()
+                    : Scale.FIT;
 
         // The compact config is allowed only without transformations and never for ALPHA_8.
-        boolean compactConfigAllowed = request.compactConfigAllowed && request.transformations.isEmpty()
+        boolean compactConfigAllowed = request.getAllowRgb565() && request.getTransformations().isEmpty()
                 && config != Bitmap.Config.ALPHA_8;
 
         // Create the normalized options.
-        return new DecodeOptions(
-                request.context, // context
+        return new Options(
+                request.getContext(), // context
                 config, // config
                 null, // colorSpace
                 sizeResolver, // size
                 computedPrecision, // scale
                 RequestDefaults.relaxedSizeFor(request),
                 compactConfigAllowed,
-                request.premultiplied,
-                null, request.headers, request.tags, request.parameters, request.memoryPolicy, request.diskPolicy, request.networkPolicy);
+                request.getPremultipliedAlpha(),
+                null, request.getHeaders(), request.getTags(), request.getParameters(), request.getMemoryCachePolicy(), request.getDiskCachePolicy(), request.getNetworkCachePolicy());
     }
 
     public void restoreState(Bundle savedState) {
         StateRegistry owner = (StateRegistry) this.owner;
-        LifecycleHolder lifecycleOwner = owner.lifecycleOwner;
+        SavedStateRegistryOwner lifecycleOwner = owner.lifecycleOwner;
         boolean attached = owner.attached;
         if (!attached) {
             owner.attach();
         }
         // Restoring is allowed only before the owner reaches STARTED, and only once.
-        if (lifecycleOwner.getLifecycle().getCurrentState().compareTo(LifecycleStage.STARTED) < 0) {
+        if (lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) < 0) {
             if (!owner.restored) {
                 Bundle restoredState = null;
                 if (savedState != null && savedState.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) {
                     restoredState = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
                     if (restoredState == null) {
-                        StateErrors.missingKey("androidx.lifecycle.BundlableSavedStateRegistry.key");
+                        SavedStateReaderKt.keyOrValueNotFoundError("androidx.lifecycle.BundlableSavedStateRegistry.key");
                         throw null;
                     }
                 }
@@ -405,23 +464,22 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
                 owner.restored = true;
                 return;
             }
-            ErrorLogger.fail("SavedStateRegistry was already restored.");
-            return;
+            throw new IllegalStateException("SavedStateRegistry was already restored.");
         }
-        LifecycleErrors.failWithState(lifecycleOwner.getLifecycle().getCurrentState(), "performRestore cannot be called when owner is ");
+        throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycleOwner.getLifecycle().getCurrentState());
     }
 
-    public StateProvider getProvider(String str) {
+    public SavedStateRegistry.SavedStateProvider getProvider(String str) {
         StateRegistry owner = (StateRegistry) this.owner;
-        StateProvider provider = null;
+        SavedStateRegistry.SavedStateProvider provider = null;
         synchronized (owner.lock) {
-            Map<String, StateProvider> providers = owner.providers;
-            Iterator<Map.Entry<String, StateProvider>> iterator = providers.entrySet().iterator();
+            Map<String, SavedStateRegistry.SavedStateProvider> providers = owner.providers;
+            Iterator<Map.Entry<String, SavedStateRegistry.SavedStateProvider>> iterator = providers.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, StateProvider> next = iterator.next();
+                Map.Entry<String, SavedStateRegistry.SavedStateProvider> next = iterator.next();
                 // Returns the first entry whose key matches and whose provider is not null, or
                 // null if none does.
-                if (Equality.areEqual(next.getKey(), str)) {
+                if (Intrinsics.areEqual(next.getKey(), str)) {
                     provider = next.getValue();
                     if (provider != null) break;
                 }
@@ -443,28 +501,27 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
             try {
                 // Throws NoSuchMethodException, reported as IllegalArgumentException, when there
                 // is no no-argument constructor.
-                RecreatedComponent.class.getDeclaredConstructor(new Class[0]);
+                LegacySavedStateHandleController.OnRecreation.class.getDeclaredConstructor(new Class[0]);
                 registered = (RecreationProvider) this.delegate;
                 if (registered != null) {
-                    String className = RecreatedComponent.class.getName();
+                    String className = LegacySavedStateHandleController.OnRecreation.class.getName();
                     registered.classNames.add(className);
                     return;
                 }
                 return;
             } catch (NoSuchMethodException e) {
 
-                throw new IllegalArgumentException("Class " + RecreatedComponent.class.getSimpleName() + " must have default constructor in order to be automatically recreated", e);
+                throw new IllegalArgumentException("Class " + LegacySavedStateHandleController.OnRecreation.class.getSimpleName() + " must have default constructor in order to be automatically recreated", e);
             }
         }
-        ErrorLogger.fail("Can not perform this action after onSaveInstanceState");
+        throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
     }
 
     public final Bundle consumeRestoredState(String key) {
         StateRegistry owner = (StateRegistry) this.owner;
         boolean restored = owner.restored;
         if (!restored) {
-            ErrorLogger.fail("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
-            return null;
+            throw new IllegalStateException("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
         }
         Bundle savedState = owner.restoredState;
         if (savedState != null) {
@@ -472,7 +529,7 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
             if (savedState.containsKey(key)) {
                 bundle = savedState.getBundle(key);
                 if (bundle == null) {
-                    StateErrors.missingKey(key);
+                    SavedStateReaderKt.keyOrValueNotFoundError(key);
                     throw null;
                 }
             }
@@ -493,22 +550,21 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         // Virtual autofill ids through a content capture session need API 29; earlier versions get
         // null.
         if (sdkInt >= 29) {
-            return ContentCaptureHelper.newAutofillId((ContentCaptureSession) delegate, ((View) owner).getAutofillId(),
-                    virtualId);
+            return ((ContentCaptureSession) delegate).newAutofillId(((View) owner).getAutofillId(), virtualId);
         }
         return null;
     }
 
     public void updateLatest() {
-        ObservableValue owner = (ObservableValue) this.owner;
-        ProgressState latestState = (ProgressState) owner.getValue();
+        MutableStateFlow owner = (MutableStateFlow) this.owner;
+        ModuleSnapshotHolder latestState = (ModuleSnapshotHolder) owner.getValue();
         // A null state stays null.
-        owner.setValue(latestState != null ? ProgressState.copyWith(latestState, 0L, 0L, null, true, 63) : null);
+        owner.setValue(latestState != null ? latestState.copy(latestState.packageName, latestState.title, latestState.assetName, latestState.downloaded, latestState.total, latestState.status, true) : null);
     }
 
     public void saveState(Bundle outBundle) {
         StateRegistry owner = (StateRegistry) this.owner;
-        Bundle bundle = BundleUtils.bundleOf(Arrays.copyOf(new NameValuePair[0], 0));
+        Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
         Bundle myBundle = ((StateRegistry) this.owner).restoredState;
         if (myBundle != null) {
             // Unconsumed restored entries are copied first. Providers written afterwards replace
@@ -517,9 +573,9 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         }
 
         synchronized (owner.lock) {
-            Map<String, StateProvider> providers = ((StateRegistry) this.owner).providers;
+            Map<String, SavedStateRegistry.SavedStateProvider> providers = ((StateRegistry) this.owner).providers;
 
-            for (Map.Entry<String, StateProvider> loopEntry : providers.entrySet()) {
+            for (Map.Entry<String, SavedStateRegistry.SavedStateProvider> loopEntry : providers.entrySet()) {
                 String key = loopEntry.getKey();
                 Bundle value = loopEntry.getValue().saveState();
                 // Throws NullPointerException on a null key.
@@ -534,39 +590,35 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         }
     }
 
-    public DecodeOptions downgradeHardwareConfig(DecodeOptions request) {
+    public Options downgradeHardwareConfig(Options request) {
         // Fall back to ARGB_8888 when hardware bitmaps are not allowed.
-        Bitmap.Config config = request.config;
-        FetchPolicy networkPolicy = request.networkPolicy;
+        Bitmap.Config config = request.getConfig();
+        CachePolicy networkPolicy = request.getNetworkCachePolicy();
         boolean to = false;
         // Bitmap.Config.HARDWARE exists only on API 26 and later.
-        if (config == Bitmap.Config.HARDWARE && !((HardwareBitmapService) delegate).isHardwareAllowed()) {
+        if (config == Bitmap.Config.HARDWARE && !((HardwareBitmapService) delegate).allowHardwareWorkerThread()) {
             config = Bitmap.Config.ARGB_8888;
             to = true;
         }
 
-        if (request.networkPolicy.enabled) {
-            NetworkMonitor monitor = (NetworkMonitor) owner;
-            boolean online;
+        if (request.getNetworkCachePolicy().getReadEnabled()) {
+            SystemCallbacks monitor = (SystemCallbacks) owner;
             // Update and read happen under the monitor's lock, so the online flag matches the
             // update just made.
-            synchronized (monitor) {
-                monitor.update();
-                online = monitor.online;
-            }
+            boolean online = monitor.isOnline();
             if (!online) {
                 to = true;
-                networkPolicy = FetchPolicy.DISABLED;
+                networkPolicy = CachePolicy.DISABLED;
             }
         }
         // The same instance is returned when neither the config nor the network policy changed.
-        return to ? new DecodeOptions(request.context, config, request.colorSpace, request.size, request.scale, request.relaxedSize,
-                request.compactConfigAllowed, request.premultiplied, request.cacheKey, request.headers, request.tags,
-                request.parameters, request.memoryPolicy, request.diskPolicy, networkPolicy
+        return to ? new Options(request.getContext(), config, request.getColorSpace(), request.getSize(), request.getScale(), request.getAllowInexactSize(),
+                request.getAllowRgb565(), request.getPremultipliedAlpha(), request.getDiskCacheKey(), request.getHeaders(), request.getTags(),
+                request.getParameters(), request.getMemoryCachePolicy(), request.getDiskCachePolicy(), networkPolicy
         ) : request;
     }
 
-    public ModuleInfo readPackageInfo(PackageInfo info) {
+    public InstalledModule readPackageInfo(PackageInfo info) {
         Context context = (Context) this.owner;
         ApplicationInfo applicationInfo = info.applicationInfo;
         BaseBundle metaData;
@@ -582,10 +634,10 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
             try {
                 result = context.getPackageManager().getApplicationLabel(applicationInfo).toString();
             } catch (Throwable e) {
-                result = new FailureResult(e);
+                result = new kotlin.Result.Failure(e);
             }
             // A label that fails to load or is null falls back to the package name.
-            label = (String) (result instanceof FailureResult ? null : result);
+            label = (String) (result instanceof kotlin.Result.Failure ? null : result);
             if (label == null) {
                 label = info.packageName;
             }
@@ -617,10 +669,10 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
             } else if (value instanceof String) {
                 // Splits on comma, semicolon and newline, then trims each part and drops empty
                 // ones. For example, "a, b;;c" gives [a, b, c].
-                Iterable parts = StringExtensions.split((CharSequence) value, new char[]{',', ';', '\n'}, 6);
-                ArrayList trimmed = new ArrayList<>(CollectionUtils.sizeOrDefault(parts, 10));
+                Iterable parts = StringsKt.split((CharSequence) value, new char[]{',', ';', '\n'}, false, 0);
+                ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
-                    trimmed.add(StringExtensions.trim(part).toString());
+                    trimmed.add(StringsKt.trim((CharSequence) part).toString());
                 }
                 entries = new ArrayList<>();
                 scope = entries;
@@ -658,21 +710,21 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
             try {
                 result = applicationInfo.loadIcon(context.getPackageManager());
             } catch (Throwable e) {
-                result = new FailureResult(e);
+                result = new kotlin.Result.Failure(e);
             }
-            icon = (Drawable) (result instanceof FailureResult ? null : result);
+            icon = (Drawable) (result instanceof kotlin.Result.Failure ? null : result);
         } else {
             icon = null;
         }
         boolean launchable = context.getPackageManager().getLaunchIntentForPackage(info.packageName) != null;
-        return new ModuleInfo(packageName, label, versionName, versionCode, description, scope, icon, launchable);
+        return new InstalledModule(packageName, label, versionName, versionCode, description, scope, icon, launchable);
     }
 
-    public PackageVersion getPackageVersion(String packageName) {
+    public InstalledVersion getPackageVersion(String packageName) {
         try {
             PackageManager pm = ((Context) owner).getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
-            return new PackageVersion(packageInfo.versionName, Build.VERSION.SDK_INT >= 28 ?  packageInfo.getLongVersionCode() : (long) packageInfo.versionCode,
+            return new InstalledVersion(packageInfo.versionName, Build.VERSION.SDK_INT >= 28 ?  packageInfo.getLongVersionCode() : (long) packageInfo.versionCode,
                     packageInfo.lastUpdateTime);
         } catch (PackageManager.NameNotFoundException e) {
             // Returns null when the package is not installed.
@@ -680,7 +732,7 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         }
     }
 
-    public void registerProvider(String key, StateProvider provider) {
+    public void registerProvider(String key, SavedStateRegistry.SavedStateProvider provider) {
         // Throws NullPointerException on a null provider before the lock is taken.
         provider.getClass();
 
@@ -696,34 +748,34 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         }
     }
 
-    public static void dispatchPending(LayoutTreeNode node) {
+    public static void dispatchPending(LayoutNode node) {
 
         // Nodes with a zero use count are skipped along with their whole subtree. Otherwise the
         // children are always visited, even when this node is not idle or not attached.
-        if (node.useCount > 0) {
-            NodeState state = node.lifecycle.state;
-            NodeState idle = NodeState.Idle;
+        if (node.getGloballyPositionedObservers() > 0) {
+            LayoutNode.LayoutState state = node.getLayoutState$ui();
+            LayoutNode.LayoutState idle = LayoutNode.LayoutState.Idle;
             int i = 0;
-            if (state == idle && !node.isBusy() && !node.isPending() && !node.detached && node.isAttached()) {
-                ModifierElement tail = node.chain.head;
+            if (state == idle && !node.getLayoutPending$ui() && !node.getMeasurePending$ui() && !node.isDeactivated() && node.isPlaced()) {
+                Modifier.Node tail = node.getNodes$ui().getHead$ui();
 
                 // Aggregate bit 256 says whether some element from here to the end of the chain
                 // has the flag. The walk stops once no later element has it.
-                if ((tail.aggregateFlags & 256) != 0) {
-                    for (; tail != null; tail = tail.next) {
-                        if ((tail.flags & 256) != 0) {
-                            ModifierElement current = tail;
-                            ObjectVector stack = null;
+                if ((tail.getAggregateChildKindSet$ui() & 256) != 0) {
+                    for (; tail != null; tail = tail.getChild$ui()) {
+                        if ((tail.getKindSet$ui() & 256) != 0) {
+                            Modifier.Node current = tail;
+                            MutableVector stack = null;
 
                             while (current != null) {
-                                if (current instanceof PositionAwareNode) {
-                                    PositionAwareNode positioned = (PositionAwareNode) current;
-                                    positioned.onPositioned(NodeUtils.requireCoordinates(positioned, 256));
-                                } else if ((current.flags & 256) != 0 && current instanceof DelegatingElement) {
-                                    ModifierElement delegate = ((DelegatingElement) current).delegateHead;
+                                if (current instanceof GlobalPositionAwareModifierNode) {
+                                    GlobalPositionAwareModifierNode positioned = (GlobalPositionAwareModifierNode) current;
+                                    positioned.onGloballyPositioned(NodeUtils.requireCoordinates(positioned, 256));
+                                } else if ((current.getKindSet$ui() & 256) != 0 && current instanceof DelegatingNode) {
+                                    Modifier.Node delegate = ((DelegatingNode) current).getDelegate$ui();
                                     int matches = 0;
-                                    for (; delegate != null; delegate = delegate.next) {
-                                        if ((delegate.flags & 256) != 0) {
+                                    for (; delegate != null; delegate = delegate.getChild$ui()) {
+                                        if ((delegate.getKindSet$ui() & 256) != 0) {
                                             // A single matching delegate is followed in place
                                             // without a stack. With two or more, all of them are
                                             // pushed and then popped one by one, so the delegate
@@ -732,7 +784,7 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
                                                 current = delegate;
                                             } else {
                                                 if (stack == null) {
-                                                    stack = new ObjectVector(new ModifierElement[16]);
+                                                    stack = new MutableVector(new Modifier.Node[16], 0);
                                                 }
 
                                                 if (current != null) {
@@ -753,7 +805,7 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
                             }
                         }
 
-                        if ((tail.aggregateFlags & 256) == 0) {
+                        if ((tail.getAggregateChildKindSet$ui() & 256) == 0) {
                             break;
                         }
                     }
@@ -761,27 +813,27 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
             }
 
             // Reset
-            node.needsDispatch = false;
+            node.setNeedsOnGloballyPositionedDispatch$ui(false);
 
-            ObjectVector children = node.getChildren();
+            MutableVector children = node.get_children$ui();
             Object[] content = children.content;
 
-            for (int count = children.size; i < count; i++) {
-                dispatchPending((LayoutTreeNode) content[i]);
+            for (int count = children.getSize(); i < count; i++) {
+                dispatchPending((LayoutNode) content[i]);
             }
         }
     }
 
     public static ErrorResult createFailure(ImageRequest request, Throwable error) {
-        if (error instanceof MissingDataError) {
+        if (error instanceof NullRequestDataException) {
             request.getClass();
-            DispatchContext context = request.dispatchContext;
+            DefaultRequestOptions context = request.getDefaults();
             context.getClass();
-            DispatchContext defaultContext = RequestDefaults.defaultContext;
+            DefaultRequestOptions defaultContext = RequestDefaults.defaultContext;
             context.getClass();
         } else {
-            request.dispatchContext.getClass();
-            DispatchContext defaultContext = RequestDefaults.defaultContext;
+            request.getDefaults().getClass();
+            DefaultRequestOptions defaultContext = RequestDefaults.defaultContext;
         }
         return new ErrorResult(null, request, error);
     }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface LayoutFactory {
     /**
      * Has a single abstract method, so an implementation can be written as a lambda.
      */
-    InstantParser layoutAt(long sizeClass, LayoutMeasure scope, MeasureConstraints constraints);
+    Outline layoutAt(long sizeClass, LayoutDirection scope, Density constraints);
 }

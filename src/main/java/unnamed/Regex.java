@@ -1,8 +1,13 @@
 package unnamed;
 
 import java.io.Serializable;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.RegexOption;
 
 public final class Regex implements Serializable {
 
@@ -12,9 +17,9 @@ public final class Regex implements Serializable {
         this.pattern = compile;
     }
 
-    public Regex(String pattern, bu1 options) {
-        // options.e is used directly as java.util.regex flags. Bit 2 is Pattern.CASE_INSENSITIVE.
-        int flags = options.e;
+    public Regex(String pattern, RegexOption options) {
+        // options.getValue() is used directly as java.util.regex flags. Bit 2 is Pattern.CASE_INSENSITIVE.
+        int flags = options.getValue();
         // Case-insensitive matching also folds Unicode letters
         if ((flags & 2) != 0) {
             flags |= Pattern.UNICODE_CASE;
@@ -33,10 +38,9 @@ public final class Regex implements Serializable {
      * Each match is replaced by transform's output, and the text between matches is copied
      * unchanged.
      */
-    public final String replace(String input, dj0 transform) {
-        Matcher matcher = this.pattern.matcher(input);
+    public final String replace(String input, Function1 transform) {
         int i = 0;
-        p61 p = vc0.g(matcher, 0, input);
+        MatchResult p = find2(this, input);
         // With no match at all, the input comes back as its own string.
         if (p == null) {
             return input.toString();
@@ -44,13 +48,13 @@ public final class Regex implements Serializable {
         int lengthAtPattern = input.length();
         StringBuilder stringBuilder = new StringBuilder(lengthAtPattern);
         do {
-            int i2 = ((p61)p).b().e;
+            int i2 = p.getRange().getFirst();
             stringBuilder.append(input, i, i2);
-            stringBuilder.append((CharSequence)(transform.i(p)));
-            // b().f is treated as the inclusive end of a match, so copying resumes one past it. A
+            stringBuilder.append((CharSequence)(transform.invoke(p)));
+            // getRange().getLast() is treated as the inclusive end of a match, so copying resumes one past it. A
             // match over 3..5 resumes at 6.
-            i = ((p61)p).b().f + 1;
-            p = p.c();
+            i = p.getRange().getLast() + 1;
+            p = p.next();
             if (i >= lengthAtPattern) {
                 break;
             }
@@ -71,24 +75,20 @@ public final class Regex implements Serializable {
         return this.pattern.matcher(input).find();
     }
 
-    public final p61 matchEntire(String input) {
-        Matcher matcher = this.pattern.matcher(input);
+    public final MatchResult matchEntire(String input) {
         // Returns null when the whole input does not match.
-        return !matcher.matches() ? null : new p61(matcher, input);
+        return new kotlin.text.Regex(this.pattern).matchEntire(input);
     }
 
-    public static p61 find2(Regex regex, String s) {
-        Matcher matcher = regex.pattern.matcher(s);
-        return vc0.g(matcher, 0, s);
+    public static MatchResult find2(Regex regex, String s) {
+        return new kotlin.text.Regex(regex.pattern).find(s, 0);
     }
 
-    public static sd0 findAll(Regex regex, String s) {
+    public static Sequence findAll(Regex regex, String s) {
         if (s.length() >= 0) {
-            k9 initial = new k9(24, regex, s);
-            return new sd0(1, initial, zt1.l);
+            return SequencesKt.generateSequence((kotlin.jvm.functions.Function0<MatchResult>) () -> find2(regex, s), (Function1<MatchResult, MatchResult>) MatchResult::next);
         }
-        e71.k(jd0.o(0, "Start index out of bounds: ", ", input length: "), s.length());
-        return null;
+        throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + s.length());
     }
 
 

@@ -1,25 +1,32 @@
 package unnamed;
 
-public final class TimedCacheFactory implements CacheFactory {
+import coil.decode.DataSource;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.transition.CrossfadeTransition;
+import coil.transition.NoneTransition;
+import coil.transition.Transition;
+import coil.transition.TransitionTarget;
+
+public final class TimedCacheFactory implements Transition.Factory {
     public final int durationMillis;
 
     public TimedCacheFactory(int durationMillis) {
         this.durationMillis = durationMillis;
-        // The field is assigned before the check, but zero or negative durations are logged and
-        // the constructor throws.
+        // The field is assigned before the check, but zero or negative durations make the
+        // constructor throw.
         if (durationMillis <= 0) {
-            ErrorLogger.logError("durationMillis must be > 0.");
-            throw null;
+            throw new IllegalArgumentException("durationMillis must be > 0.");
         }
     }
 
     @Override
-    public final Cache create(Request request, Target target) {
-        // Only a CacheTarget whose strategy is not MEMORY_CACHE gets a timed cache. Every other
-        // target, including non-CacheTarget ones, passes through.
-        return target instanceof CacheTarget
-                && ((CacheTarget) target).strategy != CacheStrategy.MEMORY_CACHE ?
-                new TimedCache(request, target, this.durationMillis) : new PassthroughCache(request, target);
+    public final Transition create(TransitionTarget request, ImageResult target) {
+        // Only a SuccessResult whose data source is not MEMORY_CACHE gets a crossfade. Every other
+        // result, including non-SuccessResult ones, gets no transition.
+        return target instanceof SuccessResult
+                && ((SuccessResult) target).getDataSource() != DataSource.MEMORY_CACHE ?
+                new CrossfadeTransition(request, target, this.durationMillis) : new NoneTransition(request, target);
     }
 
     @Override

@@ -55,7 +55,6 @@ import coil.compose.EqualityDelegate;
 import coil.compose.EqualityDelegateKt;
 import coil.compose.LocalImageLoaderKt;
 import coil.request.ImageRequest;
-import coil.transition.CrossfadeTransition;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
@@ -578,7 +577,7 @@ public abstract class UiComponents {
                 CompositionLocal contextLocal;
                 ImageRequest.Builder impl = new ImageRequest.Builder((Context) composer.consume(contextLocal = AndroidCompositionLocals_androidKt.getLocalContext()));
                 impl.data(avatarUrl);
-                impl.transitionFactory(new CrossfadeTransition.Factory(100));
+                impl.transitionFactory(new TimedCacheFactory(100));
                 ImageRequest request = impl.build();
                 ContentScale contentScale = ContentScale.Companion.getCrop();
                 Modifier fill = boxScope.matchParentSize(Modifier.Companion);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A DualHolder role's cancel (flag + DisposableHandle); the library interface is unidentified. */
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker: the value DualHolder.getResolvedItem returns (library type unidentified). */
+public interface ResolvedItem {
+}
