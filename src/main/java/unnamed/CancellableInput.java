@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public abstract class CancellableInput {
 
     public Source dispatcher;
@@ -8,10 +10,9 @@ public abstract class CancellableInput {
     public final void cancel() {
         Source currentDispatcher = this.dispatcher;
 
-        // Cancelling an input that was never added reports an illegal state and changes nothing.
+        // Cancelling an input that was never added throws an illegal state and changes nothing.
         if (currentDispatcher == null) {
-            ErrorLogger.illegalState("This input is not added to any dispatcher.");
-            return;
+            throw new IllegalStateException("This input is not added to any dispatcher.");
         }
 
         if (!this.finished) {
@@ -39,8 +40,8 @@ public abstract class CancellableInput {
                 hijackedInput.complete();
             }
 
-            MutableState state = queue.state;
-            state.set(null, State.IDLE);
+            MutableStateFlow state = queue.state;
+            state.setValue(State.IDLE);
         }
 
         // finished is cleared even when nothing was detached.

@@ -1,6 +1,22 @@
 package unnamed;
 
-public final class CaptureAction extends LambdaBase implements SuspendFunction2 {
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SlotReader;
+import androidx.compose.runtime.changelist.ComposerChangeListWriter;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.OwnerSnapshotObserver;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.unit.Constraints;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class CaptureAction extends Lambda implements Function2 {
 
     public final int kind;
     public final Object source;
@@ -53,7 +69,7 @@ public final class CaptureAction extends LambdaBase implements SuspendFunction2 
                     // may have been emitted first.
                     if (!force) {
                         if (composer.groupNodeCount != 0) {
-                            ComposeChecks.reportError("No nodes can be emitted before calling deactivateToEndGroup");
+                            ComposerKt.composeImmediateRuntimeError("No nodes can be emitted before calling deactivateToEndGroup");
                         }
                         if (!composer.inserting) {
                             // An unchanged inactive group is skipped. A change flushes the writer,
@@ -63,23 +79,22 @@ public final class CaptureAction extends LambdaBase implements SuspendFunction2 
                                 composer.skipReaderToGroupEnd();
                             } else {
                                 SlotReader slots = composer.reader;
-                                int start = slots.currentGroup;
-                                int end = slots.currentEnd;
-                                GroupWriter writer = composer.changeListWriter;
+                                int start = slots.getCurrentGroup();
+                                int end = slots.getCurrentEnd();
+                                ComposerChangeListWriter writer = composer.changeListWriter;
                                 writer.getClass();
-                                writer.flush(false);
-                                writer.changeList.operations.push(ApplyPhase.DEACTIVATE);
+                                writer.deactivateCurrentGroup();
                                 GroupUtils.removeRange(composer.invalidations, start, end);
                                 composer.reader.skipToGroupEnd();
                             }
                         }
                     } else {
-                        SuspendFunction2 content = (SuspendFunction2) target;
+                        Function2 content = (Function2) target;
                         content.invoke(composer, 0);
                     }
                     // Leaving the group that began reuse ends reuse mode; -1 means no reusing
                     // group.
-                    if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
+                    if (composer.reusing && composer.reader.getParent() == composer.reusingGroup) {
                         composer.reusingGroup = -1;
                         composer.reusing = false;
                     }
@@ -93,19 +108,19 @@ public final class CaptureAction extends LambdaBase implements SuspendFunction2 
                 MeasurePolicy policy = (MeasurePolicy) first;
                 Constraints constraints = (Constraints) second;
                 LayoutNodeObserver observer = (LayoutNodeObserver) source;
-                OwnerScope os = observer.node;
+                Modifier.Node os = observer.node;
                 // A detached node stores neither policy nor constraints and only sets
                 // pendingUpdate.
                 if (os.isAttached()) {
                     observer.policy = policy;
                     observer.constraints = constraints;
-                    ComposeView owner_view = (ComposeView) OwnerUtils.requireOwner(os);
-                    SnapshotObserver snapshot_observer = owner_view.getSnapshotObserver();
-                    ObserverKey key = LayoutNodeObserver.KEY;
-                    SnapshotScope scope = SnapshotScope.DEFAULT;
-                    ObserverTarget view = (ObserverTarget) target;
+                    AndroidComposeView owner_view = (AndroidComposeView) DelegatableNodeKt.requireOwner(os);
+                    OwnerSnapshotObserver snapshot_observer = owner_view.getSnapshotObserver();
+                    Function1 key = LayoutNodeObserver.KEY;
+                    Function1 scope = SnapshotScope.DEFAULT;
+                    Function0 view = (Function0) target;
                     // pendingUpdate is cleared only after reads are observed for the target view.
-                    snapshot_observer.observer.observeReads(observer, scope, view);
+                    snapshot_observer.observeReads$ui(observer, scope, view);
                     observer.pendingUpdate = false;
                 } else {
                     observer.pendingUpdate = true;

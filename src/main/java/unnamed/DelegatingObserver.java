@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.window.BackEvent;
+
+import androidx.activity.BackEventCompat;
+
 /**
  * Each stage of the back gesture is passed on to the delegate. The callback starts disabled.
  */
@@ -24,9 +28,9 @@ public final class DelegatingObserver extends BackCallback {
 
     @Override
     public final void onBackProgressed(BackEvent event) {
-        BackEventInfo info = new BackEventInfo(event);
+        BackEventCompat info = new BackEventCompat(event);
         // Progress is dropped when the delegate has no channel.
-        ProgressChannel channel = this.delegate.progressChannel;
+        kotlinx.coroutines.channels.Channel channel = this.delegate.progressChannel;
         if (channel != null) {
             channel.offer(info);
         }

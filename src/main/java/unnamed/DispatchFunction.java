@@ -1,10 +1,25 @@
 package unnamed;
 
+import androidx.collection.MutableObjectIntMap;
+import androidx.collection.MutableScatterMap;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.DerivedState;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.text.input.TransformedText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Behaviour is picked by mode, and first and second are cast to that mode's types on every call. A
- * mismatched pair fails with ClassCastException only when i runs, not at construction.
+ * mismatched pair fails with ClassCastException only when invoke runs, not at construction.
  */
-public final class DispatchFunction implements dj0 {
+public final class DispatchFunction implements Function1 {
     public final int mode;
     public final Object first;
     public final int index;
@@ -21,7 +36,7 @@ public final class DispatchFunction implements dj0 {
     /**
      * This constructor always sets mode 2, so it always runs the default branch.
      */
-    public DispatchFunction(mn2 first, om1 second,int index){
+    public DispatchFunction(ScrollLayoutModifier first, Placeable second,int index){
         this.mode = 2;
         this.first =  first;
         this.second = second;
@@ -29,18 +44,18 @@ public final class DispatchFunction implements dj0 {
     }
 
     @Override
-    public final Object i(Object payload) {
+    public final Object invoke(Object payload) {
         switch (this.mode) {
             case 0: {
                 bt1 t = (bt1) this.first;
-                na1 currentValues = (na1) this.second;
-                rv instance = (rv) payload;
+                MutableObjectIntMap currentValues = (MutableObjectIntMap) this.second;
+                Composition instance = (Composition) payload;
 
-                // Entries are visited only when t.e equals index and ov0.o accepts t.f; otherwise
-                // nothing changes and tl2.a is returned.
-                if (t.e == this.index && ov0.o(currentValues, t.f)) {
+                // Entries are visited only when t.e equals index and t.f is currentValues; otherwise
+                // nothing changes and Unit is returned.
+                if (t.e == this.index && Intrinsics.areEqual(currentValues, t.f)) {
                     if (instance instanceof xv) {
-                        long[] metadata = currentValues.a;
+                        long[] metadata = currentValues.metadata;
                         int last = metadata.length - 2;
                         if (last >= 0) {
                             // Walks the control bytes group by group, visiting every occupied slot
@@ -59,31 +74,31 @@ public final class DispatchFunction implements dj0 {
                                         // slot number is i * 8 + j, so group 2, byte 3 is slot 19.
                                         if ((element & 255) < 128) {
                                             int slot = (i << 3) + j;
-                                            Object nodeEntry = currentValues.b[slot];
-                                            // Entries whose c_2 value equals index are left in
+                                            Object nodeEntry = currentValues.keys[slot];
+                                            // Entries whose value equals index are left in
                                             // place. Every other entry goes through the node
-                                            // callbacks and is then removed with f(slot).
-                                            boolean isValid = currentValues.c_2[slot] != this.index;
+                                            // callbacks and is then removed with removeValueAt(slot).
+                                            boolean isValid = currentValues.values[slot] != this.index;
                                             if (isValid) {
                                                 xv composer = (xv) instance;
-                                                ya1 node = composer.k;
+                                                MutableScatterMap node = composer.k;
                                                 if0.D(node, nodeEntry, t);
 
-                                                if (nodeEntry instanceof k30) {
-                                                    k30 nodeInstance = (k30) nodeEntry;
-                                                    if (!node.c(nodeInstance)) {
+                                                if (nodeEntry instanceof DerivedState) {
+                                                    DerivedState nodeInstance = (DerivedState) nodeEntry;
+                                                    if (!node.containsKey(nodeInstance)) {
                                                         if0.E(composer.n, nodeInstance);
                                                     }
 
-                                                    ya1 nextNode = t.g;
+                                                    MutableScatterMap nextNode = t.g;
                                                     if (nextNode != null) {
-                                                        nextNode.k(nodeEntry);
+                                                        nextNode.remove(nodeEntry);
                                                     }
                                                 }
                                             }
 
                                             if (isValid) {
-                                                currentValues.f(slot);
+                                                currentValues.removeValueAt(slot);
                                             }
                                         }
                                         element >>= 8;
@@ -92,61 +107,62 @@ public final class DispatchFunction implements dj0 {
                                     // Only the last group scans fewer than 8 bytes, so a short
                                     // group ends the walk.
                                     if (n != 8) {
-                                        return tl2.a;
+                                        return Unit.INSTANCE;
                                     }
                                 }
 
                                 if (i == last) {
-                                    return tl2.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                         }
                     }
                 }
 
-                return tl2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 a02 outer = (a02) this.first;
-                om1 candidatePass = (om1) this.second;
-                nm1 scope = (nm1) payload;
+                Placeable candidatePass = (Placeable) this.second;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) payload;
                 // A negative range is clamped to 0. The offset is then -min(range, index): range
                 // 30 with index 50 gives -30.
-                int scrollRange = outer.s.a.g();
+                int scrollRange = outer.s.getValue();
                 if (scrollRange < 0) {
                     scrollRange = 0;
                 }
                 int delta = -(scrollRange <= this.index ? scrollRange : this.index);
                 boolean isVertical = outer.t;
-                // A vertical layout passes the offset as the fourth argument of nm1.m; otherwise
-                // it goes as the third.
+                // A vertical layout passes the offset as the y of placeRelativeWithLayer; otherwise
+                // it goes as the x.
                 int primaryDelta = isVertical ? 0 : delta;
                 int crossAxisDelta = isVertical ? delta : 0;
 
-                // scope.e is true only around the nm1.m call and is cleared right after it.
-                scope.e = true;
-                nm1.m(scope, candidatePass, primaryDelta, crossAxisDelta);
-                scope.e = false;
-                return tl2.a;
+                // The placement is in the motion frame of reference only around this call.
+                scope.withMotionFrameOfReferencePlacement(placement -> {
+                    placement.placeRelativeWithLayer(candidatePass, primaryDelta, crossAxisDelta, 0.0f, a02.DEFAULT_LAYER);
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
             }
             default: {
-                mn2 owner = (mn2) this.first;
-                om1 childPass = (om1) this.second;
-                nm1 scope = (nm1) payload;
-                int source = owner.b;
-                pf2 node = owner.a;
-                jj2 placement = owner.c;
-                // A null from owner.d.a() passes null to vc0.h instead of stickyState.a.
-                xg2 stickyState = (xg2) owner.d.a();
-                pt1 relation = vc0.h(scope, source, placement, stickyState != null ? stickyState.a : null, false, childPass.e);
+                ScrollLayoutModifier owner = (ScrollLayoutModifier) this.first;
+                Placeable childPass = (Placeable) this.second;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) payload;
+                int source = owner.cursorOffset;
+                TextFieldScrollerPosition node = owner.scrollerPosition;
+                TransformedText placement = owner.transformedText;
+                // A null text layout passes null to cursorRectInScroller instead of its value.
+                TextLayoutResultProxy stickyState = (TextLayoutResultProxy) owner.textLayoutProvider.invoke();
+                Rect relation = ScrollLayoutModifier.cursorRectInScroller(scope, source, placement, stickyState != null ? stickyState.getValue() : null, false, childPass.getWidth());
 
-                node.a(si1.Vertical, relation, this.index, childPass.f);
+                node.update(Orientation.Vertical, relation, this.index, childPass.getHeight());
 
-                // The child is placed at the negated, rounded g() value. For example, g() of 12.6
+                // The child is placed at the negated, rounded offset. For example, an offset of 12.6
                 // gives a y of -13.
-                float translationY = -node.a.g();
-                nm1.l(scope, childPass, 0, Math.round(translationY));
-                return tl2.a;
+                float translationY = -node.getOffset();
+                scope.placeRelative(childPass, 0, Math.round(translationY), 0.0f);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.window.BackEvent;
+
+import androidx.activity.BackEventCompat;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * This back callback dispatches on owner.kind. Kind 0 passes every gesture stage to a
  * BackHandlerState, and kind 1 runs a BackAction on press only. Other kinds call the function with
@@ -38,7 +44,7 @@ public final class EnabledObserver extends BackCallback {
                 ((BackHandlerState) owner.target).complete();
                 break;
             case 1:
-                ((BackAction) owner.target).run();
+                ((Runnable) owner.target).run();
                 break;
             default:
                 ((Function1) owner.target).invoke(owner);
@@ -48,12 +54,12 @@ public final class EnabledObserver extends BackCallback {
 
     @Override
     public final void onBackProgressed(BackEvent event) {
-        BackEventInfo info = new BackEventInfo(event);
+        BackEventCompat info = new BackEventCompat(event);
         BackHandlerEntry owner = this.owner;
         switch (owner.kind) {
             case 0:
                 {
-                    ProgressChannel channel = ((BackHandlerState) owner.target).progressChannel;
+                    kotlinx.coroutines.channels.Channel channel = ((BackHandlerState) owner.target).progressChannel;
                     if (channel != null) {
                         channel.offer(info);
                     }
@@ -68,7 +74,7 @@ public final class EnabledObserver extends BackCallback {
     public final void onBackStarted(BackEvent event) {
         // getClass throws on a null event. The BackEventInfo built here is not kept.
         event.getClass();
-        new BackEventInfo(event);
+        new BackEventCompat(event);
         BackHandlerEntry owner = this.owner;
         switch (owner.kind) {
             case 0:

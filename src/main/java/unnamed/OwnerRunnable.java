@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Trace;
 import android.view.MotionEvent;
 
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.functions.Function0;
+
 public final class OwnerRunnable implements Runnable {
     /**
      * Type 0 drains queued tasks, 1 finishes a pending hover exit, and any other value remeasures
@@ -20,13 +23,13 @@ public final class OwnerRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                TaskQueue tasks = this.owner.outOfFrameTasks;
+                ArrayDeque tasks = this.owner.outOfFrameTasks;
                 Trace.beginSection("AndroidOwner:outOfFrameExecutor");
                 try {
                     // Tasks run from the back of the queue. Tasks added while draining also run
                     // before this returns.
                     while (!tasks.isEmpty()) {
-                        ((Supplier) tasks.removeLast()).get();
+                        ((Function0) tasks.removeLast()).invoke();
                     }
                     return;
                 } finally {
@@ -38,13 +41,12 @@ public final class OwnerRunnable implements Runnable {
                 MotionEvent previousHoverEvent = this.owner.pendingHoverEvent;
                 // Throws NullPointerException if no hover event is pending.
                 previousHoverEvent.getClass();
-                // 10 is MotionEvent.ACTION_HOVER_EXIT. Any other stored action is only logged.
+                // 10 is MotionEvent.ACTION_HOVER_EXIT. Any other stored action throws.
                 if (previousHoverEvent.getActionMasked() == 10) {
                     this.owner.dispatchHoverExit(previousHoverEvent);
                     return;
                 }
-                ErrorLogger.logWarning("The ACTION_HOVER_EXIT event was not cleared.");
-                return;
+                throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.");
             case 2:
                 OwnerView ownerView = this.owner;
                 OwnerView.remeasure(ownerView.getRoot());

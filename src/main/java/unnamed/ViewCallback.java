@@ -3,11 +3,21 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class ViewCallback extends LambdaBase implements Predicate {
-    public final int mode;
-    public final ComposeView owner;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.text.input.TextInputService;
 
-    public ViewCallback(ComposeView owner, int mode) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ViewCallback extends Lambda implements Function1 {
+    public final int mode;
+    public final AndroidComposeView owner;
+
+    public ViewCallback(AndroidComposeView owner, int mode) {
         super(1);
         this.mode = mode;
         this.owner = owner;
@@ -19,7 +29,7 @@ public final class ViewCallback extends LambdaBase implements Predicate {
         // builds a scope holder.
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        ComposeView owner = this.owner;
+        AndroidComposeView owner = this.owner;
         switch (mode) {
             case 0:
                 int direction = ((FocusEventData) obj).value;
@@ -28,7 +38,7 @@ public final class ViewCallback extends LambdaBase implements Predicate {
                 owner_impl.moveFocus(direction, false);
                 break;
             case 1:
-                CompletionCallback callback = (CompletionCallback) obj;
+                Function0 callback = (Function0) obj;
                 owner.getUncaughtExceptionHandler$ui();
                 Handler handler = owner.getHandler();
                 Looper looper = handler != null ? handler.getLooper() : null;
