@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.CombineKt;
+
 /**
  * One Flow serves four operators, chosen by kind. source and extra hold different types for each
  * kind, so a kind paired with the wrong arguments fails at the casts.
@@ -16,11 +28,11 @@ public final class SwitchingFlowCollector implements Flow {
     }
 
     @Override
-    public final Object collect(CoroutineBody collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                ValueRef ref = new ValueRef();
-                Object collected = ((FlowSource) this.source).collect(new RefCollector(ref, collector, (FlowOperator) this.extra, 2), continuation);
+                Ref.ObjectRef ref = new Ref.ObjectRef();
+                Object collected = ((Flow) this.source).collect(new RefCollector(ref, collector, (Function3) this.extra, 2), continuation);
                 // A suspension marker is passed back unchanged so the caller suspends; any
                 // finished value is replaced by Unit.
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
@@ -28,14 +40,14 @@ public final class SwitchingFlowCollector implements Flow {
                 Flow[] flows = (Flow[]) this.source;
                 // Kind 1 combines with a three-argument transform and kind 2 with a four-argument
                 // one. The trailing int tells CombineTransform which one it holds.
-                Object combined = FlowCombine.combine(continuation, collector, new CombineTransform((Continuation) null, (ContinuationImpl2) ((Function3) this.extra), 2), flows);
+                Object combined = CombineKt.combineInternal(collector, flows, (Function0) () -> null, new CombineTransform((Continuation) null, (SuspendLambda) ((Function3) this.extra), 2), continuation);
                 return combined == CoroutineSingletons.COROUTINE_SUSPENDED ? combined : Unit.INSTANCE;
             case 2:
                 Flow[] flows2 = (Flow[]) this.source;
-                Object combined2 = FlowCombine.combine(continuation, collector, new CombineTransform((Continuation) null, (ContinuationImpl2) ((Function4) this.extra), 3), flows2);
+                Object combined2 = CombineKt.combineInternal(collector, flows2, (Function0) () -> null, new CombineTransform((Continuation) null, (SuspendLambda) ((Function4) this.extra), 3), continuation);
                 return combined2 == CoroutineSingletons.COROUTINE_SUSPENDED ? combined2 : Unit.INSTANCE;
             default:
-                Object forwarded = ((Flow) this.source).collect(new ForwardingCollector(4, collector, (CollectTarget) this.extra), continuation);
+                Object forwarded = ((Flow) this.source).collect(new ForwardingCollector(4, collector, (Function3) this.extra), continuation);
                 return forwarded == CoroutineSingletons.COROUTINE_SUSPENDED ? forwarded : Unit.INSTANCE;
         }
     }
