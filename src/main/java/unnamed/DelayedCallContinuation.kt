@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.animation.core.spring
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
 /**
  * Suspend block whose variant decides what is done with [delayMillis]:
  * hand it to a receiver, animate to it, or wait for it and then report a timed event.
@@ -15,7 +20,7 @@ class DelayedCallContinuation(
      */
     constructor(delayMillis: Long, state: TimedEventSource) : this(state, delayMillis, 2)
 
-    suspend fun invoke(scope: TaskScope) {
+    suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
                 val target = state as TimedTarget
@@ -23,19 +28,19 @@ class DelayedCallContinuation(
             }
             1 -> {
                 val animated = state as AnimatedTarget
-                animated.animateTo(TargetValue(delayMillis), AnimationSpecs.DEFAULT)
+                animated.animateTo(TargetValue(delayMillis), spring<Any?>())
             }
             else -> {
                 val source = state as TimedEventSource
                 // Waits in two steps: until 8 ms before the deadline, then the last 8 ms.
-                Delays.delay(delayMillis - 8L)
-                Delays.delay(8L)
+                delay(delayMillis - 8L)
+                delay(8L)
                 // The listener is read only after both waits, so one attached or removed meanwhile
                 // decides; with none, nothing is reported.
                 val listener = source.listener
                 if (listener != null) {
-                    val time = EventTime(delayMillis)
-                    listener.onEvent(TimedEvent(time))
+                    val time = PointerEventTimeoutCancellationException(delayMillis)
+                    listener.resumeWith(Result.failure(time))
                 }
             }
         }

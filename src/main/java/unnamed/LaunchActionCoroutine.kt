@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Builds an ActionBody from the captured arguments and runs it through `runScoped`. It completes
@@ -14,7 +19,7 @@ class LaunchActionCoroutine(
     @JvmField val scope: SessionState,
     @JvmField val factor: Float,
     completion: Continuation<Unit>?
-) : ContinuationImpl2(1, completion), SuspendFunction1<Any?, Any?> {
+) : SuspendLambda(1, completion as Continuation<Any?>?), Function1<Any?, Any?> {
     @JvmField
     var resumeLabel: Int = 0
 
@@ -22,15 +27,16 @@ class LaunchActionCoroutine(
      * Each invoke builds a fresh instance, so the resume label is never shared between calls.
      */
     override fun invoke(p1: Any?): Any? =
-        LaunchActionCoroutine(firstArg, secondArg, action, scope, factor, p1 as Continuation<Unit>).invokeSuspend(Unit)
+        LaunchActionCoroutine(firstArg, secondArg, action, scope, factor, p1 as Continuation<Unit>).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (resumeLabel) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 val body = ActionBody(firstArg, secondArg, action, scope, factor, null)
                 resumeLabel = 1
-                val outcome = CoroutineLauncher.runScoped(body, this)
+                val runScoped: suspend (suspend CoroutineScope.() -> Unit) -> Unit = ::coroutineScope
+                val outcome = (runScoped as (Any?, Continuation<Unit>) -> Any?)(body, this)
                 if (outcome === COROUTINE_SUSPENDED) {
                     COROUTINE_SUSPENDED
                 } else {
@@ -38,12 +44,11 @@ class LaunchActionCoroutine(
                 }
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 Unit
             }
             else -> {
-                Logger.fail("call to 'resume' before 'invoke' with coroutine")
-                null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
     }

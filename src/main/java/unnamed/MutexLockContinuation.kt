@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Emits the ready signal of a [FileStore] while holding its lock.
  * Variant 1 also marks the store as ready afterwards.
@@ -8,7 +10,7 @@ class MutexLockContinuation(
     val owner: FileStore,
     val variant: Int,
 ) {
-    suspend fun invoke(scope: TaskScope) {
+    suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
                 val lock = owner.mutex

@@ -3,6 +3,13 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import android.widget.EdgeEffect
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.Density
+import kotlin.math.roundToInt
 
 /**
  * Drives Android EdgeEffects from a size packed as two float bit patterns in one Long: width in
@@ -10,9 +17,9 @@ import android.widget.EdgeEffect
  */
 class OverscrollEffectController(
     context: Context,
-    val density: ScreenDensity,
+    val density: Density,
     initialSize: Long,
-    dispatcherFactory: OverscrollConfig
+    dispatcherFactory: PaddingValues
 ) {
     val edgeEffects = EdgeEffectHolder(context, PackedValues.toIntValue(initialSize))
     var size: Long = 0L
@@ -21,15 +28,15 @@ class OverscrollEffectController(
     var accumulatedDistance: Long = 9205357640488583168L
     var lastMove: Long = -1L
     var animating = false
-    val changeTrigger = ObservableState(Unit, StatePolicies.NEVER_EQUAL)
+    val changeTrigger = mutableStateOf(Unit, neverEqualPolicy())
     val invalidationEnabled = true
     /**
      * From API 31 the modifier is built without dispatcherFactory; earlier versions receive it.
      */
-    val scrollDispatcher: ModifierElement = if (Build.VERSION.SDK_INT >= 31) {
-        EdgeEffectModifier(PointerInputElement(null, null, PointerInputHandler(0, this)), this, edgeEffects)
+    val scrollDispatcher: Modifier = if (Build.VERSION.SDK_INT >= 31) {
+        EdgeEffectModifier(Modifier.pointerInput(null, null, PointerInputHandler(0, this)), this, edgeEffects)
     } else {
-        EdgeEffectModifier(PointerInputElement(null, null, PointerInputHandler(0, this)), this, edgeEffects, dispatcherFactory)
+        EdgeEffectModifier(Modifier.pointerInput(null, null, PointerInputHandler(0, this)), this, edgeEffects, dispatcherFactory)
     }
 
     /**
@@ -99,10 +106,10 @@ class OverscrollEffectController(
             fun Long.y(): Float = PackedVelocity.y(this)
             // Positive leftover goes to the left or top edge, negative to the right or bottom,
             // rounded to whole units.
-            if (remaining.x() > 0f) absorb(obtainLeft(), Utils.roundToInt(remaining.x()))
-            else if (remaining.x() < 0f) absorb(obtainRight(), -Utils.roundToInt(remaining.x()))
-            if (remaining.y() > 0f) absorb(obtainTop(), Utils.roundToInt(remaining.y()))
-            else if (remaining.y() < 0f) absorb(obtainBottom(), -Utils.roundToInt(remaining.y()))
+            if (remaining.x() > 0f) absorb(obtainLeft(), remaining.x().roundToInt())
+            else if (remaining.x() < 0f) absorb(obtainRight(), -remaining.x().roundToInt())
+            if (remaining.y() > 0f) absorb(obtainTop(), remaining.y().roundToInt())
+            else if (remaining.y() < 0f) absorb(obtainBottom(), -remaining.y().roundToInt())
         }
         releaseEdgeEffects()
         return Unit
@@ -133,7 +140,7 @@ class OverscrollEffectController(
     }
 
     fun invalidate() {
-        if (invalidationEnabled) changeTrigger.setValue(Unit)
+        if (invalidationEnabled) changeTrigger.value = Unit
     }
 
     /**
@@ -196,14 +203,14 @@ class OverscrollEffectController(
         return if ((if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(effect) else 0f) == 0f) consumed else delta
     }
 
-    fun setSize(newSize: Long) {
+    fun updateSize(newSize: Long) {
         // Both checks read the old size, so they must run before it is overwritten.
         val wasZero = SizeUtils.equalSizes(size, 0L)
         val unchanged = SizeUtils.equalSizes(newSize, size)
         size = newSize
         if (!unchanged) {
-            val rounded = Utils.roundToInt(Float.fromBits((newSize shr 32).toInt())).toLong() shl 32 or
-                (Utils.roundToInt(Float.fromBits((newSize and 0xFFFFFFFFL).toInt())).toLong() and 0xFFFFFFFFL)
+            val rounded = Float.fromBits((newSize shr 32).toInt()).roundToInt().toLong() shl 32 or
+                (Float.fromBits((newSize and 0xFFFFFFFFL).toInt()).roundToInt().toLong() and 0xFFFFFFFFL)
             edgeEffects.effectSize = rounded
             with(edgeEffects) {
                 // Top and bottom take width then height; left and right take height then width.

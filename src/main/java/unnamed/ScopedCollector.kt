@@ -1,5 +1,17 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.node.invalidateDraw
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
 /**
  * Collector whose variant selects the handling of each value:
  * restarting a scoped child task, showing or hiding a display target,
@@ -11,20 +23,22 @@ class ScopedCollector(
     val tertiary: Any?,
     val quaternary: Any?,
     val variant: Int,
-) : ValueCollector {
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (variant) {
             0 -> {
-                val op = primary as ObjectHolder
+                @Suppress("UNCHECKED_CAST")
+                val op = primary as Ref.ObjectRef<Any?>
                 // At most one child task is kept: the previous one is cancelled and awaited before
                 // the next launches, so they never overlap.
-                val previous = op.value as CancellableTask?
+                val previous = op.element as Job?
                 if (previous != null) {
                     previous.cancel(FlowCancellation("Child of the scoped flow was cancelled"))
                     previous.join()
                 }
                 // Stored so the next value can cancel it.
-                op.value = Launcher.launch((secondary as TaskScope), null, ScopedFlowBlock((tertiary as ScopedFlow), (quaternary as ValueCollector), value, null), 1)
+                @Suppress("UNCHECKED_CAST")
+                op.element = (secondary as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED, block = ScopedFlowBlock((tertiary as ScopedFlow), (quaternary as FlowCollector<Any?>), value, null) as suspend CoroutineScope.() -> Unit)
             }
             1 -> {
                 val enabled = value as Boolean
@@ -40,23 +54,23 @@ class ScopedCollector(
             }
             else -> {
                 val event = value as Interaction
-                val count = tertiary as IntHolder
-                val transientCount = secondary as IntHolder
-                val persistentCount = primary as IntHolder
+                val count = tertiary as Ref.IntRef
+                val transientCount = secondary as Ref.IntRef
+                val persistentCount = primary as Ref.IntRef
                 when (event) {
-                    is PressStart -> persistentCount.value++
-                    is PressEnd -> persistentCount.value--
-                    is PressCancel -> persistentCount.value--
-                    is FocusStart -> transientCount.value++
-                    is FocusEnd -> transientCount.value--
-                    is HoverStart -> count.value++
-                    is HoverEnd -> count.value--
+                    is PressInteraction.Press -> persistentCount.element++
+                    is PressInteraction.Release -> persistentCount.element--
+                    is PressInteraction.Cancel -> persistentCount.element--
+                    is FocusInteraction.Focus -> transientCount.element++
+                    is FocusInteraction.Unfocus -> transientCount.element--
+                    is HoverInteraction.Enter -> count.element++
+                    is HoverInteraction.Exit -> count.element--
                 }
                 // A state stays active while its count is above zero, e.g. two PressStarts then
                 // one PressEnd still leaves it pressed.
-                val anyPressed = persistentCount.value > 0
-                val anyFocused = transientCount.value > 0
-                val anyHovered = count.value > 0
+                val anyPressed = persistentCount.element > 0
+                val anyFocused = transientCount.element > 0
+                val anyHovered = count.element > 0
                 val node = quaternary as InteractionNode
                 var changed = false
                 if (node.pressed != anyPressed) {
@@ -73,7 +87,7 @@ class ScopedCollector(
                 }
                 // Redraws only when at least one of the three flags changed.
                 if (!changed) return
-                NodeUtils.invalidateDraw(node)
+                node.invalidateDraw()
             }
         }
     }

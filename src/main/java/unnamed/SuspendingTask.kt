@@ -1,30 +1,32 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.unit.Density
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class SuspendingTask(
     @JvmField val scope: TaskHost,
-    @JvmField val dispatcher: SuspendFunction2<Any?, Any?, Any?>,
-    @JvmField var callback: TaskCallback
+    @JvmField val dispatcher: suspend (Any?) -> Any?,
+    @JvmField var callback: Density
 ) {
     @JvmField var running: Boolean = false
-    @JvmField val queue: DualHolder = DualHolder(3)
+    @JvmField val queue: WheelVelocityTracker = WheelVelocityTracker()
 
     companion object {
         // Consumes every change in `list.changes`, in list order.
         @JvmStatic
-        fun runAll(list: ListUtils) {
+        fun runAll(list: PointerEvent) {
             val items = list.changes
             val size = items.size
             var index = 0
             while (index < size) {
-                (items[index] as PointerChange).consume()
+                items[index].consume()
                 index++
             }
         }
     }
 
-    suspend fun runSuspending(block: SuspendFunction2<Any?, Any?, Any?>): Any? {
+    suspend fun runSuspending(block: suspend (Any?) -> Any?): Any? {
         // `running` is true while the body runs, and is reset once it has completed.
         this.running = true
         val n = SuspendingTaskBody(this, block, null, 24)

@@ -2,13 +2,32 @@ package unnamed
 
 import android.os.Build
 import android.view.View
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.R
+import androidx.compose.ui.platform.AccessibilityManager
+import androidx.compose.ui.platform.compositionContext
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
 internal fun collectHostUpdates(host: ViewHost): suspend CoroutineScope.() -> Unit = {
-    val updates = host.source.asFlow()
+    val updates = host.source.interactions
     updates.collect(ViewUpdate(5, host, this, false))
 }
 
-internal fun dispatchFling(fling: TouchFling, target: ScrollTarget): suspend CoroutineScope.() -> Unit = {
+internal fun dispatchFling(fling: TouchFling, target: FlingTarget): suspend CoroutineScope.() -> Unit = {
     val scale = if (fling.reversed) -1f else 1f
     val dispatcher = target.flingDispatcher
     val velocity = fling.velocity
@@ -18,21 +37,21 @@ internal fun dispatchFling(fling: TouchFling, target: ScrollTarget): suspend Cor
     dispatcher.fling(packed, false)
 }
 
-internal fun forwardUpdates(owner: FlowOwner, sink: UpdateSink): suspend CoroutineScope.() -> Unit = {
-    val updates = owner.flow()
+internal fun forwardUpdates(owner: InteractionSource, sink: MutableIntState): suspend CoroutineScope.() -> Unit = {
+    val updates = owner.interactions
     updates.collect(DispatchLambda(5, sink))
 }
 
 internal fun dismissAfterTimeout(
     message: PendingMessage?,
-    timeouts: TimeoutProvider?,
+    timeouts: AccessibilityManager?,
 ): suspend CoroutineScope.() -> Unit = {
     if (message != null) {
         // Short waits 4000 ms and Long 10000 ms; Infinite waits until cancelled.
         val duration = when (message.content.duration) {
-            SuggestionDuration.Short -> 4000L
-            SuggestionDuration.Long -> 10000L
-            SuggestionDuration.Infinite -> Long.MAX_VALUE
+            SnackbarDuration.Short -> 4000L
+            SnackbarDuration.Long -> 10000L
+            SnackbarDuration.Indefinite -> Long.MAX_VALUE
         }
 
         var timeout = Long.MAX_VALUE
@@ -57,37 +76,38 @@ internal fun dismissAfterTimeout(
 
         val result = message.result
         // Only a still-pending result is dismissed, so an answer given during the wait is kept.
-        if (result.state() is Incomplete) {
-            result.resume(MessageResult.Dismissed)
+        if (result.isActive) {
+            result.resume(SnackbarResult.Dismissed)
         }
     }
 }
 
-internal fun forwardShared(shared: SharedEvents): suspend CoroutineBody.() -> Unit = {
-    val holder = ValueHolder()
+internal fun forwardShared(shared: Flow<Any?>): suspend FlowCollector<Any?>.() -> Unit = {
+    val holder = Ref.ObjectRef<Any?>()
     shared.collect(ViewUpdate(7, holder, this, false))
 }
 
-internal fun animateToRest(holder: AnimationHolder, spec: MotionSpec): suspend CoroutineScope.() -> Unit = {
-    (holder.animation as AnimatedValue).animateTo(0f, spec)
+@Suppress("UNCHECKED_CAST")
+internal fun animateToRest(holder: AnimationHolder, spec: AnimationSpec<Float>): suspend CoroutineScope.() -> Unit = {
+    (holder.animation as Animatable<Float, AnimationVector1D>).animateTo(0f, spec)
 }
 
-internal fun prepareThenComplete(target: Preparable, flow: UpdateFlow): suspend CoroutineScope.() -> Unit = {
+internal fun prepareThenComplete(target: Preparable, flow: CompletableJob): suspend CoroutineScope.() -> Unit = {
     target.prepare()
     flow.complete()
 }
 
-internal fun emitTo(collector: CoroutineBody): suspend (Any?) -> Unit = { value ->
+internal fun emitTo(collector: FlowCollector<Any?>): suspend (Any?) -> Unit = { value ->
     collector.emit(value)
 }
 
-internal fun runSession(session: ViewSession, view: View): suspend CoroutineScope.() -> Unit = {
+internal fun runSession(session: Recomposer, view: View): suspend CoroutineScope.() -> Unit = {
     try {
-        runIn(session.context, SessionBlock(2, null, 0))
+        session.currentState.first(SessionBlock(2, null, 0))
     } finally {
         // Clear the tag only while the view still holds this session.
-        if (sessionOf(view) === session) {
-            view.setTag(R.id.tag_disposable_request, null)
+        if (view.compositionContext === session) {
+            view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
         }
     }
 }
