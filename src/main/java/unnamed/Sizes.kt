@@ -17,6 +17,9 @@ import androidx.compose.ui.unit.Dp
 @JvmName("size")
 fun sizeOf(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
+@JvmName("size")
+fun sizeOf(modifier: Modifier, width: Dp, height: Dp): Modifier = modifier.size(width, height)
+
 @JvmName("height")
 fun heightOf(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
 

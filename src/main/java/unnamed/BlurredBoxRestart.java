@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restart lambda of BlurEffectsKt.blurredBox (foundation's CursorHandle). */
+public final class BlurredBoxRestart implements Function2 {
+    public final OffsetProvider provider;
+    public final Modifier modifier;
+    public final long size;
+    public final int changed;
+
+    public BlurredBoxRestart(OffsetProvider provider, Modifier modifier, long size, int changed) {
+        this.provider = provider;
+        this.modifier = modifier;
+        this.size = size;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        BlurEffectsKt.blurredBox(this.provider, this.modifier, this.size, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}
