@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
 
 // Glue for the Color members Java cannot reach: the Companion constants and the functions taking
@@ -20,3 +21,6 @@ fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 
 @JvmName("luminance")
 fun luminanceOf(color: Color): Float = color.luminance()
+
+@JvmName("compositeOver")
+fun compositeOverOf(color: Color, background: Color): Color = color.compositeOver(background)

@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
@@ -19,6 +20,9 @@ fun sizeOf(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
 @JvmName("size")
 fun sizeOf(modifier: Modifier, width: Dp, height: Dp): Modifier = modifier.size(width, height)
+
+@JvmName("requiredSize")
+fun requiredSizeOf(modifier: Modifier, width: Dp, height: Dp): Modifier = modifier.requiredSize(width, height)
 
 @JvmName("height")
 fun heightOf(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
