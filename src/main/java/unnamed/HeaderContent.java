@@ -25,7 +25,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * The module list header (variant 2), drawn inside the header surface: a search field bound to
  * the query's text, then a scrolling row of filter chips (all, updates, installed, not
- * installed, favourites) and the count of modules in the index (list). Invoked with the
+ * installed, favourites, then the update filter: any version, update available, skipped, updates
+ * ignored) and the count of modules in the index (list). Invoked with the
  * composer and the changed flags.
  */
 public final class HeaderContent implements Function2 {
@@ -125,6 +126,23 @@ public final class HeaderContent implements Function2 {
             }
             ChipKt.FilterChip(((Boolean) favouritesOnly.getValue()).booleanValue(), (Function0) onFavouritesClick,
                     UiKit.label("Favourites"), null, false, null, null, null, null, null, null, null, composer, 0, 0, 4088);
+            // StateSetterLambda cases 5 to 8 set the update filter to ALL, UPDATES, SKIPPED and UNTRACKED.
+            MutableState updateFilter = query.updateFilter;
+            UpdateFilter selectedUpdate = (UpdateFilter) updateFilter.getValue();
+            String[] updateLabels = {"Any version", "Update available", "Skipped", "Updates ignored"};
+            UpdateFilter[] updateFilters = UpdateFilter.values();
+            for (int i = 0; i < updateFilters.length; i++) {
+                composer.startMovableGroup(-1021860114, updateFilters[i]);
+                boolean filterChanged = composer.changed(updateFilter);
+                Object onClick = composer.rememberedValue();
+                if (filterChanged || onClick == empty) {
+                    onClick = new StateSetterLambda(updateFilter, 5 + i);
+                    composer.updateRememberedValue(onClick);
+                }
+                ChipKt.FilterChip(selectedUpdate == updateFilters[i], (Function0) onClick, UiKit.label(updateLabels[i]), null, false, null, null,
+                        null, null, null, null, null, composer, 0, 0, 4088);
+                composer.endMovableGroup();
+            }
             // Closes the chip row.
             composer.endNode();
             // While the first sync runs there is no count yet.

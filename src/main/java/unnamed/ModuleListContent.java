@@ -67,6 +67,10 @@ public final class ModuleListContent implements Function1 {
                 scope.item("empty", null, (Function3) ComposableLambdaKt.composableLambdaInstance(1472113203, true, new ModuleListItem(this, 2)));
                 break;
             default:
+                // A sync that failed while modules are shown (the cached list) says why above them.
+                if (this.syncError.getValue() != null) {
+                    scope.item("error", null, (Function3) ComposableLambdaKt.composableLambdaInstance(1472113202, true, new ModuleListItem(this, 1)));
+                }
                 scope.items(this.items.size(), new ModuleListItem(this, 3), new ModuleListItem(this, 5),
                         (Function4) ComposableLambdaKt.composableLambdaInstance(1472113204, true, new ModuleListItem(this, 4)));
                 break;

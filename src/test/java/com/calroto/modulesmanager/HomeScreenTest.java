@@ -1,17 +1,32 @@
 package com.calroto.modulesmanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
-/** The start job (issue 4): MainActivity shows the index's modules after the sync; search narrows them. */
+/**
+ * The start job (issue 4): MainActivity shows the index's modules after the sync; search, the
+ * filters and the sort orders pick and order them; the notification permission is asked for.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class HomeScreenTest {
@@ -34,5 +49,97 @@ public class HomeScreenTest {
         texts = Screen.texts();
         assertFalse(texts.toString(), texts.contains("Clock Tweaks"));
         assertFalse(texts.toString(), texts.contains("No Ads Hook"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h560dp-xxhdpi")
+    public void filtersAndSortPickTheModulesAndTheButtonScrollsBackToTop() throws Exception {
+        installModule("io.github.alicedev.clocktweaks", "1.1.0", 110);
+        installModule("com.bobcodes.noadshook", "3.1.0", 310);
+        Screen.start();
+        Screen.waitFor("v1.1.0 \u2192 v1.2.0");
+        assertEquals(Arrays.asList("Clock Tweaks"), shownAfter("Updates"));
+        assertEquals(Arrays.asList("Clock Tweaks", "No Ads Hook"), shownAfter("Installed"));
+        assertEquals(Arrays.asList("Battery Bar", "SwapKit"), shownAfter("Not installed"));
+        click("All");
+        assertEquals(Arrays.asList("Clock Tweaks"), shownAfter("Update available"));
+        click("Any version");
+
+        Screen.tap(Screen.waitForDescription("Sort"));
+        Screen.tap(Screen.waitFor("Sort by stars"));
+        scrollListTo(0);
+        assertEquals(Arrays.asList("Clock Tweaks", "No Ads Hook", "Battery Bar"), shown().subList(0, 3));
+        Screen.tap(Screen.waitForDescription("Sort"));
+        Screen.tap(Screen.waitFor("Sort by recently added"));
+        scrollListTo(0);
+        assertEquals(Arrays.asList("Battery Bar", "SwapKit", "Clock Tweaks"), shown().subList(0, 3));
+
+        scrollListTo(3);
+        assertFalse(shown().contains("Battery Bar"));
+        Screen.tap(Screen.waitForDescription("Scroll to top"));
+        assertEquals("Battery Bar", shown().get(0));
+    }
+
+    @Test
+    public void notificationPermissionIsAskedWhileMissing() throws Exception {
+        MainActivity activity = Screen.start();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList("android.permission.POST_NOTIFICATIONS"), Arrays.asList(request.requestedPermissions));
+        assertEquals(1, activity.m.launchedKeys.size());
+        // The answer reaches the launcher's callback: nothing stays launched or pending.
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+        assertTrue(activity.m.launchedKeys.isEmpty());
+        assertTrue(activity.m.pendingResults.isEmpty());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        assertNull(shadowOf(Screen.start()).getLastRequestedPermission());
+    }
+
+    private static final List<String> NAMES = Arrays.asList("Battery Bar", "Clock Tweaks", "Hidden Helper", "No Ads Hook", "SwapKit");
+
+    /** The module names on screen, top to bottom. */
+    private static List<String> shown() {
+        List<String> names = new ArrayList<>(Screen.texts());
+        names.retainAll(NAMES);
+        return names;
+    }
+
+    private static List<String> shownAfter(String chip) throws Exception {
+        click(chip);
+        return shown();
+    }
+
+    /** Clicks a chip through its semantics: the update filter's chips lie past the screen's edge in their row. */
+    private static void click(String chip) throws Exception {
+        SemanticsNode node = Screen.waitFor(chip);
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            node = node.getParent();
+        }
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        Screen.idle(1000);
+    }
+
+    private static void scrollListTo(int index) throws Exception {
+        for (SemanticsNode node : Screen.nodes()) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(index);
+                Screen.idle(500);
+                return;
+            }
+        }
+        throw new AssertionError("no list on screen");
+    }
+
+    /** An installed Xposed module (its meta-data says so) in Robolectric's package manager. */
+    private static void installModule(String packageName, String versionName, long versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = versionName;
+        info.setLongVersionCode(versionCode);
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putBoolean("xposedmodule", true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 }
