@@ -1202,7 +1202,10 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
                     // single one; every release goes to the history.
                     val releases = container.githubClient.fetchReleases(repo, false).map { it.toVersion() }
                     val stable = releases.filter { !it.prerelease && !it.isSnapshot() }.ifEmpty { shown.releases as List<VersionEntry> }
-                    shown = RepoModule.copy(shown, null, null, null, null, null, stable, null, null, null, ArrayList(releases), 33550335)
+                    // The README setReadme cached: resolveSourceUrl does not set a cached one on the
+                    // module again, and a custom source's module is not the list's.
+                    val readme = shown.readmeHtml ?: withContext(Dispatchers.IO) { container.repository.readReadme(packageName, "html") }
+                    shown = RepoModule.copy(shown, null, null, null, null, null, stable, readme, null, null, ArrayList(releases), 33484799)
                 }
                 if (selectedModuleState.value?.packageName == packageName) selectedModuleState.value = shown
             } catch (e: CancellationException) {
@@ -1223,6 +1226,7 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
         if (input == null || input.isBlank()) {
             container.repository.setSource(packageName, null)
             showMessage("Custom source removed")
+            reloadDetails(packageName)
             return
         }
         val repo = parseGithubRepo(input)
@@ -1232,6 +1236,14 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
         }
         container.repository.setSource(packageName, repo)
         showMessage("Source set to $repo")
+        reloadDetails(packageName)
+    }
+
+    /** An open module screen of the package shows the module from its new source. */
+    private fun reloadDetails(packageName: String) {
+        if (selectedModuleState.value?.packageName != packageName) return
+        modulesState.update { it - packageName }
+        loadDetails(packageName)
     }
 
     /** Starts a batch update of every listed update; a running batch is left alone. */

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function3;
 public final class LambdaKit {
     /** "Set source repository", the source repository dialog's title. */
     public static final Function2 SOURCE_TITLE = ComposableLambdaKt.composableLambdaInstance(-1370447231, false, new ClickHandler(0));
+    /** The module screen's source repository button: Outlined.Edit, "Set source repository". */
+    public static final Function2 SOURCE_ICON = ComposableLambdaKt.composableLambdaInstance(-1089480154, false, new ClickHandler(6));
     /** "owner/repo or https://github.com/owner/repo", the source repository field's placeholder. */
     public static final Function2 REPO_FIELD_LABEL = ComposableLambdaKt.composableLambdaInstance(-1462283937, false, new ClickHandler(1));
     public static final Function3 CANCEL_LABEL = ComposableLambdaKt.composableLambdaInstance(1620334870, false, new ButtonLabelLambda(0));

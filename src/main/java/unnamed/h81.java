@@ -21,7 +21,8 @@ public final class h81 implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.callback.invoke(this.value);
+        // The author is a GitHub login: the link is its profile page.
+        this.callback.invoke(this.id == 0 ? "https://github.com/" + this.value : this.value);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material.icons.filled.EditKt;
 import androidx.compose.material.icons.filled.FavoriteBorderKt;
 import androidx.compose.material.icons.filled.FavoriteKt;
 import androidx.compose.material3.ButtonKt;
@@ -36,7 +35,7 @@ import java.util.Set;
  * The top bar of the module screen (id 0): an app bar with back, the module's name and its
  * actions (favourite, readme translation, GitHub source), the details error when there is one, and
  * the tabs (CollectionUtils.tabs). Other ids are its pieces: 1 title, 2 navigation icon, 3 actions,
- * 5-8 icon and label contents, 20-22 the clicks (favourite, translation, source dialog).
+ * 5-7 icon and label contents (the source icon is LambdaKit.SOURCE_ICON), 20-22 the clicks (favourite, translation, source dialog).
  */
 public final class q81 extends Lambda implements Function0, Function2, Function3 {
     public final Function0 onBack;
@@ -146,8 +145,7 @@ public final class q81 extends Lambda implements Function0, Function2, Function3
         }
         if (this.module != null) {
             $composer.startReplaceGroup(-1089589331);
-            IconButtonKt.IconButton(part(22, 0), null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1089480154, true, part(8, 0), $composer, 54),
-                    $composer, 1572864, 62);
+            IconButtonKt.IconButton(part(22, 0), null, false, null, null, null, LambdaKit.SOURCE_ICON, $composer, 1572864, 62);
             $composer.endReplaceGroup();
         } else {
             $composer.startReplaceGroup(-1089312724);
@@ -202,12 +200,9 @@ public final class q81 extends Lambda implements Function0, Function2, Function3
                 if (this.id == 5) {
                     icon = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
                     description = "Back";
-                } else if (this.id == 6) {
+                } else {
                     icon = this.index == 1 ? FavoriteKt.getFavorite(Icons.Filled.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Filled.INSTANCE);
                     description = this.index == 1 ? "Remove from favourites" : "Add to favourites";
-                } else {
-                    icon = EditKt.getEdit(Icons.Filled.INSTANCE);
-                    description = "GitHub source";
                 }
                 IconElement.icon(icon, description, null, 0L, $composer, 0, 12);
                 break;

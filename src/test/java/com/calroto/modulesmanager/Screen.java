@@ -8,21 +8,29 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.LazyKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import unnamed.AppStateInitializer;
 
 /**
  * Drives the app's screens under Robolectric the way a user does: starts MainActivity, waits for
@@ -34,13 +42,45 @@ public final class Screen {
     }
 
     /** Starts MainActivity with a frame every 16 ms of the looper's clock, as on a device. */
-    public static MainActivity start() {
+    public static MainActivity start() throws Exception {
         // Progress indicators and popups ask for frames without end, which an unpaused
         // Choreographer would run all at once.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        restartUiDispatchers();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        act = controller.get();
         return act;
+    }
+
+    /**
+     * Robolectric empties the main looper between tests but keeps Compose's static UI dispatchers
+     * (the main thread is the same): a dispatch they had posted is lost and, marked as scheduled,
+     * they never post again (no snapshot change reaches the screen). Marks them idle and restarts them.
+     */
+    private static void restartUiDispatchers() throws Exception {
+        for (CoroutineContext context : List.of(AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread())) {
+            AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) context.get(ContinuationInterceptor.Key);
+            for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                Field field = AndroidUiDispatcher.class.getDeclaredField(flag);
+                field.setAccessible(true);
+                field.setBoolean(dispatcher, false);
+            }
+            dispatcher.dispatch(context, () -> { });
+        }
+    }
+
+    /**
+     * Starts the app again on the data it stored, as a new process would: MainActivity is
+     * destroyed, the Application gets a fresh container (its own initializer) and MainActivity starts.
+     */
+    public static MainActivity restart() throws Exception {
+        controller.pause().stop().destroy();
+        ModulesManagerApplication app = (ModulesManagerApplication) RuntimeEnvironment.getApplication();
+        Field container = ModulesManagerApplication.class.getField("container");
+        container.setAccessible(true);
+        container.set(app, LazyKt.lazy(new AppStateInitializer(15, app)));
+        return start();
     }
 
     /** Replaces the text of the text field that holds the node (e.g. its placeholder). */
@@ -53,6 +93,7 @@ public final class Screen {
     }
 
     private static MainActivity act;
+    private static ActivityController<MainActivity> controller;
     /** The node's window (the activity's, a dialog's or a menu's). */
     private static final Map<SemanticsNode, ViewRootForTest> rootOf = new IdentityHashMap<>();
 
