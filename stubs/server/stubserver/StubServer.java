@@ -54,6 +54,7 @@ public final class StubServer {
     private static final String RATE_LIMIT = "stubserver.rateLimit";
     private static final String FAIL = "stubserver.fail";
     private static final String RUNNING = "stubserver.running";
+    private static final String LOG = "stubserver.log";
     private static final String APK_TYPE = "application/vnd.android.package-archive";
     private static final String SEPARATOR = "\n\n<<<0>>>\n\n";
     private static HttpsServer server;
@@ -126,10 +127,27 @@ public final class StubServer {
         System.setProperty(FAIL, System.getProperty(FAIL, "") + status + " " + regex + "\n");
     }
 
-    /** Clears fail and rateLimit. */
+    /** Clears fail, rateLimit and the request log. */
     public static synchronized void reset() {
         System.clearProperty(FAIL);
         System.clearProperty(RATE_LIMIT);
+        System.clearProperty(LOG);
+    }
+
+    /**
+     * The requests since the last reset whose "host/path?query" matches regex, in order, each as
+     * "host/path?query Range-header-or-'-' status" (e.g. "github.com/o/r/releases/download/t/a.apk bytes=400- 206").
+     */
+    public static List<String> requests(String regex) {
+        List<String> out = new ArrayList<>();
+        for (String line : System.getProperty(LOG, "").split("\n")) {
+            if (!line.isEmpty() && Pattern.compile(regex).matcher(line.substring(0, line.indexOf(' '))).matches()) out.add(line);
+        }
+        return out;
+    }
+
+    private static synchronized void log(String target, String range, int status) {
+        System.setProperty(LOG, System.getProperty(LOG, "") + target + " " + (range == null ? "-" : range) + " " + status + "\n");
     }
 
     public static void main(String[] args) throws Exception {
@@ -156,11 +174,12 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Answer a;
+        String target = "?";
         try {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
             String path = ex.getRequestURI().getPath();
             String query = ex.getRequestURI().getRawQuery();
-            String target = host + ex.getRequestURI().getRawPath() + (query == null ? "" : "?" + query);
+            target = host + ex.getRequestURI().getRawPath() + (query == null ? "" : "?" + query);
             a = failure(target);
             if (a == null && host.equals("api.github.com") && System.getProperty(RATE_LIMIT) != null) {
                 a = rateLimited(ex);
@@ -174,7 +193,7 @@ public final class StubServer {
         } catch (Exception e) {
             a = new Answer(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
-        send(ex, a);
+        send(ex, a, target);
     }
 
     private static Answer failure(String target) {
@@ -636,7 +655,7 @@ public final class StubServer {
 
     // ---- plumbing
 
-    private static void send(HttpExchange ex, Answer a) throws IOException {
+    private static void send(HttpExchange ex, Answer a, String target) throws IOException {
         Headers h = ex.getResponseHeaders();
         h.set("Content-Type", a.type);
         a.headers.forEach(h::set);
@@ -673,6 +692,8 @@ public final class StubServer {
                 }
             }
         }
+        // Logged before the answer leaves, so a client that has it finds it in requests().
+        log(target, ex.getRequestHeaders().getFirst("Range"), status);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
