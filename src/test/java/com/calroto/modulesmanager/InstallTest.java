@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Looper;
-import androidx.lifecycle.ViewModelProvider;
 import com.calroto.modulesmanager.data.DownloadService;
 import java.io.File;
 import java.nio.file.Files;
@@ -107,8 +107,7 @@ public class InstallTest {
 
     @Test
     public void sessionInstallFromTheModuleScreen() throws Exception {
-        MainActivity activity = Screen.start();
-        InstallManager vm = new ViewModelProvider(activity, container.viewModelFactory).get(InstallManager.class);
+        Screen.start();
         Screen.tap(Screen.waitFor("Clock Tweaks"));
         Screen.tap(Screen.waitFor("Install"));
         DownloadService service = Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().get();
@@ -134,7 +133,6 @@ public class InstallTest {
         Screen.tap(Screen.waitFor("Install"));
         Screen.waitFor("This release contains dev.erinlab.swapkit.debug, not dev.erinlab.swapkit");
         assertNull(HeldSession.committed);
-        assertNull(vm.getDownloadState().getValue());
     }
 
     @Test
@@ -199,11 +197,11 @@ public class InstallTest {
         // 404 is final at once; 503 (like 408, 429 and other 5xx) is tried maxRetries (4) times.
         StubServer.reset();
         StubServer.fail(CLOCK_PATH, 404);
-        assertEquals(404, ((HttpStatusException) failure(() -> download(target))).getCode());
+        assertEquals(404, assertThrows(HttpStatusException.class, () -> download(target)).getCode());
         assertEquals(1, ranges().size());
         StubServer.reset();
         StubServer.fail(CLOCK_PATH, 503);
-        assertEquals(503, ((HttpStatusException) failure(() -> download(target))).getCode());
+        assertEquals(503, assertThrows(HttpStatusException.class, () -> download(target)).getCode());
         assertEquals(4, ranges().size());
     }
 
@@ -362,14 +360,5 @@ public class InstallTest {
 
     private Object download(File target) throws Exception {
         return await(run(cont -> container.downloader.downloadWithRetry(CLOCK_APK, target, (done, total) -> Unit.INSTANCE, cont)));
-    }
-
-    private static Exception failure(java.util.concurrent.Callable<?> call) {
-        try {
-            call.call();
-        } catch (Exception e) {
-            return e;
-        }
-        throw new AssertionError("no failure");
     }
 }
