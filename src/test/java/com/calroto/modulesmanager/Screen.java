@@ -8,17 +8,22 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -39,8 +44,34 @@ public final class Screen {
         // Choreographer would run all at once.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        restartUiDispatchers();
         act = Robolectric.buildActivity(MainActivity.class).setup().get();
         return act;
+    }
+
+    /**
+     * Compose's AndroidUiDispatchers (Main and the main thread's) live as long as the sandbox, but
+     * Robolectric clears the main looper and the Choreographer after each test: the dispatch they
+     * had scheduled is dropped while their "scheduled" flags stay set, and in the next test no
+     * recomposition ever runs. A test's app starts them afresh.
+     */
+    private static void restartUiDispatchers() {
+        try {
+            for (CoroutineContext context : new CoroutineContext[] {AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
+                Object dispatcher = context.get(ContinuationInterceptor.Key);
+                for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch", "toRunTrampolined", "toRunOnFrame"}) {
+                    Field field = AndroidUiDispatcher.class.getDeclaredField(name);
+                    field.setAccessible(true);
+                    if (field.getType() == boolean.class) {
+                        field.setBoolean(dispatcher, false);
+                    } else {
+                        ((Collection<?>) field.get(dispatcher)).clear();
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Replaces the text of the text field that holds the node (e.g. its placeholder). */
