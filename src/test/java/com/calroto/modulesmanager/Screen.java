@@ -2,10 +2,8 @@ package com.calroto.modulesmanager;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.Choreographer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,19 +47,32 @@ public final class Screen {
     }
 
     /** Starts MainActivity with a frame every 16 ms of the looper's clock, as on a device. */
-    public static MainActivity start() {
+    public static MainActivity start() throws Exception {
         // Progress indicators and popups ask for frames without end, which an unpaused
         // Choreographer would run all at once.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        try {
-            resetUiDispatchers();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        restartUiDispatchers();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         act = controller.get();
         return act;
+    }
+
+    /**
+     * Robolectric empties the main looper between tests but keeps Compose's static UI dispatchers
+     * (the main thread is the same): a dispatch they had posted is lost and, marked as scheduled,
+     * they never post again (no snapshot change reaches the screen). Marks them idle and restarts them.
+     */
+    private static void restartUiDispatchers() throws Exception {
+        for (CoroutineContext context : List.of(AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread())) {
+            AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) context.get(ContinuationInterceptor.Key);
+            for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                Field field = AndroidUiDispatcher.class.getDeclaredField(flag);
+                field.setAccessible(true);
+                field.setBoolean(dispatcher, false);
+            }
+            dispatcher.dispatch(context, () -> { });
+        }
     }
 
     /**
@@ -81,30 +93,6 @@ public final class Screen {
         return new ViewModelProvider(act).get(InstallManager.class);
     }
 
-    /**
-     * Robolectric empties the main looper between tests, and with it a dispatch or frame that
-     * Compose's main-thread dispatchers had posted; as they post once until it runs, they would
-     * wait for it for ever and the next test's screens would not recompose. Posts them again.
-     */
-    private static void resetUiDispatchers() throws ReflectiveOperationException {
-        for (CoroutineContext context : new CoroutineContext[] {AndroidUiDispatcher.Companion.getCurrentThread(), AndroidUiDispatcher.Companion.getMain()}) {
-            AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) context.get(ContinuationInterceptor.Key);
-            Object callback = field("dispatchCallback").get(dispatcher);
-            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
-                ((Handler) field("handler").get(dispatcher)).post((Runnable) callback);
-            }
-            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
-                dispatcher.getChoreographer().postFrameCallback((Choreographer.FrameCallback) callback);
-            }
-        }
-    }
-
-    private static Field field(String name) throws NoSuchFieldException {
-        Field field = AndroidUiDispatcher.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
-
     /** Replaces the text of the text field that holds the node (e.g. its placeholder). */
     public static void type(SemanticsNode node, String text) throws Exception {
         while (!node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
@@ -114,8 +102,8 @@ public final class Screen {
         idle(500);
     }
 
-    private static ActivityController<MainActivity> controller;
     private static MainActivity act;
+    private static ActivityController<MainActivity> controller;
     /** The node's window (the activity's, a dialog's or a menu's). */
     private static final Map<SemanticsNode, ViewRootForTest> rootOf = new IdentityHashMap<>();
 
