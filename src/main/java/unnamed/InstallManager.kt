@@ -140,6 +140,9 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
     val detailsErrorState = MutableStateFlow<String?>(null)
     val detailsError = detailsErrorState.asStateFlow()
     val releaseDates = container.repository.releaseDatesFlow
+    /** Bytes the caches use (index, READMEs, APKs), shown in the settings' diagnostics; null until measured. */
+    val storageSizesState = MutableStateFlow<StorageSizes?>(null)
+    val storageSizes = storageSizesState.asStateFlow()
 
     val resolvedSources = LinkedHashSet<String>()
     val translationMap = LinkedHashMap<String, Any?>()
@@ -878,7 +881,8 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
 
     fun cachedTranslation(module: RepoModule): String? {
         val language = targetLanguage()
-        val description = module.summary
+        // The same key translateDescription stores under: the trimmed description.
+        val description = module.summary?.trim()
         val key = cacheKey(module, language, description ?: "")
         return settings.translationCachePrefs.getString(key, null)
     }
@@ -1154,6 +1158,21 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
         settings.autoTranslateFlow.value = enabled
     }
 
+    fun loadStorageSizes() {
+        viewModelScope.launch {
+            storageSizesState.value = withContext(Dispatchers.IO, AppMaintenanceTask(container.context, null, 0) as suspend CoroutineScope.() -> Any?) as StorageSizes
+        }
+    }
+
+    /** Empties the APK cache, then the index and README caches, and measures them again. */
+    fun clearCaches() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO, ModuleScanner(this@InstallManager, null, 2) as suspend CoroutineScope.() -> Any?)
+            withContext(Dispatchers.IO, ModuleScanner(this@InstallManager, null, 3) as suspend CoroutineScope.() -> Any?)
+            loadStorageSizes()
+        }
+    }
+
     /** Shows the translation again after resetTranslation: the cached one, else a new one. */
     fun markTranslating(module: RepoModule) {
         val cached = cachedTranslation(module)
@@ -1194,6 +1213,8 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
                     return@launch
                 }
                 resolveSourceUrl(this@InstallManager, module)
+                // With automatic translation on, the README is translated once it has loaded.
+                if (settingFlow.value) translateReadme(false)
                 var shown = container.repository.findModule(packageName)
                     ?.takeIf { modulesState.value[packageName] == null } ?: module
                 val repo = shown.getGithubRepo()
@@ -1202,7 +1223,10 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
                     // single one; every release goes to the history.
                     val releases = container.githubClient.fetchReleases(repo, false).map { it.toVersion() }
                     val stable = releases.filter { !it.prerelease && !it.isSnapshot() }.ifEmpty { shown.releases as List<VersionEntry> }
-                    shown = RepoModule.copy(shown, null, null, null, null, null, stable, null, null, null, ArrayList(releases), 33550335)
+                    // The README setReadme cached: resolveSourceUrl does not set a cached one on the
+                    // module again, and a custom source's module is not the list's.
+                    val readme = shown.readmeHtml ?: withContext(Dispatchers.IO) { container.repository.readReadme(packageName, "html") }
+                    shown = RepoModule.copy(shown, null, null, null, null, null, stable, readme, null, null, ArrayList(releases), 33484799)
                 }
                 if (selectedModuleState.value?.packageName == packageName) selectedModuleState.value = shown
             } catch (e: CancellationException) {
@@ -1223,6 +1247,7 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
         if (input == null || input.isBlank()) {
             container.repository.setSource(packageName, null)
             showMessage("Custom source removed")
+            reloadDetails(packageName)
             return
         }
         val repo = parseGithubRepo(input)
@@ -1232,6 +1257,14 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
         }
         container.repository.setSource(packageName, repo)
         showMessage("Source set to $repo")
+        reloadDetails(packageName)
+    }
+
+    /** An open module screen of the package shows the module from its new source. */
+    private fun reloadDetails(packageName: String) {
+        if (selectedModuleState.value?.packageName != packageName) return
+        modulesState.update { it - packageName }
+        loadDetails(packageName)
     }
 
     /** Starts a batch update of every listed update; a running batch is left alone. */

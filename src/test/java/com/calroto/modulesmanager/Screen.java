@@ -8,21 +8,34 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ViewModelProvider;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.LazyKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import unnamed.AppStateInitializer;
+import unnamed.InstallManager;
 
 /**
  * Drives the app's screens under Robolectric the way a user does: starts MainActivity, waits for
@@ -34,13 +47,50 @@ public final class Screen {
     }
 
     /** Starts MainActivity with a frame every 16 ms of the looper's clock, as on a device. */
-    public static MainActivity start() {
+    public static MainActivity start() throws Exception {
         // Progress indicators and popups ask for frames without end, which an unpaused
         // Choreographer would run all at once.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        restartUiDispatchers();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        act = controller.get();
         return act;
+    }
+
+    /**
+     * Robolectric empties the main looper between tests but keeps Compose's static UI dispatchers
+     * (the main thread is the same): a dispatch they had posted is lost and, marked as scheduled,
+     * they never post again (no snapshot change reaches the screen). Marks them idle and restarts them.
+     */
+    private static void restartUiDispatchers() throws Exception {
+        for (CoroutineContext context : List.of(AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread())) {
+            AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) context.get(ContinuationInterceptor.Key);
+            for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                Field field = AndroidUiDispatcher.class.getDeclaredField(flag);
+                field.setAccessible(true);
+                field.setBoolean(dispatcher, false);
+            }
+            dispatcher.dispatch(context, () -> { });
+        }
+    }
+
+    /**
+     * Starts the app again on the data it stored, as a new process would: MainActivity is
+     * destroyed, the Application gets a fresh container (its own initializer) and MainActivity starts.
+     */
+    public static MainActivity restart() throws Exception {
+        controller.pause().stop().destroy();
+        ModulesManagerApplication app = (ModulesManagerApplication) RuntimeEnvironment.getApplication();
+        Field container = ModulesManagerApplication.class.getField("container");
+        container.setAccessible(true);
+        container.set(app, LazyKt.lazy(new AppStateInitializer(15, app)));
+        return start();
+    }
+
+    /** The activity's view model. */
+    public static InstallManager viewModel() {
+        return new ViewModelProvider(act).get(InstallManager.class);
     }
 
     /** Replaces the text of the text field that holds the node (e.g. its placeholder). */
@@ -53,6 +103,7 @@ public final class Screen {
     }
 
     private static MainActivity act;
+    private static ActivityController<MainActivity> controller;
     /** The node's window (the activity's, a dialog's or a menu's). */
     private static final Map<SemanticsNode, ViewRootForTest> rootOf = new IdentityHashMap<>();
 
@@ -83,8 +134,18 @@ public final class Screen {
         }
     }
 
+    /**
+     * Whether a wait of rounds idle(100) rounds begun at start (System.nanoTime) goes on: at
+     * least that many rounds, and on a busy machine at least 60 s of real time, as the network
+     * and disk work runs in real time.
+     */
+    public static boolean waiting(int round, int rounds, long start) {
+        return round < rounds || System.nanoTime() - start < 60_000_000_000L;
+    }
+
     public static SemanticsNode waitFor(String text) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        long start = System.nanoTime();
+        for (int i = 0; waiting(i, 300, start); i++) {
             idle(100);
             for (SemanticsNode node : nodes()) {
                 for (String s : textsOf(node.getConfig())) {
@@ -98,7 +159,8 @@ public final class Screen {
     }
 
     public static SemanticsNode waitForDescription(String description) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        long start = System.nanoTime();
+        for (int i = 0; waiting(i, 100, start); i++) {
             idle(100);
             for (SemanticsNode node : nodes()) {
                 SemanticsConfiguration config = node.getConfig();
@@ -167,6 +229,21 @@ public final class Screen {
         down.recycle();
         up.recycle();
         idle(1000);
+    }
+
+    /** Scrolls the node's scrollable ancestors (a column, a dialog's list) until it is in their view. */
+    public static void scrollTo(SemanticsNode node) throws Exception {
+        for (SemanticsNode parent = node.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                // The node's bounds unclipped (out of view they are clipped to nothing).
+                LayoutCoordinates coordinates = node.getLayoutInfo().getCoordinates();
+                Rect bounds = LayoutCoordinatesKt.findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, false);
+                Rect view = parent.getBoundsInRoot();
+                float dy = bounds.getTop() < view.getTop() ? bounds.getTop() - view.getTop() : Math.max(0f, bounds.getBottom() - view.getBottom());
+                parent.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, dy);
+                idle(1000);
+            }
+        }
     }
 
     private static ViewRootForTest findComposeRoot(View view) {
