@@ -12,7 +12,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import androidx.lifecycle.ViewModelProvider;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -59,8 +58,7 @@ public class UpdatesTest {
         install(CLOCK, "1.1.0", 110);
         // The system installer: the user confirms each install there.
         RuntimeEnvironment.getApplication().getSharedPreferences("modules_manager", Context.MODE_PRIVATE).edit().putString("installer_type", "system").commit();
-        InstallManager vm = vm(Screen.start());
-        synced();
+        Screen.start();
         Screen.tap(Screen.waitFor("Updates"));
         Screen.waitFor("v1.1.0 \u2192 v1.2.0");
         assertFalse(Screen.texts().contains("No Ads Hook"));
@@ -69,6 +67,7 @@ public class UpdatesTest {
         // Confirmed: the installed 1.2.0 matches the install record of the release tag v1.2.0.
         install(CLOCK, "1.2.0", 120);
         Screen.waitFor("Update finished");
+        InstallManager vm = Screen.viewModel();
         assertEquals(InstallPhase.COMPLETED, vm.getBatchFlow().getValue().items.get(CLOCK).phase);
         Screen.tap(Screen.waitFor("Close"));
 
@@ -80,7 +79,6 @@ public class UpdatesTest {
         assertEquals(InstallPhase.CANCELLED, vm.getBatchFlow().getValue().items.get(NOADS).phase);
         // A cancelled batch is over: the next start does not bring it back.
         assertNull(new InstallManager(container()).getBatchFlow().getValue());
-        closeAndIdle();
     }
 
     @Test
@@ -89,8 +87,9 @@ public class UpdatesTest {
         store("{\"running\":true,\"total\":6,\"current\":\"d\",\"items\":{\"q\":{\"title\":\"Q\",\"phase\":\"QUEUED\"},"
                 + "\"d\":{\"phase\":\"DOWNLOADING\"},\"i1\":{\"phase\":\"INSTALLING\"},\"i2\":{\"phase\":\"INSTALLING\"},"
                 + "\"c\":{\"phase\":\"COMPLETED\"},\"f\":{\"phase\":\"FAILED\",\"error\":\"no APK\"},\"u\":{\"phase\":\"UNKNOWN\"}}}");
-        InstallManager vm = vm(Screen.start());
+        Screen.start();
         Screen.waitFor("Failed: " + RESTARTED);
+        InstallManager vm = Screen.viewModel();
         assertFalse(vm.getBatchFlow().getValue().running);
         assertNull(stored());
         StringBuilder phases = new StringBuilder();
@@ -106,7 +105,6 @@ public class UpdatesTest {
         assertNull(new InstallManager(container()).getBatchFlow().getValue());
         store("{\"running\":true,\"items\":");
         assertNull(new InstallManager(container()).getBatchFlow().getValue());
-        closeAndIdle();
     }
 
     @Test
@@ -150,33 +148,8 @@ public class UpdatesTest {
         assertFalse(new ModuleRecord("p", "P", 121, "v1.2.0", 0).matches(new InstalledVersion("1.2.0", 120, 0)));
     }
 
-    /**
-     * Closes the batch dialog and leaves the UI idle: Compose work still pending on its (static) UI
-     * dispatcher when a test ends is dropped by Robolectric and stalls the next test's screen.
-     */
-    private static void closeAndIdle() throws Exception {
-        Screen.tap(Screen.waitFor("Close"));
-        Screen.idle(500);
-    }
-
-    /** Waits for the first sync, which on a busy machine can take longer than one waitFor. */
-    private static void synced() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                Screen.waitFor("4 modules in the index");
-                return;
-            } catch (AssertionError e) {
-                if (i == 4) throw e;
-            }
-        }
-    }
-
     private static AppContainer container() {
         return ((ModulesManagerApplication) RuntimeEnvironment.getApplication()).container.getValue();
-    }
-
-    private static InstallManager vm(MainActivity activity) {
-        return new ViewModelProvider(activity, container().viewModelFactory).get(InstallManager.class);
     }
 
     private static String stored() {
