@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Button labels (RowScope content of a TextButton), one class for several; kind picks the text:
- * 0 Cancel, 1 Clear, 2 Close, 3 Reset, 4 Save, 5 Update all.
+ * 0 Cancel, 1 Clear, 2 Close, 3 Reset, 4 Save, 5 Update all, 6 Pause, 7 Resume.
  */
 public final class ButtonLabelLambda implements Function3 {
     public final int kind;
@@ -40,6 +40,12 @@ public final class ButtonLabelLambda implements Function3 {
                 break;
             case 5:
                 text = "Update all";
+                break;
+            case 6:
+                text = "Pause";
+                break;
+            case 7:
+                text = "Resume";
                 break;
             default:
                 text = "Save";

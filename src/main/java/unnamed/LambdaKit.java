@@ -24,6 +24,8 @@ public final class LambdaKit {
     public static final Function2 VARIANT_TITLE = ComposableLambdaKt.composableLambdaInstance(-325180101, false, new DialogPartLambda(null, null, 7));
     /** The module list's "Update all" action. */
     public static final Function3 UPDATE_ALL_LABEL = ComposableLambdaKt.composableLambdaInstance(-2005718227, false, new ButtonLabelLambda(5));
+    public static final Function3 PAUSE_LABEL = ComposableLambdaKt.composableLambdaInstance(-2005718225, false, new ButtonLabelLambda(6));
+    public static final Function3 RESUME_LABEL = ComposableLambdaKt.composableLambdaInstance(-2005718224, false, new ButtonLabelLambda(7));
     public static final Function3 SAVE_LABEL = ComposableLambdaKt.composableLambdaInstance(-2005718226, false, new ButtonLabelLambda(4));
     /** Draws nothing: the home top bar's navigation icon slot. */
     public static final Function2 NO_ICON = ComposableLambdaKt.composableLambdaInstance(-1121410329, false, new ClickHandler(7));

@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -22,7 +24,8 @@ import kotlin.jvm.functions.Function3;
  * its download while one runs, and the selected tab: Overview (the readme, or its translation
  * unless the original is asked for), Releases, Information. Before the module is loaded it shows
  * a loading state. ids 1-4 are the install card's callbacks (install or app info, update, open,
- * uninstall) and id 5 installs one asset picked on the Releases tab.
+ * uninstall), id 5 installs one asset picked on the Releases tab, ids 6-8 pause, resume and
+ * cancel the download.
  */
 public final class r81 extends Lambda implements Function0, Function1, Function3 {
     public final RepoModule module;
@@ -76,7 +79,7 @@ public final class r81 extends Lambda implements Function0, Function1, Function3
                 this.onOpenLink, this.detailsLoading, this.downloadState, this.updateChannel, this.selectedTab, this.readmeTranslation, this.showOriginal, id);
     }
 
-    /** ids 1-4: the install card's buttons. */
+    /** ids 1-4: the install card's buttons; 6-8 pause, resume and cancel the download. */
     @Override
     public final Object invoke() {
         switch (this.id) {
@@ -93,6 +96,15 @@ public final class r81 extends Lambda implements Function0, Function1, Function3
                 break;
             case 3:
                 this.vm.openModuleSettings(this.packageName);
+                break;
+            case 6:
+                this.vm.pauseDownload();
+                break;
+            case 7:
+                this.vm.resumeDownload();
+                break;
+            case 8:
+                this.vm.cancelDownload();
                 break;
             default:
                 this.vm.uninstall(this.packageName);
@@ -139,6 +151,15 @@ public final class r81 extends Lambda implements Function0, Function1, Function3
                 $composer.startReplaceGroup(-1938964776);
                 float progress = download.total > 0 ? (float) download.downloaded / download.total : -1.0f;
                 ModuleUiGlue.linearProgress(progress, Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 20.0f, 0.0f), $composer, 0);
+                // While it downloads: Pause (the partial file stays) or Resume, and Cancel.
+                if (download.status == DownloadStatus.DOWNLOADING) {
+                    p81.startNode($composer, RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), $composer, 0),
+                            Modifiers.paddingXY(Modifier.Companion, 8.0f, 0.0f));
+                    ButtonKt.TextButton(withId(download.paused ? 7 : 6), null, false, null, null, null, null, null, null,
+                            download.paused ? LambdaKit.RESUME_LABEL : LambdaKit.PAUSE_LABEL, $composer, 805306368, 510);
+                    ButtonKt.TextButton(withId(8), null, false, null, null, null, null, null, null, LambdaKit.CANCEL_LABEL, $composer, 805306368, 510);
+                    $composer.endNode();
+                }
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1938672339);

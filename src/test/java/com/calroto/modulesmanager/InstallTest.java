@@ -209,27 +209,25 @@ public class InstallTest {
     public void pauseKeepsThePartAndResumeFinishesIt() throws Exception {
         // The download stalls (503: the downloader waits to try again) with 400 bytes in its part.
         StubServer.fail(CLOCK_PATH, 503);
-        InstallManager vm = new InstallManager(container);
-        vm.startInstall(module(vm, CLOCK), new ReleaseAsset("ClockTweaks-v1.2.0.apk", null, CLOCK_APK, 0, clockApk.length, null));
+        Screen.start();
+        Screen.tap(Screen.waitFor("Clock Tweaks"));
+        Screen.tap(Screen.waitFor("Install"));
         Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create();
         File part = new File(app.getCacheDir(), "apk/" + CLOCK + "-ClockTweaks-v1.2.0.apk.part");
         for (int i = 0; i < 100 && ranges().isEmpty(); i++) {
             idle(); // the first try answered, the next one 1 s away
         }
         Files.write(part.toPath(), Arrays.copyOf(clockApk, 400));
-        vm.pauseDownload();
-        idle();
+        Screen.tap(Screen.waitFor("Pause"));
+        Screen.waitFor("Resume");
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(42);
         assertEquals("Paused - ClockTweaks-v1.2.0.apk", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(400, part.length());
 
         StubServer.reset();
-        vm.resumeDownload();
+        Screen.tap(Screen.waitFor("Resume"));
         awaitCommit().sendIntent(app, 0, status(PackageInstaller.STATUS_SUCCESS), null, null);
-        for (int i = 0; i < 100 && vm.getDownloadState().getValue() != null; i++) {
-            idle();
-        }
-        assertNull(vm.getDownloadState().getValue());
+        Screen.waitFor("Clock Tweaks installed");
         assertEquals(Arrays.asList("bytes=400- 206"), ranges());
     }
 
