@@ -355,13 +355,13 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 // A choice dialog's options: one row per label, the selected one marked.
                 List labels = (List) this.a;
                 Function1 onSelect = (Function1) this.b;
-                p81.startNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0),
-                        ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false));
+                CardKit.startNode(ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0),
+                        ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), composer);
                 for (int i = 0; i < labels.size(); i++) {
                     Object onClick = remember(composer, composer.changedInstance(onSelect), new AppContent(onSelect, null, null, i, 50));
                     Modifier rowModifier = Modifiers.paddingMasked(Modifiers.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), false, null, (Function0) onClick, 15),
                             0.0f, 4.0f, 1);
-                    p81.startNode(composer, RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48), rowModifier);
+                    CardKit.startNode(RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48), rowModifier, composer);
                     RadioButtonKt.RadioButton(i == this.index, (Function0) onClick, null, false, null, null, composer, 0, 60);
                     Texts.text((String) labels.get(i), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     composer.endNode();

@@ -17,13 +17,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The app's card with a header and a row of actions under it, and the layout nodes the dialog
- * pieces emit (the inlined Column and Row).
+ * The app's card with a header and a row of actions under it, and the layout node that an
+ * inlined Column, Row or Box emits (startNode; startColumn and startRow for the dialog pieces).
  */
 public final class CardKit {
     /**
@@ -60,20 +59,20 @@ public final class CardKit {
         startNode(RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getCenterVertically(), composer, 48), modifier, composer);
     }
 
-    private static void startNode(MeasurePolicy policy, Modifier modifier, Composer composer) {
+    /** What an inlined Column, Row or Box does before its children: emit the layout node. */
+    public static final void startNode(MeasurePolicy policy, Modifier modifier, Composer composer) {
         int hash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-        Function0 factory = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         if (composer.getInserting()) {
-            composer.createNode(factory);
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
         } else {
             composer.useNode();
         }
         UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
         UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-        UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hash);
+        NodeHelpers.applyKeyHash(hash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
     }
 }

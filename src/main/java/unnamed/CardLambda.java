@@ -11,16 +11,12 @@ import androidx.compose.material.icons.outlined.WarningKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -63,37 +59,12 @@ public final class CardLambda implements Function2 {
         }
         int flags = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, Modifiers.padding(Modifier.Companion, 16.0f));
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, columnLocals);
-            NodeHelpers.applyKeyHash(columnHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, columnModifier);
+            CardKit.startNode(columnPolicy, Modifiers.padding(Modifier.Companion, 16.0f), composer);
 
             // Title row: the style's icon, then title and summary stacked in the remaining width
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(SpacedArrangement.spacedBy(12.0f), Alignment.Companion.getCenterVertically(), composer, 54);
-            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowLocals);
-            NodeHelpers.applyKeyHash(rowHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
+            CardKit.startNode(rowPolicy, Modifier.Companion, composer);
             ImageVector icon;
             long tint;
             switch (this.style) {
@@ -118,19 +89,7 @@ public final class CardLambda implements Function2 {
             }
             IconElement.icon(icon, null, Sizes.size(Modifier.Companion, 22.0f), tint, composer, 432, 0);
             MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(SpacedArrangement.spacedBy(2.0f), Alignment.Companion.getStart(), composer, 6);
-            int textHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
-            Modifier textModifier = ComposedModifierKt.materializeModifier(composer, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true));
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, textPolicy);
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, textLocals);
-            NodeHelpers.applyKeyHash(textHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, textModifier);
+            CardKit.startNode(textPolicy, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer);
             this.title.invoke(composer, 0);
             this.summary.invoke(composer, 0);
             // Closes the text column, then the title row.

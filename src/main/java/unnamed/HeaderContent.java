@@ -2,20 +2,16 @@ package unnamed;
 
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ChipKt;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,25 +47,7 @@ public final class HeaderContent implements Function2 {
             Object empty = Composer.Companion.getEmpty();
             Modifier padded = Modifiers.paddingXY(Modifier.Companion, 12.0F, 12.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(SpacedArrangement.spacedBy(8.0F), Alignment.Companion.getStart(), composer, 0);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            UiKit.set(setMeasurePolicy, composer, columnPolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            UiKit.set(setLocals, composer, locals);
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            Function1 applyDefaults = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            NodeHelpers.applyKeyHash(keyHash, composer, setKeyHash, composer, applyDefaults);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            UiKit.set(setModifier, composer, materialized);
+            CardKit.startNode(columnPolicy, padded, composer);
             // Search field: every edit is written straight into the query's text state.
             MutableState text = query.text;
             boolean textChanged = composer.changed(text);
@@ -86,19 +64,7 @@ public final class HeaderContent implements Function2 {
             ScrollState chipScroll = ScrollKt.rememberScrollState(0, composer, 0, 1);
             Modifier chipModifier = ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), chipScroll, true, null, false);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(SpacedArrangement.spacedBy(8.0F), Alignment.Companion.getCenterVertically(), composer, 0);
-            int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, chipModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            UiKit.set(setMeasurePolicy, composer, rowPolicy);
-            UiKit.set(setLocals, composer, locals2);
-            NodeHelpers.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDefaults);
-            UiKit.set(setModifier, composer, materialized2);
+            CardKit.startNode(rowPolicy, chipModifier, composer);
             // StateSetterLambda cases 25 to 28 set the install filter to ALL, UPDATES, INSTALLED and
             // NOT_INSTALLED; case 16 toggles the favourites switch.
             MutableState installFilter = query.installFilter;

@@ -3,16 +3,12 @@ package unnamed;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -40,20 +36,7 @@ public final class IconBadgeContent implements Function2 {
                     : count >= 1000 ? UiComponents.formatCount(count / 1000.0d) + "k" : String.valueOf(count);
             Modifier rowModifier = Modifiers.paddingXY(Modifier.Companion, 8.0f, 3.0f);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(SpacedArrangement.spacedBy(4.0f), Alignment.Companion.getCenterVertically(), composer, 54);
-            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-            NodeHelpers.applyKeyHash(hash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            CardKit.startNode(rowPolicy, rowModifier, composer);
             IconElement.icon(this.imageVector, null, Sizes.size(Modifier.Companion, 14.0f), this.tint, composer, 432, 0);
             Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
             Texts.text(label, null, this.tint, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getLabelMedium(), composer, 0, 0, 131066);

@@ -4,19 +4,14 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import java.util.Locale;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /** The letter avatar shown under (or instead of) an image avatar. */
 public final class LetterAvatars {
@@ -52,20 +47,7 @@ public final class LetterAvatars {
             long background = COLORS[((name == null ? 0 : name.hashCode()) & Integer.MAX_VALUE) % COLORS.length];
             Modifier boxModifier = ModifierOps.background(modifier, ColorKt.Color(background), RectangleShapeKt.getRectangleShape());
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(factory);
-            } else {
-                composer.useNode();
-            }
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-            NodeHelpers.applyKeyHash(hash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            CardKit.startNode(boxPolicy, boxModifier, composer);
             Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
             Texts.text(letter, null, ColorKt.Color(4294967295L), null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getTitleMedium(), composer, 0, 0, 131002);
             composer.endNode();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
@@ -10,12 +9,8 @@ import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,23 +36,6 @@ public final class p81 implements Function3 {
         this.id = id;
     }
 
-    /** What an inlined Column or Row does before its children: emit the layout node. */
-    public static final void startNode(Composer $composer, MeasurePolicy policy, Modifier modifier) {
-        int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
-        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-        Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-        $composer.startReusableNode();
-        if ($composer.getInserting()) {
-            $composer.createNode(ComposeUiNode.Companion.getConstructor());
-        } else {
-            $composer.useNode();
-        }
-        UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, policy);
-        UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, localMap);
-        NodeHelpers.applyKeyHash(keyHash, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        UiKit.set(ComposeUiNode.Companion.getSetModifier(), $composer, materialized);
-    }
-
     @Override
     public final Object invoke(Object columnScope, Object composer, Object changed) {
         Composer $composer = (Composer) composer;
@@ -66,9 +44,9 @@ public final class p81 implements Function3 {
             VersionEntry release = this.release;
             Typography typography = (Typography) $composer.consume(TypographyKt.getLocalTypography());
             ColorScheme colors = (ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme());
-            startNode($composer, ColumnKt.columnMeasurePolicy(SpacedArrangement.spacedBy(6.0f), Alignment.Companion.getStart(), $composer, 6),
-                    Modifiers.padding(Modifier.Companion, 16.0f));
-            startNode($composer, RowKt.rowMeasurePolicy(SpacedArrangement.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), $composer, 54), Modifier.Companion);
+            CardKit.startNode(ColumnKt.columnMeasurePolicy(SpacedArrangement.spacedBy(6.0f), Alignment.Companion.getStart(), $composer, 6),
+                    Modifiers.padding(Modifier.Companion, 16.0f), $composer);
+            CardKit.startNode(RowKt.rowMeasurePolicy(SpacedArrangement.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), $composer, 54), Modifier.Companion, $composer);
             String title = release.name != null ? release.name : release.tagName;
             Texts.text(title == null ? "" : title, new LayoutWeightElement(1.0f, true), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     typography.getTitleMedium(), $composer, 0, 0, 131068);

@@ -164,7 +164,7 @@ public final class q81 extends Lambda implements Function0, Function2, Function3
         }
         switch (this.id) {
             case 0: {
-                p81.startNode($composer, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0), Modifier.Companion);
+                CardKit.startNode(ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0), Modifier.Companion, $composer);
                 ModuleUiGlue.topAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(1283052710, true, part(1, 0), $composer, 54),
                         (Function2) ComposableLambdaKt.rememberComposableLambda(1283157287, true, part(2, 0), $composer, 54),
                         (Function3) ComposableLambdaKt.rememberComposableLambda(1283261864, true, part(3, 0), $composer, 54), $composer, 438);

@@ -134,8 +134,8 @@ public final class r81 extends Lambda implements Function0, Function1, Function3
             return Unit.INSTANCE;
         }
         RepoModule module = this.module;
-        p81.startNode($composer, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0),
-                SizeKt.fillMaxSize(PaddingKt.padding(Modifier.Companion, padding), 1.0f));
+        CardKit.startNode(ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0),
+                SizeKt.fillMaxSize(PaddingKt.padding(Modifier.Companion, padding), 1.0f), $composer);
         if (module == null) {
             $composer.startReplaceGroup(-1939440215);
             UiComponents.loadingPlaceholder("Loading module...", $composer, 6);
@@ -153,8 +153,8 @@ public final class r81 extends Lambda implements Function0, Function1, Function3
                 ModuleUiGlue.linearProgress(progress, Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 20.0f, 0.0f), $composer, 0);
                 // While it downloads: Pause (the partial file stays) or Resume, and Cancel.
                 if (download.status == DownloadStatus.DOWNLOADING) {
-                    p81.startNode($composer, RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), $composer, 0),
-                            Modifiers.paddingXY(Modifier.Companion, 8.0f, 0.0f));
+                    CardKit.startNode(RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), $composer, 0),
+                            Modifiers.paddingXY(Modifier.Companion, 8.0f, 0.0f), $composer);
                     ButtonKt.TextButton(withId(download.paused ? 7 : 6), null, false, null, null, null, null, null, null,
                             download.paused ? LambdaKit.RESUME_LABEL : LambdaKit.PAUSE_LABEL, $composer, 805306368, 510);
                     ButtonKt.TextButton(withId(8), null, false, null, null, null, null, null, null, LambdaKit.CANCEL_LABEL, $composer, 805306368, 510);
