@@ -6,9 +6,11 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ChipKt;
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -22,8 +24,8 @@ import kotlin.jvm.functions.Function2;
  * The module list header (variant 2), drawn inside the header surface: a search field bound to
  * the query's text, then a scrolling row of filter chips (all, updates, installed, not
  * installed, favourites, then the update filter: any version, update available, skipped, updates
- * ignored) and the count of modules in the index (list). Invoked with the
- * composer and the changed flags.
+ * ignored) and the count of modules in the index (list); variant 3 is the search field's
+ * trailing icon, "Clear search". Invoked with the composer and the changed flags.
  */
 public final class HeaderContent implements Function2 {
     public final ModuleListMode mode;
@@ -45,6 +47,17 @@ public final class HeaderContent implements Function2 {
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             ModuleQuery query = this.query;
             Object empty = Composer.Companion.getEmpty();
+            if (this.variant == 3) {
+                // StateSetterLambda case 20 empties the query's text.
+                boolean textChanged = composer.changed(query.text);
+                Object onClear = composer.rememberedValue();
+                if (textChanged || onClear == empty) {
+                    onClear = new StateSetterLambda(query.text, 20);
+                    composer.updateRememberedValue(onClear);
+                }
+                IconButtonKt.IconButton((Function0) onClear, null, false, null, null, null, LambdaKit.CLEAR_ICON, composer, 1572864, 62);
+                return Unit.INSTANCE;
+            }
             Modifier padded = Modifiers.paddingXY(Modifier.Companion, 12.0F, 12.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(SpacedArrangement.spacedBy(8.0F), Alignment.Companion.getStart(), composer, 0);
             CardKit.startNode(columnPolicy, padded, composer);
@@ -56,10 +69,12 @@ public final class HeaderContent implements Function2 {
                 onValueChange = new SetTextAction(text);
                 composer.updateRememberedValue(onValueChange);
             }
+            // While there is a query, the trailing icon (variant 3) clears it.
+            Function2 clear = (Function2) ComposableLambdaKt.rememberComposableLambda(-1370447232, true, new HeaderContent(this.mode, query, this.list, 3), composer, 54);
             OutlinedTextFieldKt.OutlinedTextField((String) text.getValue(), (Function1) onValueChange,
                     SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, false, null, null, UiKit.label("Search modules"), null,
-                    null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 0, 0, 0,
-                    8257400);
+                    ((String) text.getValue()).isEmpty() ? null : clear, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 0, 0, 0,
+                    8256888);
             // Filter chips in a row that scrolls sideways when it is wider than the header.
             ScrollState chipScroll = ScrollKt.rememberScrollState(0, composer, 0, 1);
             Modifier chipModifier = ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), chipScroll, true, null, false);

@@ -32,6 +32,8 @@ public final class LambdaKit {
     public static final Function2 BACK_ICON = ComposableLambdaKt.composableLambdaInstance(1994523713, false, new ClickHandler(3));
     public static final Function2 CHECK_ICON = ComposableLambdaKt.composableLambdaInstance(-2057405130, false, new ClickHandler(17));
     public static final Function2 REFRESH_ICON = ComposableLambdaKt.composableLambdaInstance(-897563905, false, new ClickHandler(20));
+    /** The search field's trailing icon: Clear, "Clear search". */
+    public static final Function2 CLEAR_ICON = ComposableLambdaKt.composableLambdaInstance(-897563906, false, new ClickHandler(18));
     public static final Function2 SORT_ICON = ComposableLambdaKt.composableLambdaInstance(1630914318, false, new ClickHandler(21));
     /** The sort menu's items in SortMode order, then "Updates first". */
     public static final Function2[] SORT_LABELS = {

@@ -16,22 +16,24 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
  * The item bodies of ModuleListContent, by variant: 0 the progress indicator, 1 the sync error
- * with a retry button, 2 the empty-result text (each a LazyItemScope content), 3 the item key
- * (the module's package name at an index), 5 the item content type (none), 4 one module card: a clickable Card that opens the
+ * in UiComponents.sectionTitle's banner, whose action is variant 6, the Retry button; 2 the
+ * empty-result text (each a LazyItemScope content), 3 the item key (the module's package name at
+ * an index), 5 the item content type (none), 4 one module card: a clickable Card that opens the
  * module and holds the module row (SettingsComposable), with its menu and summary states
  * remembered per item.
  */
-public final class ModuleListItem extends Lambda implements Function1, Function3, Function4 {
+public final class ModuleListItem extends Lambda implements Function1, Function2, Function3, Function4 {
     public final ModuleListContent list;
     public final int variant;
 
     public ModuleListItem(ModuleListContent list, int variant) {
-        super(variant == 4 ? 4 : variant == 3 || variant == 5 ? 1 : 3);
+        super(variant == 4 ? 4 : variant == 3 || variant == 5 ? 1 : variant == 6 ? 2 : 3);
         this.list = list;
         this.variant = variant;
     }
@@ -57,23 +59,36 @@ public final class ModuleListItem extends Lambda implements Function1, Function3
                     break;
                 case 1: {
                     String error = (String) this.list.syncError.getValue();
-                    UiKit.label(error == null ? "Could not load the module index" : error).invoke(composer, Integer.valueOf(0));
-                    InstallManager manager = this.list.manager;
-                    boolean managerChanged = composer.changedInstance(manager);
-                    Object onRetry = composer.rememberedValue();
-                    if (managerChanged || onRetry == Composer.Companion.getEmpty()) {
-                        onRetry = new ActionReference(0, manager, InstallManager.class, "refresh", "refresh()V", 0, 0, 21);
-                        composer.updateRememberedValue(onRetry);
-                    }
-                    ButtonKt.Button((Function0) onRetry, null, false, null, null, null, null, null, null,
-                            (Function3) ComposableLambdaKt.rememberComposableLambda(-1143090151, true, new ButtonLabel("Retry"), composer, 54),
-                            composer, 805306368, 510);
+                    UiComponents.sectionTitle(error == null ? "Could not load the module index" : error,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1143090152, true, new ModuleListItem(this.list, 6), composer, 54), composer, 0);
                     break;
                 }
                 default:
                     UiKit.label("No modules match the search and filters").invoke(composer, Integer.valueOf(0));
                     break;
             }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Variant 6, the action of variant 1's banner: the Retry button, which refreshes. */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changedFlags = ((Integer) obj2).intValue();
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+            InstallManager manager = this.list.manager;
+            boolean managerChanged = composer.changedInstance(manager);
+            Object onRetry = composer.rememberedValue();
+            if (managerChanged || onRetry == Composer.Companion.getEmpty()) {
+                onRetry = new ActionReference(0, manager, InstallManager.class, "refresh", "refresh()V", 0, 0, 21);
+                composer.updateRememberedValue(onRetry);
+            }
+            ButtonKt.Button((Function0) onRetry, null, false, null, null, null, null, null, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1143090151, true, new ButtonLabel("Retry"), composer, 54),
+                    composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 class StartupTask(private val manager: InstallManager, completion: Continuation<*>?, private val id: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ModuleRescanJob(manager, false, 0).runStages()
+        ModuleRescanJob(manager, id == 1, 0).runStages()
     }
 }

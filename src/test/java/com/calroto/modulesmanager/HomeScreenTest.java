@@ -49,6 +49,11 @@ public class HomeScreenTest {
         texts = Screen.texts();
         assertFalse(texts.toString(), texts.contains("Clock Tweaks"));
         assertFalse(texts.toString(), texts.contains("No Ads Hook"));
+        Screen.tap(Screen.waitForDescription("Clear search"));
+        assertEquals(Arrays.asList("Clock Tweaks", "No Ads Hook", "Battery Bar", "SwapKit"), shown());
+
+        Screen.tap(Screen.waitForDescription("Refresh"));
+        Screen.waitFor("Rescanned installed modules");
     }
 
     @Test

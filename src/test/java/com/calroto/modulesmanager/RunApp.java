@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import androidx.compose.ui.semantics.SemanticsNode;
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,8 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.StubServer;
 
 /**
- * The start command (README): the app under Robolectric against the stand-in server. Starts the
- * Application and MainActivity, waits for the index sync, prints the texts on screen, opens a
+ * The start command (README): the app under Robolectric against the stand-in server. Constructs
+ * the Xposed entry classes that META-INF/xposed/java_init.list names, as the LSPosed framework
+ * does, and prints their names; starts the Application and MainActivity, waits for the index sync, prints the texts on screen, opens a
  * module, goes back and opens the settings, printing each screen; with Robolectric's native
  * graphics (x86_64) it also saves a PNG of each screen in app/target/run/.
  */
@@ -24,6 +27,12 @@ import stubserver.StubServer;
 public class RunApp {
     @Test
     public void run() throws Exception {
+        // The LSPosed framework's part: it constructs the entry classes the module names in its list.
+        try (BufferedReader list = new BufferedReader(new InputStreamReader(RunApp.class.getResourceAsStream("/META-INF/xposed/java_init.list")))) {
+            for (String name; (name = list.readLine()) != null; ) {
+                System.out.println("Xposed entry constructed: " + Class.forName(name).getDeclaredConstructor().newInstance().getClass().getName());
+            }
+        }
         StubServer.start();
         MainActivity activity = Screen.start();
         // The module list shows once the index sync has brought its first module.
