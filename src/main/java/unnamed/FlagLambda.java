@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.FavoriteKt;
-import androidx.compose.material.icons.filled.MoreVertKt;
 import androidx.compose.material.icons.outlined.FavoriteBorderKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -11,9 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Icon contents of the module row's icon buttons: variant 0 the overflow menu's "more" icon,
- * variant 1 the favourite heart, filled in the red of UiComponents.secondaryColor when flag is set
- * and outlined otherwise.
+ * Icon content of the module row's favourite button (variant 1): the heart, filled in the red of
+ * UiComponents.secondaryColor when flag is set and outlined otherwise.
  */
 public final class FlagLambda implements Function2 {
     public final int variant;
@@ -29,9 +27,7 @@ public final class FlagLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         int flags = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            if (this.variant == 0) {
-                IconElement.icon(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), "More options", null, 0L, composer, 48, 12);
-            } else if (this.flag) {
+            if (this.flag) {
                 composer.startReplaceGroup(1470410151);
                 IconElement.icon(FavoriteKt.getFavorite(Icons.Filled.INSTANCE), "Remove from favourites", null, UiComponents.secondaryColor(composer), composer, 48, 4);
                 composer.endReplaceGroup();

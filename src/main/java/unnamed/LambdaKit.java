@@ -32,6 +32,11 @@ public final class LambdaKit {
     public static final Function2 BACK_ICON = ComposableLambdaKt.composableLambdaInstance(1994523713, false, new ClickHandler(3));
     public static final Function2 CHECK_ICON = ComposableLambdaKt.composableLambdaInstance(-2057405130, false, new ClickHandler(17));
     public static final Function2 REFRESH_ICON = ComposableLambdaKt.composableLambdaInstance(-897563905, false, new ClickHandler(20));
+    /** The module row menu's items and their icons. */
+    public static final Function2 RELEASES_LABEL = ComposableLambdaKt.composableLambdaInstance(-1262838520, false, new ClickHandler(16));
+    public static final Function2 RELEASES_ICON = ComposableLambdaKt.composableLambdaInstance(-1262838521, false, new ClickHandler(4));
+    public static final Function2 COPY_LABEL = ComposableLambdaKt.composableLambdaInstance(-1262838522, false, new ClickHandler(15));
+    public static final Function2 COPY_ICON = ComposableLambdaKt.composableLambdaInstance(-1262838523, false, new ClickHandler(5));
     /** The search field's trailing icon: Clear, "Clear search". */
     public static final Function2 CLEAR_ICON = ComposableLambdaKt.composableLambdaInstance(-897563906, false, new ClickHandler(18));
     public static final Function2 SORT_ICON = ComposableLambdaKt.composableLambdaInstance(1630914318, false, new ClickHandler(21));

@@ -144,10 +144,10 @@ public final class ModuleListItem extends Lambda implements Function1, Function2
                 onTranslate = new UpdateAction(manager, module, 1);
                 composer.updateRememberedValue(onTranslate);
             }
-            Object onTogglePreRelease = composer.rememberedValue();
-            if (moduleChanged || onTogglePreRelease == empty) {
-                onTogglePreRelease = new ModuleRowAction(manager, module, list.onOpen, 5);
-                composer.updateRememberedValue(onTogglePreRelease);
+            Object onMenuAction = composer.rememberedValue();
+            if (moduleChanged || onMenuAction == empty) {
+                onMenuAction = new ModuleRowAction(manager, module, list.onOpen, 5);
+                composer.updateRememberedValue(onMenuAction);
             }
             Object onOpen = composer.rememberedValue();
             if (moduleChanged || onOpen == empty) {
@@ -157,7 +157,7 @@ public final class ModuleListItem extends Lambda implements Function1, Function2
             // The row's action button flips between the description's translation and its original:
             // it shows while a translation state exists for the row (translated, reset or loading).
             SettingsComposable row = new SettingsComposable(module, 1, (Function0) onFavourite, (MutableState) expandedState, context,
-                    list.onSelect, (Function1) onTogglePreRelease, favourite, status, (MutableState) checkedState, status != null, (Function0) onTranslate,
+                    list.onSelect, (Function1) onMenuAction, favourite, status, (MutableState) checkedState, status != null, (Function0) onTranslate,
                     (Function0) onShowOriginal, channel, update, installed, module.getVersion(channel == UpdateChannel.PRE_RELEASE));
             CardKt.Card((Function0) onOpen, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, null, null, null, null, null,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-2053322480, true, row, composer, 54), composer, 805306416, 252);

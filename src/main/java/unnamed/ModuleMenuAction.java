@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +8,10 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Clicks of the module row's overflow menu (ItemContentLambda). Every click first closes the
- * menu. Variant 3 "Open in browser" hands the module's link to onSelect, 4 "Share" sends the name
- * and link through the system share sheet, 5 "Switch pre-release updates" hands the package name
- * to onToggle.
+ * menu. Variant 0 "Open releases page" hands the module's releases page to onSelect, 1 "Copy
+ * package name" copies it (ClipboardShareAction), 2 to 5 hand that UpdateAction mode to onToggle
+ * (2 skip the latest version, 3 clear the skipped one, 4 ignore or restore updates, 5 switch
+ * pre-release updates).
  */
 public final class ModuleMenuAction implements Function0 {
     public final RepoModule item;
@@ -30,26 +30,18 @@ public final class ModuleMenuAction implements Function0 {
         this.variant = variant;
     }
 
-    /** The link of the module: its source, else its homepage, else its repository url. */
-    public final String link() {
-        RepoModule item = this.item;
-        return item.sourceUrl != null ? item.sourceUrl : item.homepageUrl != null ? item.homepageUrl : item.url;
-    }
-
     @Override
     public final Object invoke() {
         this.expandedState.setValue(Boolean.FALSE);
         switch (this.variant) {
-            case 3:
-                this.onSelect.invoke(link());
+            case 0:
+                this.onSelect.invoke(this.item.getReleasesUrl());
                 break;
-            case 4: {
-                Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, this.item.displayName + " " + link());
-                this.context.startActivity(Intent.createChooser(send, null));
+            case 1:
+                new ClipboardShareAction(this.context, this.item.packageName, 1).invoke();
                 break;
-            }
             default:
-                this.onToggle.invoke(this.item.packageName);
+                this.onToggle.invoke(Integer.valueOf(this.variant));
                 break;
         }
         return Unit.INSTANCE;

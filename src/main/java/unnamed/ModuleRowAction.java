@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The click actions of a module card: 0 toggles the module's favourite, 1 installs its latest
- * release (install or update), 3 shows the original description instead of its translation, 5
- * (the row menu's Function1, given the package name) switches the module's pre-release updates,
- * any other variant opens the module through onOpen.
+ * release (install or update), 3 shows the original description instead of its translation, any
+ * other variant opens the module through onOpen. As a Function1 (variant 5, the row menu's) it
+ * runs the UpdateAction mode it is given for the module.
  */
 public final class ModuleRowAction implements Function0, Function1 {
     public final InstallManager manager;
@@ -35,9 +35,6 @@ public final class ModuleRowAction implements Function0, Function1 {
             case 3:
                 this.manager.resetTranslation(this.module);
                 break;
-            case 5:
-                new UpdateAction(this.manager, this.module, 5).invoke();
-                break;
             default:
                 this.onOpen.invoke(this.module);
                 break;
@@ -46,7 +43,7 @@ public final class ModuleRowAction implements Function0, Function1 {
     }
 
     @Override
-    public final Object invoke(Object packageName) {
-        return invoke();
+    public final Object invoke(Object mode) {
+        return new UpdateAction(this.manager, this.module, ((Integer) mode).intValue()).invoke();
     }
 }

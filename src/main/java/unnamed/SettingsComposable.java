@@ -40,8 +40,8 @@ import kotlin.text.StringsKt;
  * summary and a footer.
  */
 public final class SettingsComposable implements Function3 {
-    /** Content of the overflow menu's icon button: the "more" icon. */
-    public static final ComposableLambda moreIcon = ComposableLambdaKt.composableLambdaInstance(-1320414915, false, new FlagLambda(0, false));
+    /** Content of the overflow menu's icon button: the "More actions" icon. */
+    public static final ComposableLambda moreIcon = ComposableLambdaKt.composableLambdaInstance(-1320414915, false, new ClickHandler(14));
 
     public final RepoModule item;
     public final int depth;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -21,11 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
  * The start job (issue 4): MainActivity shows the index's modules after the sync; search, the
- * filters and the sort orders pick and order them; the notification permission is asked for.
+ * filters and the sort orders pick and order them; the notification permission is asked for; a
+ * row's menu skips a version, ignores updates, copies the package name and opens the releases.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -57,9 +60,35 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void rowMenuSkipsTheVersionIgnoresUpdatesAndCopiesThePackageName() throws Exception {
+        installModule(CLOCK, "1.1.0", 110);
+        MainActivity activity = Screen.start();
+        Screen.waitFor("v1.1.0 \u2192 v1.2.0");
+        assertEquals(Arrays.asList("Clock Tweaks"), shownAfter("Update available"));
+        menu("Skip this version");
+        Screen.waitFor("Skipped v1.2.0");
+        assertEquals(Arrays.asList(), shown());
+        assertEquals(Arrays.asList("Clock Tweaks"), shownAfter("Skipped"));
+        menu("Ignore updates");
+        Screen.waitFor("Updates ignored for Clock Tweaks");
+        assertEquals(Arrays.asList("Clock Tweaks"), shownAfter("Updates ignored"));
+        menu("Clear skipped version");
+        Screen.waitFor("Skipped version cleared");
+        menu("Restore updates");
+        Screen.waitFor("Updates restored");
+        assertEquals(Arrays.asList("Clock Tweaks"), shownAfter("Update available"));
+
+        menu("Copy package name");
+        assertEquals(CLOCK, activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
+        assertEquals("Package name copied", ShadowToast.getTextOfLatestToast());
+        menu("Open releases page");
+        assertEquals("https://github.com/alice-dev/ClockTweaks/releases", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h560dp-xxhdpi")
     public void filtersAndSortPickTheModulesAndTheButtonScrollsBackToTop() throws Exception {
-        installModule("io.github.alicedev.clocktweaks", "1.1.0", 110);
+        installModule(CLOCK, "1.1.0", 110);
         installModule("com.bobcodes.noadshook", "3.1.0", 310);
         Screen.start();
         Screen.waitFor("v1.1.0 \u2192 v1.2.0");
@@ -98,6 +127,14 @@ public class HomeScreenTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         assertNull(shadowOf(Screen.start()).getLastRequestedPermission());
+    }
+
+    private static final String CLOCK = "io.github.alicedev.clocktweaks";
+
+    /** Opens the menu of the one module row shown and taps an item. */
+    private static void menu(String item) throws Exception {
+        Screen.tap(Screen.waitForDescription("More actions"));
+        Screen.tap(Screen.waitFor(item));
     }
 
     private static final List<String> NAMES = Arrays.asList("Battery Bar", "Clock Tweaks", "Hidden Helper", "No Ads Hook", "SwapKit");

@@ -35,6 +35,7 @@ import unnamed.ModulePrefs;
 import unnamed.ModuleRecord;
 import unnamed.PackageRequest;
 import unnamed.RepoModule;
+import unnamed.UpdateAction;
 import unnamed.UpdateChannel;
 import unnamed.VersionParser;
 import unnamed.VersionUpdateResolver;
@@ -130,6 +131,9 @@ public class UpdatesTest {
         assertEquals("{a=v1.3.0-rc1}", resolve(vm, a, installed, UpdateChannel.STABLE, prefs(none, set(), set("a")), none));
         assertEquals("{}", resolve(vm, a, installed, UpdateChannel.PRE_RELEASE, prefs(Collections.singletonMap("a", "v1.3.0-rc1"), set(), set()), none));
         assertEquals("{a=v1.3.0-rc1}", resolve(vm, a, installed, UpdateChannel.PRE_RELEASE, prefs(Collections.singletonMap("a", "v1.2.0"), set(), set()), none));
+        // Skipping needs a version: a module without releases skips none.
+        new UpdateAction(vm, module("h", null, null), 2).invoke();
+        assertTrue(vm.getModuleMap().getValue().isEmpty());
         // Without the scan's snapshot the installed module's own version decides (d: 120 < 130).
         vm.getInstalledVersionsState().setValue(Collections.emptyMap());
         assertEquals("{d=1.3.0}", resolve(vm, index.subList(2, 4), installed, UpdateChannel.STABLE, prefs(none, set(), set()), none));
