@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function4;
  * installed versions by package name, channel the update channel, syncError the sync error text,
  * sourceDialog the package whose source dialog the row menu opens; statuses maps a package name
  * to its row status (UpdateStatus); onOpen opens a module, onSelect is the row menu's choice.
+ * In LIST mode the sync error's item comes first, empty while there is no error.
  */
 public final class ModuleListContent implements Function1 {
     public final ArrayList items;
@@ -67,10 +68,9 @@ public final class ModuleListContent implements Function1 {
                 scope.item("empty", null, (Function3) ComposableLambdaKt.composableLambdaInstance(1472113203, true, new ModuleListItem(this, 2)));
                 break;
             default:
-                // A sync that failed while modules are shown (the cached list) says why above them.
-                if (this.syncError.getValue() != null) {
-                    scope.item("error", null, (Function3) ComposableLambdaKt.composableLambdaInstance(1472113202, true, new ModuleListItem(this, 1)));
-                }
+                // A sync that fails while modules are shown (the cached list) says why above them. The
+                // item is there before it fails, empty, so that LazyColumn keeps it in view as the first row.
+                scope.item("error", null, (Function3) ComposableLambdaKt.composableLambdaInstance(1472113202, true, new ModuleListItem(this, 1)));
                 scope.items(this.items.size(), new ModuleListItem(this, 3), new ModuleListItem(this, 5),
                         (Function4) ComposableLambdaKt.composableLambdaInstance(1472113204, true, new ModuleListItem(this, 4)));
                 break;

@@ -59,8 +59,13 @@ public final class ModuleListItem extends Lambda implements Function1, Function2
                     break;
                 case 1: {
                     String error = (String) this.list.syncError.getValue();
-                    UiComponents.sectionTitle(error == null ? "Could not load the module index" : error,
-                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1143090152, true, new ModuleListItem(this.list, 6), composer, 54), composer, 0);
+                    // Above the modules of LIST mode, the banner shows only while a sync has failed.
+                    composer.startReplaceGroup(-1143090153);
+                    if (error != null || this.list.mode != ModuleListMode.LIST) {
+                        UiComponents.sectionTitle(error == null ? "Could not load the module index" : error,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1143090152, true, new ModuleListItem(this.list, 6), composer, 54), composer, 0);
+                    }
+                    composer.endReplaceGroup();
                     break;
                 }
                 default:

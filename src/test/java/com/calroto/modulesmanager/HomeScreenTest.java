@@ -101,14 +101,15 @@ public class HomeScreenTest {
 
         Screen.tap(Screen.waitForDescription("Sort"));
         Screen.tap(Screen.waitFor("Sort by stars"));
-        scrollListTo(0);
+        // Item 0 is the sync error's row (empty without one); the modules follow it.
+        scrollListTo(1);
         assertEquals(Arrays.asList("Clock Tweaks", "No Ads Hook", "Battery Bar"), shown().subList(0, 3));
         Screen.tap(Screen.waitForDescription("Sort"));
         Screen.tap(Screen.waitFor("Sort by recently added"));
-        scrollListTo(0);
+        scrollListTo(1);
         assertEquals(Arrays.asList("Battery Bar", "SwapKit", "Clock Tweaks"), shown().subList(0, 3));
 
-        scrollListTo(3);
+        scrollListTo(4);
         assertFalse(shown().contains("Battery Bar"));
         Screen.tap(Screen.waitForDescription("Scroll to top"));
         assertEquals("Battery Bar", shown().get(0));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import androidx.compose.ui.geometry.Rect;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Instant;
@@ -63,11 +64,15 @@ public class SyncTest {
         assertEquals("No mirror answered: HTTP 503; HTTP 503", vm.getSyncError().getValue());
         assertEquals(INDEX, packages(vm));
 
-        // Offline start: the cached list shows, and why the sync failed.
-        Screen.start();
-        Screen.waitFor("Clock Tweaks");
-        Screen.waitFor("No mirror answered: HTTP 503; HTTP 503");
-        assertTrue(Screen.texts().contains("4 modules in the index"));
+        // Offline start: the cached list shows first (the stand-in server holds its answers while
+        // its log's lock is held), then why the sync failed, in view below the header.
+        synchronized (StubServer.class) {
+            Screen.start();
+            Screen.waitFor("Clock Tweaks");
+        }
+        Rect banner = Screen.waitFor("No mirror answered: HTTP 503; HTTP 503").getBoundsInWindow();
+        assertTrue(banner.getHeight() > 0);
+        assertTrue(banner.getTop() >= Screen.waitFor("4 modules in the index").getBoundsInWindow().getBottom());
         assertFalse(Screen.texts().contains("Hidden Helper"));
     }
 
