@@ -6,7 +6,6 @@ import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
@@ -355,8 +354,7 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 // A choice dialog's options: one row per label, the selected one marked.
                 List labels = (List) this.a;
                 Function1 onSelect = (Function1) this.b;
-                CardKit.startNode(ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0),
-                        ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), composer);
+                CardKit.startColumn(ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), composer);
                 for (int i = 0; i < labels.size(); i++) {
                     Object onClick = remember(composer, composer.changedInstance(onSelect), new AppContent(onSelect, null, null, i, 50));
                     Modifier rowModifier = Modifiers.paddingMasked(Modifiers.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), false, null, (Function0) onClick, 15),

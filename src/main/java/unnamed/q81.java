@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.FavoriteBorderKt;
@@ -20,7 +18,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
@@ -164,7 +161,7 @@ public final class q81 extends Lambda implements Function0, Function2, Function3
         }
         switch (this.id) {
             case 0: {
-                CardKit.startNode(ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0), Modifier.Companion, $composer);
+                CardKit.startColumn(Modifier.Companion, $composer);
                 ModuleUiGlue.topAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(1283052710, true, part(1, 0), $composer, 54),
                         (Function2) ComposableLambdaKt.rememberComposableLambda(1283157287, true, part(2, 0), $composer, 54),
                         (Function3) ComposableLambdaKt.rememberComposableLambda(1283261864, true, part(3, 0), $composer, 54), $composer, 438);

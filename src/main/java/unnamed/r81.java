@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
@@ -134,8 +133,7 @@ public final class r81 extends Lambda implements Function0, Function1, Function3
             return Unit.INSTANCE;
         }
         RepoModule module = this.module;
-        CardKit.startNode(ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0),
-                SizeKt.fillMaxSize(PaddingKt.padding(Modifier.Companion, padding), 1.0f), $composer);
+        CardKit.startColumn(SizeKt.fillMaxSize(PaddingKt.padding(Modifier.Companion, padding), 1.0f), $composer);
         if (module == null) {
             $composer.startReplaceGroup(-1939440215);
             UiComponents.loadingPlaceholder("Loading module...", $composer, 6);
