@@ -140,12 +140,14 @@ public final class StubServer {
      */
     public static List<String> requests(String regex) {
         List<String> out = new ArrayList<>();
+        Pattern pattern = Pattern.compile(regex);
         for (String line : System.getProperty(LOG, "").split("\n")) {
-            if (!line.isEmpty() && Pattern.compile(regex).matcher(line.substring(0, line.indexOf(' '))).matches()) out.add(line);
+            if (!line.isEmpty() && pattern.matcher(line.substring(0, line.indexOf(' '))).matches()) out.add(line);
         }
         return out;
     }
 
+    /** Every answer is logged before it is sent: a test holding the class's lock holds the answers back. */
     private static synchronized void log(String target, String range, int status) {
         System.setProperty(LOG, System.getProperty(LOG, "") + target + " " + (range == null ? "-" : range) + " " + status + "\n");
     }

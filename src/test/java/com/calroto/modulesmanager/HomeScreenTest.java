@@ -154,11 +154,7 @@ public class HomeScreenTest {
 
     /** Clicks a chip through its semantics: the update filter's chips lie past the screen's edge in their row. */
     private static void click(String chip) throws Exception {
-        SemanticsNode node = Screen.waitFor(chip);
-        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            node = node.getParent();
-        }
-        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        Screen.holding(Screen.waitFor(chip), SemanticsActions.INSTANCE.getOnClick()).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         Screen.idle(1000);
     }
 
@@ -175,6 +171,11 @@ public class HomeScreenTest {
 
     /** An installed Xposed module (its meta-data says so) in Robolectric's package manager. */
     private static void installModule(String packageName, String versionName, long versionCode) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(xposedModule(packageName, versionName, versionCode));
+    }
+
+    /** The package of an Xposed module (its meta-data says so). */
+    static PackageInfo xposedModule(String packageName, String versionName, long versionCode) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.versionName = versionName;
@@ -183,6 +184,6 @@ public class HomeScreenTest {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.metaData = new Bundle();
         info.applicationInfo.metaData.putBoolean("xposedmodule", true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        return info;
     }
 }

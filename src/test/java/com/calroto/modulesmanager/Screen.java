@@ -17,15 +17,16 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import kotlin.LazyKt;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
@@ -100,17 +101,12 @@ public final class Screen {
 
     /** Replaces the text of the text field that holds the node (e.g. its placeholder). */
     public static void type(SemanticsNode node, String text) throws Exception {
-        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
-            node = node.getParent();
-        }
-        node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList()));
+        holding(node, SemanticsActions.INSTANCE.getSetText()).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList()));
         idle(500);
     }
 
     private static MainActivity act;
     private static ActivityController<MainActivity> controller;
-    /** The node's window (the activity's, a dialog's or a menu's). */
-    private static final Map<SemanticsNode, ViewRootForTest> rootOf = new IdentityHashMap<>();
 
     /** The Compose roots of the app's windows: the activity first, then its dialogs and menus. */
     private static List<ViewRootForTest> roots() {
@@ -149,33 +145,42 @@ public final class Screen {
     }
 
     public static SemanticsNode waitFor(String text) throws Exception {
-        long start = System.nanoTime();
-        for (int i = 0; waiting(i, 300, start); i++) {
-            idle(100);
-            for (SemanticsNode node : nodes()) {
-                for (String s : textsOf(node.getConfig())) {
-                    if (s.equals(text)) {
-                        return node;
-                    }
-                }
-            }
+        SemanticsNode node = waitFor(config -> textsOf(config).contains(text), 300);
+        if (node == null) {
+            throw new AssertionError("not on screen: " + text + "\n" + texts());
         }
-        throw new AssertionError("not on screen: " + text + "\n" + texts());
+        return node;
     }
 
     public static SemanticsNode waitForDescription(String description) throws Exception {
+        SemanticsNode node = waitFor(config -> config.contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && config.get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description), 100);
+        if (node == null) {
+            throw new AssertionError("no " + description + " on screen");
+        }
+        return node;
+    }
+
+    /** The first node on screen whose semantics match, waited for (see waiting) in rounds of idle(100); null if none came. */
+    public static SemanticsNode waitFor(Predicate<SemanticsConfiguration> match, int rounds) throws Exception {
         long start = System.nanoTime();
-        for (int i = 0; waiting(i, 100, start); i++) {
+        for (int i = 0; waiting(i, rounds, start); i++) {
             idle(100);
             for (SemanticsNode node : nodes()) {
-                SemanticsConfiguration config = node.getConfig();
-                if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())
-                        && config.get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description)) {
+                if (match.test(node.getConfig())) {
                     return node;
                 }
             }
         }
-        throw new AssertionError("no " + description + " on screen");
+        return null;
+    }
+
+    /** The node or its nearest ancestor whose semantics hold key (an action or a state). */
+    public static SemanticsNode holding(SemanticsNode node, SemanticsPropertyKey<?> key) {
+        while (!node.getConfig().contains(key)) {
+            node = node.getParent();
+        }
+        return node;
     }
 
     public static List<String> texts() {
@@ -186,7 +191,7 @@ public final class Screen {
         return out;
     }
 
-    private static List<String> textsOf(SemanticsConfiguration config) {
+    public static List<String> textsOf(SemanticsConfiguration config) {
         List<String> out = new ArrayList<>();
         if (config.contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
@@ -202,12 +207,7 @@ public final class Screen {
     public static List<SemanticsNode> nodes() {
         List<SemanticsNode> all = new ArrayList<>();
         for (ViewRootForTest root : roots()) {
-            List<SemanticsNode> nodes = new ArrayList<>();
-            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
-            for (SemanticsNode node : nodes) {
-                rootOf.put(node, root);
-            }
-            all.addAll(nodes);
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), all);
         }
         return all;
     }
@@ -220,7 +220,17 @@ public final class Screen {
     }
 
     public static void tap(SemanticsNode node) throws Exception {
-        View view = rootOf.get(node).getView();
+        // The node's window (the activity's, a dialog's or a menu's): the one its root node is of.
+        SemanticsNode top = node;
+        while (top.getParent() != null) {
+            top = top.getParent();
+        }
+        View view = null;
+        for (ViewRootForTest root : roots()) {
+            if (root.getSemanticsOwner().getUnmergedRootSemanticsNode().getLayoutInfo() == top.getLayoutInfo()) {
+                view = root.getView();
+            }
+        }
         Rect bounds = node.getBoundsInWindow();
         int[] location = new int[2];
         view.getLocationInWindow(location);

@@ -141,23 +141,15 @@ public class SettingsTest {
 
     /** The switch state of the row holding the node. */
     private static ToggleableState toggleOf(SemanticsNode node) {
-        while (!node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
-            node = node.getParent();
-        }
-        return node.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState());
+        return Screen.holding(node, SemanticsProperties.INSTANCE.getToggleableState()).getConfig().get(SemanticsProperties.INSTANCE.getToggleableState());
     }
 
     /** Waits for a text on screen that contains part and returns it. */
     private static String waitForPart(String part) throws Exception {
-        long start = System.nanoTime();
-        for (int i = 0; Screen.waiting(i, 100, start); i++) {
-            Screen.idle(100);
-            for (String text : Screen.texts()) {
-                if (text.contains(part)) {
-                    return text;
-                }
-            }
+        SemanticsNode node = Screen.waitFor(config -> Screen.textsOf(config).stream().anyMatch(text -> text.contains(part)), 100);
+        if (node == null) {
+            throw new AssertionError("not on screen: " + part + "\n" + Screen.texts());
         }
-        throw new AssertionError("not on screen: " + part + "\n" + Screen.texts());
+        return Screen.textsOf(node.getConfig()).stream().filter(text -> text.contains(part)).findFirst().get();
     }
 }

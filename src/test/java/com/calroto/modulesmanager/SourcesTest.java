@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -38,15 +35,7 @@ public class SourcesTest {
     @Test
     public void customSourceGivesThePackagesDetailsAndUpdates() throws Exception {
         // Clock Tweaks 1.1.0 is installed.
-        PackageInfo info = new PackageInfo();
-        info.packageName = "io.github.alicedev.clocktweaks";
-        info.versionName = "1.1.0";
-        info.setLongVersionCode(110);
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.metaData = new Bundle();
-        info.applicationInfo.metaData.putBoolean("xposedmodule", true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(HomeScreenTest.xposedModule("io.github.alicedev.clocktweaks", "1.1.0", 110));
 
         Screen.start();
         Screen.tap(Screen.waitFor("Clock Tweaks"));

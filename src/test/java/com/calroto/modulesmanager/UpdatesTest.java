@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -166,15 +164,8 @@ public class UpdatesTest {
 
     /** Installs an Xposed module (by its meta-data) into the package manager and announces it as the system does. */
     private static void install(String packageName, String versionName, long versionCode) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.versionName = versionName;
-        info.setLongVersionCode(versionCode);
+        PackageInfo info = HomeScreenTest.xposedModule(packageName, versionName, versionCode);
         info.lastUpdateTime = System.currentTimeMillis();
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.metaData = new Bundle();
-        info.applicationInfo.metaData.putBoolean("xposedmodule", true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", packageName, null)));
     }
