@@ -157,6 +157,8 @@ public final class AppMaintenanceTask extends SuspendLambda implements Function2
                     String readText = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
                     InputStream errorStream = shizukuProcess.getErrorStream();
                     String errorText = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(errorStream, charset), 8192));
+                    inputStream.close();
+                    errorStream.close();
                     // Waits up to 120 seconds after output has been read. On timeout the process
                     // is destroyed.
                     if (shizukuProcess.waitFor(120L, TimeUnit.SECONDS)) {

@@ -493,10 +493,11 @@ public final class AssetSelector {
 
         List<String> tagsList = new ArrayList<>();
         // Each known ABI is matched in its hyphen or underscore spelling, such as "arm64_v8a".
-        // Because "x86" is a substring of "x86_64", an x86_64 name gets both tags.
+        // "x86" is looked for outside "x86_64", so an x86_64 name gets no x86 tag.
         for (String entry : knownAbis) {
-            boolean match = StringsKt.contains(name, entry, false)
-                    || StringsKt.contains(name, entry.replace('-', '_'), false);
+            String haystack = entry.equals("x86") ? name.replace("x86_64", "") : name;
+            boolean match = StringsKt.contains(haystack, entry, false)
+                    || StringsKt.contains(haystack, entry.replace('-', '_'), false);
             if (match) tagsList.add(entry);
         }
         Set<String> abiTags = CollectionsKt.toSet(tagsList);

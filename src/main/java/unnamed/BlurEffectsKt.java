@@ -24,7 +24,7 @@ public abstract class BlurEffectsKt {
      */
     public static final float blurSigma = 25.0f * 2.0f / 2.4142137f;
 
-    public static final void blurredBox(OffsetProvider bounds, Modifier shape, long cornerRadius, Composer composer, int flags) {
+    public static final void blurredBox(OffsetProvider bounds, Modifier shape, long cornerRadius, Composer composer, int flags, int defaultsMask) {
         Modifier shapeWrapper;
 
         composer.startRestartGroup(1776202187);
@@ -41,9 +41,11 @@ public abstract class BlurEffectsKt {
                 dirtyFlags &= -897;
             } else {
                 dirtyFlags &= -897;
-                // When defaults run, the caller's cornerRadius is discarded and replaced with this
-                // constant.
-                cornerRadius = 9205357640488583168L;
+                // When defaults run and bit 2 of defaultsMask says cornerRadius was omitted, this
+                // constant stands for it.
+                if ((defaultsMask & 4) != 0) {
+                    cornerRadius = 9205357640488583168L;
+                }
             }
             composer.endDefaults();
             // Despite the name, this tests the bounds bit group, where 4 means bounds changed.
@@ -68,7 +70,7 @@ public abstract class BlurEffectsKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the arguments so this group can recompose on its own.
-            scope.updateScope(new BlurredBoxRestart(bounds, shape, cornerRadius, flags));
+            scope.updateScope(new BlurredBoxRestart(bounds, shape, cornerRadius, flags, defaultsMask));
         }
     }
 

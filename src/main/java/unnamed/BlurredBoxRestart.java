@@ -14,17 +14,19 @@ public final class BlurredBoxRestart implements Function2 {
     public final Modifier modifier;
     public final long size;
     public final int changed;
+    public final int defaultsMask;
 
-    public BlurredBoxRestart(OffsetProvider provider, Modifier modifier, long size, int changed) {
+    public BlurredBoxRestart(OffsetProvider provider, Modifier modifier, long size, int changed, int defaultsMask) {
         this.provider = provider;
         this.modifier = modifier;
         this.size = size;
         this.changed = changed;
+        this.defaultsMask = defaultsMask;
     }
 
     @Override
     public Object invoke(Object composer, Object force) {
-        BlurEffectsKt.blurredBox(this.provider, this.modifier, this.size, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        BlurEffectsKt.blurredBox(this.provider, this.modifier, this.size, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
         return Unit.INSTANCE;
     }
 }

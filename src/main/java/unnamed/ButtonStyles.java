@@ -49,7 +49,7 @@ public abstract class ButtonStyles {
      */
     public static final void Button(Function2 content, Modifier modifier, Function2 onClick, Function2 onLongClick, Shape shape, long backgroundColor, long contentColor, long elevation, long disabledBackgroundColor, long disabledContentColor, Composer composer, int changed) {
         composer.startRestartGroup(1378716401);
-        int rememberedChanged = changed | 0x30 | (composer.changed(null) ? 256 : 128) | (composer.changed(onClick) ? 2048 : 1024) | (composer.changed(onLongClick) ? 16384 : 8192) | (composer.changedInstance(shape) ? 131072 : 65536) | (composer.changed(backgroundColor) ? 1048576 : 524288) | (composer.changed(0.0f) ? 8388608 : 4194304) | (composer.changed(contentColor) ? 67108864 : 33554432) | (composer.changed(elevation) ? 536870912 : 268435456);
+        int rememberedChanged = changed | (composer.changed(modifier) ? 32 : 16) | (composer.changed(null) ? 256 : 128) | (composer.changed(onClick) ? 2048 : 1024) | (composer.changed(onLongClick) ? 16384 : 8192) | (composer.changedInstance(shape) ? 131072 : 65536) | (composer.changed(backgroundColor) ? 1048576 : 524288) | (composer.changed(0.0f) ? 8388608 : 4194304) | (composer.changed(contentColor) ? 67108864 : 33554432) | (composer.changed(elevation) ? 536870912 : 268435456);
         int i = composer.changed(disabledBackgroundColor) ? 4 : 2;
         int i2 = (composer.changed(disabledContentColor) ? 32 : 16) | i;
         // The body runs unless shouldExecute allows skipping. When skipped, skipToGroupEnd keeps
@@ -58,11 +58,9 @@ public abstract class ButtonStyles {
             ClickableNeverImpl clickableArgs = new ClickableNeverImpl(onClick, onLongClick, elevation, disabledBackgroundColor, disabledContentColor, contentColor, content);
             Function2 composableLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-652798794, true, clickableArgs, composer, 54);
             int shifted = rememberedChanged >> 12;
-            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Flags passed to surface are rebuilt by shifting this call's slots to surface's
             // parameter positions.
-            Surfaces.surface(modifierCompanion, shape, backgroundColor, 0L, 0.0f, 0.0f, null, composableLambda, composer, shifted & 0x380 | (shifted & 0x70 | 0xc00006) | rememberedChanged >> 9 & 0xe000, 104);
-            modifier = modifierCompanion;
+            Surfaces.surface(modifier, shape, backgroundColor, 0L, 0.0f, 0.0f, null, composableLambda, composer, shifted & 0x380 | (shifted & 0x70 | 0xc00000 | rememberedChanged >> 3 & 0xe) | rememberedChanged >> 9 & 0xe000, 104);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * What starts a drag-and-drop session (unidentified compose-ui type; DragTargetCallback does not
- * keep it).
+ * What starts a drag-and-drop session (unidentified compose-ui type; DragTargetCallback hands it
+ * to each node's onDragAndDropStart).
  */
 public interface DragOwner {
 }

@@ -9,20 +9,23 @@ import kotlin.jvm.internal.Ref;
 public final class DragTargetCallback extends Lambda implements Function1 {
     public final int mode;
     public final Ref.BooleanRef state;
+    public final DragOwner detector;
 
     /**
-     * detector and destination are not stored; this constructor always selects mode 0.
+     * destination is not stored; this constructor always selects mode 0.
      */
     public DragTargetCallback(DragOwner detector, DragTargetNode destination, Ref.BooleanRef state) {
         super(1);
         this.mode = 0;
         this.state = state;
+        this.detector = detector;
     }
 
     public DragTargetCallback(Ref.BooleanRef state) {
         super(1);
         this.mode = 1;
         this.state = state;
+        this.detector = null;
     }
 
     @Override
@@ -41,9 +44,10 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 if (node.selfTarget != null) {
                     InlineClassHelperKt.throwIllegalStateException("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                 }
-                node.selfTarget = null;
+                // The child takes the session when its onDragAndDropStart gives a target.
+                node.selfTarget = node.onStart.invoke(this.detector);
                 boolean was_active = state.element;
-                state.element = was_active;
+                state.element = was_active || node.selfTarget != null;
                 return result;
             default:
                 // The first active event clears state.value and cancels the traversal; inactive

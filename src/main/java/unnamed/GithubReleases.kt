@@ -21,6 +21,8 @@ class GithubReleases(@JvmField val httpClient: OkHttpClient) {
     @JvmField val apiBaseUrl = "https://api.github.com"
     @JvmField val githubUrl = "https://github.com"
     @JvmField val cache = ConcurrentHashMap<String, List<Release>>()
+    /** The latest release that GithubRepoFetch read with the ETag it keeps in cache, by repository. */
+    @JvmField val latest = ConcurrentHashMap<String, ReleaseInfo>()
 
     // Falls back to the public Atom feed when the API request fails.
     suspend fun fetchReleases(
@@ -38,7 +40,7 @@ class GithubReleases(@JvmField val httpClient: OkHttpClient) {
         }
     }
 
-    /** The latest release from the API (GithubRepoFetch 0, on IO): null when unchanged (304) or none. */
+    /** The latest release from the API (GithubRepoFetch 0, on IO): the one read before when unchanged (304); null when none. */
     suspend fun fetchLatest(repo: String): ReleaseInfo? =
         withContext(Dispatchers.IO, GithubRepoFetch(this, repo, null, 0) as suspend CoroutineScope.() -> Any?) as ReleaseInfo?
 

@@ -65,7 +65,7 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
                     builder.header("Accept", "application/vnd.github+json");
                     ConcurrentHashMap etags = githubReleases.cache;
                     // The ETag from an earlier success is sent back as If-None-Match, so an
-                    // unchanged release comes back as 304 and yields null.
+                    // unchanged release comes back as 304 and yields the release read then.
                     String cachedEtag = (String) etags.get(str);
                     if (cachedEtag != null) {
                         builder.header("If-None-Match", cachedEtag);
@@ -74,8 +74,8 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
                     OkHttpClient httpClient = githubReleases.httpClient;
                     Response response = httpClient.newCall(request).execute();
                     int code = response.code();
-                    ReleaseInfo release = null;
-                    // 304 (unchanged) and 404 yield no release.
+                    ReleaseInfo release = code == 304 ? githubReleases.latest.get(str) : null;
+                    // 304 (unchanged) yields the release kept with the ETag; 404 yields none.
                     if (code != 304 && code != 404) {
                         try {
                             parse:
@@ -90,8 +90,10 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
                                 String etag = response.header("ETag");
                                 if (etag != null) {
                                     // The ETag is stored before parsing. A later parse that yields
-                                    // no release still leads the next call to a 304.
+                                    // no release still leads the next call to a 304, and to no
+                                    // release.
                                     etags.put(str, etag);
+                                    githubReleases.latest.remove(str);
                                 }
                                 ResponseBody body = response.body();
                                 if (body == null) {
@@ -137,6 +139,9 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
                                     notes = null;
                                 }
                                 release = new ReleaseInfo(tagName, name, publishedAt, htmlUrl, notes, assets, prerelease);
+                                if (etag != null) {
+                                    githubReleases.latest.put(str, release);
+                                }
                             }
                         } catch (Throwable th) {
                             // On any failure the response is closed together with the error, which

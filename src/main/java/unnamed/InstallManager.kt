@@ -464,8 +464,10 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
         suspend fun refreshTranslations(manager: InstallManager, sources: Map<String, String>) {
             val resolved = manager.resolvedSources
             val state = manager.modulesState
-            // Modules whose source was removed are dropped before fetching.
+            // Modules whose source was removed are dropped before fetching. The keys of removed or
+            // changed sources go too, so a source set again is fetched again.
             state.update { current -> current.filterKeys { sources.containsKey(it) } }
+            resolved.retainAll(sources.map { (packageName, repo) -> "$packageName|$repo" }.toSet())
             for ((packageName, repo) in sources) {
                 val key = "$packageName|$repo"
                 if (resolved.contains(key)) continue
@@ -890,8 +892,12 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
     fun cancelDownload() {
         val target = pendingDownload
         if (target != null) {
-            // paused is cleared before cancelling, so the cancellation handler deletes the partial
-            // files even for a paused download.
+            // A paused download's job has already ended, so its partial files are deleted here;
+            // a running one's cancellation handler deletes them.
+            if (target.paused) {
+                target.file.delete()
+                File(target.file.path + ".part").delete()
+            }
             target.paused = false
         }
         pendingDownload = null

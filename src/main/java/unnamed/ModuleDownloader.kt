@@ -19,7 +19,7 @@ class ModuleDownloader(
     private val retryPolicy: RetryBackoff
 ) {
     /**
-     * Holds the last mirror that worked, under one fixed key.
+     * Holds the last mirror that worked, under the repository's name.
      */
     private val cache = ConcurrentHashMap<String, String>()
 
@@ -99,7 +99,7 @@ class ModuleDownloader(
     suspend fun processModules(repo: RepoConfig, hook: suspend (String) -> Any?): Any? {
         // The entry that worked last time is tried first.
         var sorted = repo.mirrors
-        val pref = cache["xposed-modules"]
+        val pref = cache[repo.name]
         if (pref != null) {
             sorted = buildList(repo.mirrors.size) {
                 add(pref)
@@ -115,7 +115,7 @@ class ModuleDownloader(
         for (item in sorted) {
             try {
                 val result = hook.invoke(item)
-                cache["xposed-modules"] = item
+                cache[repo.name] = item
                 return result
             } catch (error: CancellationException) {
                 throw error
@@ -124,7 +124,7 @@ class ModuleDownloader(
             }
         }
         // Cleared so the next call starts from the listed order.
-        cache.remove("xposed-modules")
+        cache.remove(repo.name)
         throw ModuleProcessingException(errors)
     }
     

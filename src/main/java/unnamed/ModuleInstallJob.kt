@@ -28,7 +28,7 @@ class ModuleInstallJob(
             // selected update.
             val latest = viewModel.container.repository.loadModule(RepoConfigs.DEFAULT, packageName) ?: source
             val includePre = viewModel.usesPreReleases(latest)
-            val expectedVersion = latest.getVersion(includePre) ?: request.version
+            val expectedVersion = source.getVersion(includePre) ?: request.version
             val statusData = latest.findReleaseByVersion(expectedVersion, includePre)
             // A missing release, or one older than the expected version, fails the job before
             // anything is downloaded.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.util.Log;
@@ -183,7 +184,7 @@ public final class ModuleScanner extends SuspendLambda implements Function2<Obje
                                     // If this lookup throws, the scan keeps the info it already
                                     // holds for the package and only logs the failure.
                                     withMetadata = context.getPackageManager().getPackageInfo(packageName, 128);
-                                } catch (RuntimeException e) {
+                                } catch (PackageManager.NameNotFoundException | RuntimeException e) {
                                     Log.w("InstalledModuleScanner", "Skipping metadata for ".concat(packageName), e);
                                     withMetadata = null;
                                 }

@@ -216,6 +216,15 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
                 }
                 catch(Exception exception) {
                     CollectionUtils.pendingCallback = null;
+                    // A session created before the failure is abandoned before its id is cleared.
+                    int failedSessionId = applicationContext.getSharedPreferences("install_session", 0).getInt("session_id", -1);
+                    if(failedSessionId != -1) {
+                        try {
+                            applicationContext.getPackageManager().getPackageInstaller().abandonSession(failedSessionId);
+                        }
+                        catch(Throwable throwable) {
+                        }
+                    }
                     applicationContext.getSharedPreferences("install_session", 0).edit().remove("session_id").apply();
                     statusCallback.onResult(1, exception.getMessage());
                     return Unit.INSTANCE;

@@ -168,8 +168,11 @@ class RepoModuleStore(
                 error.value = ErrorMapper.describe(e)
             }
         } finally {
-            isLoading.value = false
-            isRefreshing.value = false
+            // A repo no longer selected leaves the indicators to the selected repo's fetch.
+            if (currentRepoName == repo.name) {
+                isLoading.value = false
+                isRefreshing.value = false
+            }
         }
     }
 

@@ -27,16 +27,19 @@ abstract class SuspendingTask(
     }
 
     suspend fun runSuspending(block: suspend (Any?) -> Any?): Any? {
-        // `running` is true while the body runs, and is reset once it has completed.
+        // `running` is true while the body runs, and is reset once it has ended, failed or not.
         this.running = true
-        val n = SuspendingTaskBody(this, block, null, 24)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            val db = NeverRetryPolicy(continuation, continuation.context)
-            // The continuation is wrapped together with its own context before the body is
-            // started.
-            AggregatedLoadListener.startUndispatched(db, true, db, n)
+        try {
+            val n = SuspendingTaskBody(this, block, null, 24)
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                val db = NeverRetryPolicy(continuation, continuation.context)
+                // The continuation is wrapped together with its own context before the body is
+                // started.
+                AggregatedLoadListener.startUndispatched(db, true, db, n)
+            }
+        } finally {
+            this.running = false
         }
-        this.running = false
         return Unit
     }
 }

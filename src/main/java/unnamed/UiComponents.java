@@ -400,13 +400,14 @@ public abstract class UiComponents {
             Object empty = Composer.Companion.getEmpty();
             if (descriptionChanged || remembered == empty) {
                 Drawable drawable = app.icon;
+                // A bitmap drawable without a bitmap counts as a missing icon.
+                if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() == null) {
+                    drawable = null;
+                }
                 if (drawable != null) {
                     Bitmap bitmap;
                     if (drawable instanceof BitmapDrawable) {
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-                        if (bitmapDrawable.getBitmap() == null) {
-                            throw new IllegalArgumentException("bitmap is null");
-                        }
                         // A bitmap that is already 96 by 96 is used as is. Any other size is
                         // rescaled with filtering to 96 by 96.
                         if (96 == bitmapDrawable.getBitmap().getWidth() && 96 == bitmapDrawable.getBitmap().getHeight()) {

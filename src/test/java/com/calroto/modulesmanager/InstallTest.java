@@ -146,6 +146,8 @@ public class InstallTest {
         // Several fit equally: all of them (the choice dialog); none fits: all but the excluded.
         assertEquals(2, rank(phone, 35, "a-play.apk", "a-foss.apk").size());
         assertEquals(Arrays.asList("a-x86.apk"), rank(phone, 35, "a-wearos.apk", "a-x86.apk"));
+        // An x86_64 build is no x86 build.
+        assertEquals(Arrays.asList("a-x86.apk"), rank(Arrays.asList("x86"), 35, "a-x86_64.apk", "a-x86.apk"));
         // The remembered variant: the same name, else the one APK of its flavor, never a guess.
         String saved = "{\"name\":\"a-1.0-play.apk\",\"traits\":\"||\",\"flavor\":\"a_play\"}";
         assertEquals("a-1.1-play.apk", choose(saved, "a-1.1-foss.apk", "a-1.1-play.apk"));

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.json.JSONException;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import stubserver.StubServer;
 import unnamed.AppContainer;
 import unnamed.InstallManager;
 import unnamed.ModuleRepoHelper;
+import unnamed.RepoConfig;
 import unnamed.RepoModule;
 
 /**
@@ -79,9 +82,14 @@ public class SyncTest {
     @Test
     public void mirrorsAreTriedLastWorkingFirstAndEveryErrorIsKept() throws Exception {
         StubServer.fail("raw\\.githubusercontent\\.com/.*", 500);
-        InstallManager vm = sync(new AppContainer(app));
+        AppContainer container = new AppContainer(app);
+        InstallManager vm = sync(container);
         assertEquals(INDEX, packages(vm));
         assertNull(vm.getSyncError().getValue());
+        // The mirror that answered is another index's: not tried for this one.
+        RepoConfig other = new RepoConfig("other", Arrays.asList("https://example.org/other.json"));
+        assertEquals("https://example.org/other.json", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> container.downloader.processModules(other, (url, again) -> url, done)));
 
         StubServer.reset();
         StubServer.fail("raw\\.githubusercontent\\.com/.*", 503);

@@ -16,6 +16,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 import unnamed.AppContainer;
 import unnamed.BatchItem;
+import unnamed.GithubReleases;
 import unnamed.InstallManager;
 import unnamed.InstallPhase;
 import unnamed.InstalledModule;
@@ -32,9 +35,11 @@ import unnamed.InstalledVersion;
 import unnamed.ModulePrefs;
 import unnamed.ModuleRecord;
 import unnamed.PackageRequest;
+import unnamed.ReleaseInfo;
 import unnamed.RepoModule;
 import unnamed.UpdateAction;
 import unnamed.UpdateChannel;
+import unnamed.VersionNumber;
 import unnamed.VersionParser;
 import unnamed.VersionUpdateResolver;
 
@@ -78,6 +83,31 @@ public class UpdatesTest {
         assertEquals(InstallPhase.CANCELLED, vm.getBatchFlow().getValue().items.get(NOADS).phase);
         // A cancelled batch is over: the next start does not bring it back.
         assertNull(new InstallManager(container()).getBatchFlow().getValue());
+    }
+
+    @Test
+    public void anUpdateIsNotTakenFromAnIndexThatListsAnOlderRelease() throws Exception {
+        install(CLOCK, "1.1.0", 110);
+        Screen.start();
+        Screen.tap(Screen.waitFor("Updates"));
+        Screen.waitFor("v1.1.0 \u2192 v1.2.0");
+        InstallManager vm = Screen.viewModel();
+        // The selected update is 1.3.0; the index still lists 1.2.0 as the latest.
+        PackageRequest shown = vm.getUpdates().getValue().get(0);
+        vm.getUpdatesState().setValue(Collections.singletonList(new PackageRequest(shown.current, module(CLOCK, "v1.3.0", null), new VersionNumber(0L, "v1.3.0"))));
+        Screen.tap(Screen.waitFor("Update all"));
+        Screen.waitFor(CLOCK + ": Repository is serving an older release");
+    }
+
+    @Test
+    public void theLatestReleaseStaysWhenGithubAnswersUnchanged() throws Exception {
+        GithubReleases releases = container().githubClient;
+        // The second answer is 304 (the ETag of the first).
+        for (int i = 0; i < 2; i++) {
+            ReleaseInfo latest = (ReleaseInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, done) -> releases.fetchLatest("alice-dev/ClockTweaks", done));
+            assertEquals("v1.2.0", latest.tagName);
+        }
     }
 
     @Test
