@@ -45,7 +45,7 @@ public final class ClipboardShareAction implements Function0 {
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("package name", str));
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, "Package name copied", 0).show();
+                    Toast.makeText(context, "Package name copied", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
         }

@@ -47,14 +47,14 @@ public final class DispatchFunction implements Function1 {
     public final Object invoke(Object payload) {
         switch (this.mode) {
             case 0: {
-                bt1 t = (bt1) this.first;
+                RecomposeScopeState scope = (RecomposeScopeState) this.first;
                 MutableObjectIntMap currentValues = (MutableObjectIntMap) this.second;
                 Composition instance = (Composition) payload;
 
-                // Entries are visited only when t.e equals index and t.f is currentValues; otherwise
+                // Entries are visited only when scope.currentToken equals index and scope.trackedInstances is currentValues; otherwise
                 // nothing changes and Unit is returned.
-                if (t.e == this.index && Intrinsics.areEqual(currentValues, t.f)) {
-                    if (instance instanceof xv) {
+                if (scope.currentToken == this.index && Intrinsics.areEqual(currentValues, scope.trackedInstances)) {
+                    if (instance instanceof CompositionState) {
                         long[] metadata = currentValues.metadata;
                         int last = metadata.length - 2;
                         if (last >= 0) {
@@ -80,17 +80,17 @@ public final class DispatchFunction implements Function1 {
                                             // callbacks and is then removed with removeValueAt(slot).
                                             boolean isValid = currentValues.values[slot] != this.index;
                                             if (isValid) {
-                                                xv composer = (xv) instance;
-                                                MutableScatterMap node = composer.k;
-                                                if0.D(node, nodeEntry, t);
+                                                CompositionState composition = (CompositionState) instance;
+                                                MutableScatterMap node = composition.observations;
+                                                ScopeMaps.remove(node, nodeEntry, scope);
 
                                                 if (nodeEntry instanceof DerivedState) {
                                                     DerivedState nodeInstance = (DerivedState) nodeEntry;
                                                     if (!node.containsKey(nodeInstance)) {
-                                                        if0.E(composer.n, nodeInstance);
+                                                        ScopeMaps.removeScope(composition.derivedStates, nodeInstance);
                                                     }
 
-                                                    MutableScatterMap nextNode = t.g;
+                                                    MutableScatterMap nextNode = scope.trackedDependencies;
                                                     if (nextNode != null) {
                                                         nextNode.remove(nodeEntry);
                                                     }
@@ -122,17 +122,17 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                a02 outer = (a02) this.first;
+                ScrollNodeState outer = (ScrollNodeState) this.first;
                 Placeable candidatePass = (Placeable) this.second;
                 Placeable.PlacementScope scope = (Placeable.PlacementScope) payload;
                 // A negative range is clamped to 0. The offset is then -min(range, index): range
                 // 30 with index 50 gives -30.
-                int scrollRange = outer.s.getValue();
+                int scrollRange = outer.state.getValue();
                 if (scrollRange < 0) {
                     scrollRange = 0;
                 }
                 int delta = -(scrollRange <= this.index ? scrollRange : this.index);
-                boolean isVertical = outer.t;
+                boolean isVertical = outer.vertical;
                 // A vertical layout passes the offset as the y of placeRelativeWithLayer; otherwise
                 // it goes as the x.
                 int primaryDelta = isVertical ? 0 : delta;
@@ -140,7 +140,7 @@ public final class DispatchFunction implements Function1 {
 
                 // The placement is in the motion frame of reference only around this call.
                 scope.withMotionFrameOfReferencePlacement(placement -> {
-                    placement.placeRelativeWithLayer(candidatePass, primaryDelta, crossAxisDelta, 0.0f, a02.DEFAULT_LAYER);
+                    placement.placeRelativeWithLayer(candidatePass, primaryDelta, crossAxisDelta, 0.0f, ScrollNodeState.DEFAULT_LAYER);
                     return Unit.INSTANCE;
                 });
                 return Unit.INSTANCE;

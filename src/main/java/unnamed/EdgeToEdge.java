@@ -2,5 +2,5 @@ package unnamed;
 
 /** The edge-to-edge handler picked for this device's API level, kept once picked. */
 public final class EdgeToEdge {
-    public static EdgeToEdgeHandler c;
+    public static EdgeToEdgeHandler handler;
 }

@@ -46,15 +46,14 @@ public final class EventHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                // Key code 4 is KEYCODE_BACK. It is consumed only in Selection mode when the key goes
-                // up (KeyUp).
+                // Back is consumed only in Selection mode when the key goes up (KeyUp).
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) cause).getNativeKeyEvent();
                 if (
                         ((LegacyTextFieldState) this.first).getHandleState() == HandleState.Selection &&
-                                keyEvent.getKeyCode() == 4 &&
+                                keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK &&
                                 keyEvent.getAction() == KeyEvent.ACTION_UP
                 ) {
-                    ((xf2) this.second).g(null);
+                    ((TextFieldSelection) this.second).deselect(null);
                     shouldIntercept = true;
                 }
                 return shouldIntercept;
@@ -67,10 +66,10 @@ public final class EventHandler implements Function1 {
             case 3: {
                 SnapshotIdSet source = (SnapshotIdSet) cause;
                 long sortedValue;
-                // The counter is read and advanced under the q72.c lock, so each db1 gets a
+                // The counter is read and advanced under the SnapshotGlobals.lock monitor, so each MutableSnapshot gets a
                 // distinct value, namely the value before the increment.
-                synchronized (q72.c) {
-                    sortedValue = q72.e++;
+                synchronized (SnapshotGlobals.lock) {
+                    sortedValue = SnapshotGlobals.nextSnapshotId++;
                 }
                 Function1 transform = (Function1) this.first;
                 Function1 layoutOrNull = (Function1) this.second;
@@ -81,10 +80,10 @@ public final class EventHandler implements Function1 {
                 return ((Function1) this.first).invoke(((List) this.second).get(sequenceIndex));
             }
             case 5: {
-                t40 t40Holder = (t40) this.first;
-                // The list is changed only while holding t40Holder.b.
-                synchronized (t40Holder.b) {
-                    ((ArrayList) t40Holder.c).remove((oo) this.second);
+                FrameClockState clock = (FrameClockState) this.first;
+                // The list is changed only while holding clock.lock.
+                synchronized (clock.lock) {
+                    ((ArrayList) clock.awaiters).remove((FrameAwaiter) this.second);
                 }
                 return Unit.INSTANCE;
             }
@@ -109,22 +108,20 @@ public final class EventHandler implements Function1 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) cause).getNativeKeyEvent();
 
                 FocusManager node = (FocusManager) this.first;
-                // 513 is InputDevice.SOURCE_DPAD and 257 is SOURCE_KEYBOARD. Key codes 19 to 23
-                // are DPAD up, down, left, right and center.
                 device = keyEvent.getDevice();
                 // Directional keys only move focus for real, non-touch input devices
-                if(device != null && device.supportsSource(513) && (!device.isVirtual() || keyEvent.getSource() == 33554433) && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getSource() != 257) {
+                if(device != null && device.supportsSource(InputDevice.SOURCE_DPAD) && (!device.isVirtual() || keyEvent.getSource() == InputDevice.SOURCE_HDMI) && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getSource() != InputDevice.SOURCE_KEYBOARD) {
                     // Up, down, left and right map to focus directions 5, 6, 3 and 4. Center is always
                     // consumed, even without a keyboard controller.
-                    if(keyEvent.getKeyCode() == 19) {
+                    if(keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
                         shouldIntercept = ((FocusOwnerImpl)node).moveFocus(5, true);
-                    } else if(keyEvent.getKeyCode() == 20) {
+                    } else if(keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                         shouldIntercept = ((FocusOwnerImpl)node).moveFocus(6, true);
-                    } else if(keyEvent.getKeyCode() == 21) {
+                    } else if(keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                         shouldIntercept = ((FocusOwnerImpl)node).moveFocus(3, true);
-                    } else if(keyEvent.getKeyCode() == 22) {
+                    } else if(keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         shouldIntercept = ((FocusOwnerImpl)node).moveFocus(4, true);
-                    } else if(keyEvent.getKeyCode() == 23) {
+                    } else if(keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER) {
                         SoftwareKeyboardController handle = ((LegacyTextFieldState)this.second).getKeyboardController();
                         if(handle != null) {
                             ((DelegatingSoftwareKeyboardController)handle).show();

@@ -161,7 +161,7 @@ public abstract class ModuleUi {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new yd($changed, 23, repo, onBack));
+            scope.updateScope(new HeaderDetailsRestartAction($changed, 23, repo, onBack));
         }
     }
 
@@ -300,7 +300,7 @@ public abstract class ModuleUi {
                 boolean authorKeysChanged = ($dirty1 & 0xe) == 4 | $composer.changed(author);
                 Object onAuthorClick = $composer.rememberedValue();
                 if (authorKeysChanged || onAuthorClick == empty) {
-                    onAuthorClick = new h81(0, onOpenLink, author);
+                    onAuthorClick = new ValueClickAction(0, onOpenLink, author);
                     $composer.updateRememberedValue(onAuthorClick);
                 }
                 Texts.text(byline, Modifiers.clickable(authorModifier, false, null, (Function0) onAuthorClick, 15), authorColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, authorStyle, $composer, 0, 0, 131064);
@@ -355,10 +355,10 @@ public abstract class ModuleUi {
                     | ($dirty & 0x380) == 256 | (0x1c00000 & $dirty) == 8388608 | (0xe000000 & $dirty) == 67108864;
             Object onButtonClick = $composer.rememberedValue();
             if (callbacksChanged || onButtonClick == empty) {
-                onButtonClick = new i81(hasUpdate, isInstalled, onInstall, canOpen, onUpdate, onOpen);
+                onButtonClick = new InstallButtonAction(hasUpdate, isInstalled, onInstall, canOpen, onUpdate, onOpen);
                 $composer.updateRememberedValue(onButtonClick);
             }
-            ButtonKt.Button((Function0) onButtonClick, cardModifier, buttonEnabled, buttonShape, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(963024521, true, new j81(isInstalled, hasUpdate, canOpen, buttonLabel), $composer, 54), $composer, 805306416, 496);
+            ButtonKt.Button((Function0) onButtonClick, cardModifier, buttonEnabled, buttonShape, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(963024521, true, new InstallButtonContent(isInstalled, hasUpdate, canOpen, buttonLabel), $composer, 54), $composer, 805306416, 496);
             // The uninstall button appears only for an installed package.
             if (isInstalled) {
                 $composer.startReplaceGroup(1725959654);
@@ -388,7 +388,7 @@ public abstract class ModuleUi {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new k81(module, installedVersion, canOpen, update, channel, info, onInstall, onUpdate, onOpen, onUninstall, onOpenLink, $changed));
+            scope.updateScope(new InstallCardRestartAction(module, installedVersion, canOpen, update, channel, info, onInstall, onUpdate, onOpen, onUninstall, onOpenLink, $changed));
         }
     }
 
@@ -509,7 +509,7 @@ public abstract class ModuleUi {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new x2(label, value, onClick2, icon2, $changed, i));
+            scope.updateScope(new InfoReadmeRestartAction(label, value, onClick2, icon2, $changed, i));
         }
     }
 
@@ -547,7 +547,7 @@ public abstract class ModuleUi {
                 boolean linkChanged = ($dirty & 0x70) == 32 | $composer.changed(releasesUrl);
                 Object onReleasesClick = $composer.rememberedValue();
                 if (linkChanged || onReleasesClick == empty) {
-                    onReleasesClick = new h81(1, onOpenLink, releasesUrl);
+                    onReleasesClick = new ValueClickAction(1, onOpenLink, releasesUrl);
                     $composer.updateRememberedValue(onReleasesClick);
                 }
                 // i = 8 defaults only icon. The value 12 used below defaults both icon and
@@ -560,7 +560,7 @@ public abstract class ModuleUi {
                 List maintainers = module.collaborators;
                 Object maintainerLabel = $composer.rememberedValue();
                 if (maintainerLabel == empty) {
-                    maintainerLabel = new m11(10);
+                    maintainerLabel = new MaintainerLoginLambda(10);
                     $composer.updateRememberedValue(maintainerLabel);
                 }
                 // Maintainers are joined with ", ". The per-item label function has no keys, so it
@@ -593,7 +593,7 @@ public abstract class ModuleUi {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new yd($changed, 21, module, onOpenLink));
+            scope.updateScope(new HeaderDetailsRestartAction($changed, 21, module, onOpenLink));
         }
     }
 
@@ -617,7 +617,7 @@ public abstract class ModuleUi {
             Object tabFactory = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (tabFactory == empty) {
-                tabFactory = new k41(5);
+                tabFactory = new SaveableStateInit(5);
                 $composer.updateRememberedValue(tabFactory);
             }
             // The tab selection is created with no keys. The query below uses packageName as its
@@ -626,7 +626,7 @@ public abstract class ModuleUi {
             Object[] packageKeys = {packageName};
             Object queryFactory = $composer.rememberedValue();
             if (queryFactory == empty) {
-                queryFactory = new k41(6);
+                queryFactory = new SaveableStateInit(6);
                 $composer.updateRememberedValue(queryFactory);
             }
             MutableState query = (MutableState) RememberSaveableKt.rememberSaveable(packageKeys, (Function0) queryFactory, $composer, 0);
@@ -697,14 +697,14 @@ public abstract class ModuleUi {
             int loadKeysChanged = (vmChanged != 4 && ((vmChanged & 8) == 0 || !$composer.changedInstance(vm)) ? 0 : 1) | (packageChanged == 32 ? 1 : 0);
             Object loadEffect = $composer.rememberedValue();
             if (loadKeysChanged != 0 || loadEffect == empty) {
-                loadEffect = new ef(vm, packageName, null, 1);
+                loadEffect = new LoadDetailsCoroutine(vm, packageName, null, 1);
                 $composer.updateRememberedValue(loadEffect);
             }
             EffectsKt.LaunchedEffect(packageName, (Function2) loadEffect, $composer, 0);
             int vmKeyChanged = vmChanged != 4 && ((vmChanged & 8) == 0 || !$composer.changedInstance(vm)) ? 0 : 1;
             Object disposeEffect = $composer.rememberedValue();
             if (vmKeyChanged != 0 || disposeEffect == empty) {
-                disposeEffect = new of(vm, 1);
+                disposeEffect = new CloseDetailsEffect(vm, 1);
                 $composer.updateRememberedValue(disposeEffect);
             }
             // This effect is keyed on packageName, and its callback is rebuilt only when vm
@@ -712,9 +712,9 @@ public abstract class ModuleUi {
             EffectsKt.DisposableEffect(packageName, (Function1) disposeEffect, $composer, 0);
             WindowInsets hostState = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
             ModuleUiGlue.scaffold(null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(-921987198, true, new q81(onBack, vm, packageName, module, query, context, error, selectedTab, filePlanner2, selectedKey, repoKey), $composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-921987198, true, new ModuleTopBarLambda(onBack, vm, packageName, module, query, context, error, selectedTab, filePlanner2, selectedKey, repoKey), $composer, 54),
                     null, null, null, 0, 0L, 0L, hostState,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(956514199, true, new r81(module, permissions, installed, update, channel, release, vm, packageName, onOpenLink, googleFileConfig, filePlanner, memory, selectedTab, filePlanner2, query), $composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(956514199, true, new ModuleBodyLambda(module, permissions, installed, update, channel, release, vm, packageName, onOpenLink, googleFileConfig, filePlanner, memory, selectedTab, filePlanner2, query), $composer, 54),
                     $composer, 805306416, 253);
             // The dialog needs both the flag set and a loaded module. A null module keeps it
             // hidden even when the flag is on.
@@ -722,10 +722,10 @@ public abstract class ModuleUi {
                 $composer.startReplaceGroup(-1365672114);
                 Object onDismiss = $composer.rememberedValue();
                 if (onDismiss == empty) {
-                    onDismiss = new s9(repoKey, 17);
+                    onDismiss = new CloseDialogAction(repoKey, 17);
                     $composer.updateRememberedValue(onDismiss);
                 }
-                Dialogs.alertDialog((Function0) onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(541683475, true, new h42(vm, module, selectedKey, repoKey), $composer, 54), null,
+                Dialogs.alertDialog((Function0) onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(541683475, true, new SourceDialogLambda(vm, module, selectedKey, repoKey), $composer, 54), null,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(1040240277, true, new RepositoryScreenLambda(vm, packageName, repoKey, 11), $composer, 54), null, (Function2) LambdaKit.SOURCE_TITLE,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(1788075480, true, new RepositoryScreenLambda(module, refreshing, selectedKey, 0), $composer, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598,
                         0, 16276);
@@ -739,7 +739,7 @@ public abstract class ModuleUi {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new h42(vm, packageName, onBack, onOpenLink, $changed, 6));
+            scope.updateScope(new SourceDialogLambda(vm, packageName, onBack, onOpenLink, $changed, 6));
         }
     }
 
@@ -748,7 +748,7 @@ public abstract class ModuleUi {
         int $dirty = $changed | ($composer.changed(module) ? 4 : 2) | ($composer.changed(update) ? 256 : 128) | ($composer.changed(verifyLabels) ? 2048 : 1024)
                 | ($composer.changedInstance(onOpenLink) ? 16384 : 8192);
         ScopeUpdateScope scope;
-        m81 restart;
+        ReadmeSectionRestartAction restart;
         if ($composer.shouldExecute(($dirty & 0x2483) != 9346, $dirty & 1)) {
             String markdown = module.readmeHtml;
             String overrideMarkdown = null;
@@ -771,7 +771,7 @@ public abstract class ModuleUi {
                 $composer.endReplaceGroup();
                 scope = $composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new m81(module, installed, update, verifyLabels, onOpenLink, $changed, 0);
+                    restart = new ReadmeSectionRestartAction(module, installed, update, verifyLabels, onOpenLink, $changed, 0);
                     scope.updateScope(restart);
                     // The fallback path registers its restart with flag 0 and returns early. The
                     // normal path uses flag 1 below.
@@ -812,7 +812,7 @@ public abstract class ModuleUi {
         if (scope == null) {
             return;
         }
-        restart = new m81(module, installed, update, verifyLabels, onOpenLink, $changed, 1);
+        restart = new ReadmeSectionRestartAction(module, installed, update, verifyLabels, onOpenLink, $changed, 1);
         scope.updateScope(restart);
     }
 
@@ -856,7 +856,7 @@ public abstract class ModuleUi {
                 if (repoFullName != null && !StringsKt.isBlank(repoFullName)) {
                     // Point relative image sources at the repository's raw content
                     String rawBase = "https://raw.githubusercontent.com/" + repoFullName + "/HEAD/";
-                    rf rewriteSrc = new rf(rawBase, 3);
+                    ImgSrcReplacement rewriteSrc = new ImgSrcReplacement(rawBase, 3);
                     processed = imgSrcPattern.replace(readmeMarkdown, rewriteSrc);
                 } else {
                     processed = readmeMarkdown;
@@ -873,7 +873,7 @@ public abstract class ModuleUi {
             MutableState renderError = (MutableState) errorState;
             Object resetEffect = $composer.rememberedValue();
             if (resetEffect == empty) {
-                resetEffect = new t9(renderError, 6);
+                resetEffect = new ReadmeDisposeEffect(renderError, 6);
                 $composer.updateRememberedValue(resetEffect);
             }
             Function1 reset = (Function1) resetEffect;
@@ -885,7 +885,7 @@ public abstract class ModuleUi {
             boolean factoryKeysChanged = $composer.changed(baseUrl) | linkHandlerChanged | $composer.changed(str) | $composer.changed(dark);
             Object factory = $composer.rememberedValue();
             if (factoryKeysChanged || factory == empty) {
-                k71 viewFactory = new k71(baseUrl, str, dark, renderError, onOpenLink);
+                ReadmeViewFactory viewFactory = new ReadmeViewFactory(baseUrl, str, dark, renderError, onOpenLink);
                 $composer.updateRememberedValue(viewFactory);
                 factory = viewFactory;
             }
@@ -893,7 +893,7 @@ public abstract class ModuleUi {
             boolean updateKeysChanged = $composer.changed(baseUrl) | $composer.changed(str) | $composer.changed(dark);
             Object updater = $composer.rememberedValue();
             if (updateKeysChanged || updater == empty) {
-                updater = new f40(baseUrl, str, dark);
+                updater = new ReadmeUpdateLambda(baseUrl, str, dark);
                 $composer.updateRememberedValue(updater);
             }
             // ($dirty >> 6) & 0x70 moves modifier's slot (2048 or 1024) into the second slot (32
@@ -904,7 +904,7 @@ public abstract class ModuleUi {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new x2(readmeMarkdown, repoFullName, onOpenLink, modifier, $changed));
+            scope.updateScope(new InfoReadmeRestartAction(readmeMarkdown, repoFullName, onOpenLink, modifier, $changed));
         }
     }
 
@@ -917,7 +917,7 @@ public abstract class ModuleUi {
             RoundedCornerShape cardShape = Shapes.rounded(18.0f);
             CardColors cardColors = ColorKit.cardColors(ModuleUiGlue.surfaceContainerLow((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), $composer, 0);
             CardElevation cardElevation = ModuleUiGlue.cardElevation($composer, 0);
-            CardKt.Card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), cardShape, cardColors, cardElevation, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1293932549, true, new p81(installedVersion, onOpenDirectory, onCheckVersion, 0), $composer, 54), $composer, 196614, 0);
+            CardKt.Card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), cardShape, cardColors, cardElevation, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1293932549, true, new ReleaseCardContent(installedVersion, onOpenDirectory, onCheckVersion, 0), $composer, 54), $composer, 196614, 0);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -931,7 +931,7 @@ public abstract class ModuleUi {
         $composer.startRestartGroup(-1097512475);
         int $dirty = $changed | ($composer.changed(module) ? 4 : 2) | ($composer.changed(isLoading) ? 32 : 16) | ($composer.changedInstance(onRequestUpdate) ? 256 : 128) | ($composer.changedInstance(onOpenRelease) ? 2048 : 1024);
         ScopeUpdateScope scope;
-        l81 restart;
+        ReleaseListRestartAction restart;
         if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             List list = module.getAllReleases();
             // An empty list shows a loading indicator while isLoading is true and an empty state
@@ -951,7 +951,7 @@ public abstract class ModuleUi {
                 $composer.endReplaceGroup();
                 scope = $composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new l81(module, isLoading, onRequestUpdate, onOpenRelease, $changed, 0);
+                    restart = new ReleaseListRestartAction(module, isLoading, onRequestUpdate, onOpenRelease, $changed, 0);
                     scope.updateScope(restart);
                     return;
                 }
@@ -967,7 +967,7 @@ public abstract class ModuleUi {
             boolean contentChanged = ($dirty & 0x380) == 256 | $composer.changedInstance(list) | ($dirty & 0x1c00) == 2048;
             Object content = $composer.rememberedValue();
             if (contentChanged || content == Composer.Companion.getEmpty()) {
-                content = new yi(list, onRequestUpdate, onOpenRelease, 9);
+                content = new ReleaseListLambda(list, onRequestUpdate, onOpenRelease, 9);
                 $composer.updateRememberedValue(content);
             }
             LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, itemSpacing, null, null, false, null, (Function1) content, $composer, 24966, 490);
@@ -978,7 +978,7 @@ public abstract class ModuleUi {
         if (scope == null) {
             return;
         }
-        restart = new l81(module, isLoading, onRequestUpdate, onOpenRelease, $changed, 1);
+        restart = new ReleaseListRestartAction(module, isLoading, onRequestUpdate, onOpenRelease, $changed, 1);
         scope.updateScope(restart);
     }
 

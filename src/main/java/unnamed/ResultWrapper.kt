@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.FlowCollector
 
 /*
- * Stand-ins (issue 11) for the two unidentified library composables RepositoryScreenLambda kinds
+ * Stand-ins for the two unidentified library composables RepositoryScreenLambda kinds
  * 3 and 4 restart. Only their shapes are known: the content is laid out in the modifier; what the
  * library does with the controller is not known, so it is not used.
  */

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Stand-in (issue 11) for the unidentified library composable that RepositoryScreenLambda's default
+ * Stand-in for the unidentified library composable that RepositoryScreenLambda's default
  * kind restarts (top bar, body, content insets): a material3 Scaffold holding the body in its
  * content padding.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in (issue 11) for foundation's ScrollingLogic (Kotlin-internal, value-class members): the
+ * Stand-in for foundation's ScrollingLogic (Kotlin-internal, value-class members): the
  * members RepositoryScreenLambda kind 14 (the semantics scrollBy animation step) calls.
  */
 public abstract class ScrollHandler {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in (issue 11) for the holder of the active ScrollHandler that RepositoryScreenLambda kind
+ * Stand-in for the holder of the active ScrollHandler that RepositoryScreenLambda kind
  * 14 reads on every step.
  */
 public final class ScrollHandlerHolder {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Stand-in (issue 11) for the unidentified library target RepositoryScreenLambda kind 13 launches a
+ * Stand-in for the unidentified library target RepositoryScreenLambda kind 13 launches a
  * scroll on (ScrollToLambda).
  */
 public interface ScrollTarget {

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in (issue 11) for the library job RepositoryScreenLambda kind 13 launches: scrolls target
+ * Stand-in for the library job RepositoryScreenLambda kind 13 launches: scrolls target
  * to value with state.
  */
 public final class ScrollToLambda extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -273,7 +273,7 @@ public final class SettingsComposable implements Function3 {
                     toggleChecked = new StateSetterLambda(checkedState, 24);
                     composer.updateRememberedValue(toggleChecked);
                 }
-                ov0.c(summary, updateInfo, checked, (Function0) toggleChecked, composer, 0);
+                ModuleRowParts.summaryText(summary, updateInfo, checked, (Function0) toggleChecked, composer, 0);
                 composer.endReplaceGroup();
             }
             SpacerKt.Spacer(Sizes.height(base, 10.0F), composer, 0);
@@ -348,15 +348,15 @@ public final class SettingsComposable implements Function3 {
             } else {
                 composer.startReplaceGroup(1774858390);
                 SpacerKt.Spacer(Sizes.width(base, 8.0F), composer, 0);
-                ov0.k(hasUpdate, updateInfo != null && updateInfo.loading, this.onUpdate, onInstall, composer, 0);
+                ModuleRowParts.translateAction(hasUpdate, updateInfo != null && updateInfo.loading, this.onUpdate, onInstall, composer, 0);
                 composer.endReplaceGroup();
             }
 
             // Release date, falling back to the last update time
             String releaseTime = item.getLatestReleaseTime(locale);
-            // Uses updatedAt when there is no release time, and omits the date when vc0.w returns
+            // Uses updatedAt when there is no release time, and omits the date when DateText.mediumDate returns
             // null.
-            String dateText = vc0.w(releaseTime == null ? item.updatedAt : releaseTime);
+            String dateText = DateText.mediumDate(releaseTime == null ? item.updatedAt : releaseTime);
             if (dateText != null) {
                 composer.startReplaceGroup(1775361644);
                 SpacerKt.Spacer(Sizes.width(base, 8.0F), composer, 0);

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Each instance owns a new fa1, and the field is never reassigned.
+ * Each instance owns a new StateHolderState, and the field is never reassigned.
  */
 public final class StateHolder {
-       public final fa1 state;
+       public final StateHolderState state;
 
 
     public StateHolder() {
-        this.state = new fa1();
+        this.state = new StateHolderState();
 
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class StoreHolder {
     public static final StaticProvidableCompositionLocal tertiaryStore;
-    public static final kn2 secondaryStore;
-    public static final rm0 primaryStore;
+    public static final SecondaryStoreLocal secondaryStore;
+    public static final PrimaryStoreLocal primaryStore;
 
     static {
-        primaryStore = new rm0(zu0.l);
-        secondaryStore = new kn2(yu0.l);
-        CompositionLocalKt.staticCompositionLocalOf(new m2(21));
-        tertiaryStore = new StaticProvidableCompositionLocal(new m2(22));
+        primaryStore = new PrimaryStoreLocal(PrimaryStoreDefault.INSTANCE);
+        secondaryStore = new SecondaryStoreLocal(SecondaryStoreDefault.INSTANCE);
+        CompositionLocalKt.staticCompositionLocalOf(new StoreLocalDefault(21));
+        tertiaryStore = new StaticProvidableCompositionLocal(new StoreLocalDefault(22));
     }
 }

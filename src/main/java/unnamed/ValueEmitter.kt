@@ -8,8 +8,8 @@ package unnamed
  * emitted. The holder's `current` is set to each node before its value goes out.
  */
 private suspend fun SequenceScope<Any?>.ValueEmitter(
-    rootSource: ModuleSource2,
-    rootHolder: ModuleHolder
+    rootSource: OrderedSetStorage,
+    rootHolder: OrderedSetCursor
 ) {
     val source = rootSource
     val holder = rootHolder

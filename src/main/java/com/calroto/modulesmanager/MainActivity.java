@@ -2,6 +2,7 @@ package com.calroto.modulesmanager;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -70,12 +71,12 @@ public final class MainActivity extends ComponentActivity {
     public MainActivity() {
         ModuleRepoHelper contract = new ModuleRepoHelper(22);
         ErrorLogger callback = new ErrorLogger(29);
-        ResultRegistry registry = this.m;
+        ResultRegistry registry = this.activityResultRegistry;
         Map codeToKey = registry.codeToKey;
         LinkedHashMap keyToCode = registry.keyToCode;
-        String key = "activity_rq#" + this.l.getAndIncrement();
+        String key = "activity_rq#" + this.nextLocalRequestCode.getAndIncrement();
         LinkedHashMap keyToContainer = registry.keyToContainer;
-        LifecycleRegistry lifecycle = this.e;
+        LifecycleRegistry lifecycle = this.lifecycleRegistry;
         // Any state at or past STARTED (STARTED or RESUMED) is rejected.
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             String message = "LifecycleOwner " + this + " is attempting to register while current state is "
@@ -128,7 +129,7 @@ public final class MainActivity extends ComponentActivity {
         int darkScrim = androidx.activity.EdgeToEdge.getDefaultDarkScrim();
         SystemBarStyle navigationBarStyle = SystemBarStyle.auto(lightScrim, darkScrim, new DarkThemeDetector(28));
         View decorView = getWindow().getDecorView();
-        EdgeToEdgeHandler handler = EdgeToEdge.c;
+        EdgeToEdgeHandler handler = EdgeToEdge.handler;
         if (handler == null) {
             int sdk = Build.VERSION.SDK_INT;
             // The newest API level the device meets picks the handler. Below 28 the base handler
@@ -144,7 +145,7 @@ public final class MainActivity extends ComponentActivity {
             } else {
                 handler = new EdgeToEdgeHandler();
             }
-            EdgeToEdge.c = handler;
+            EdgeToEdge.handler = handler;
         }
         EdgeToEdgeEnabler enabler = new EdgeToEdgeEnabler(handler, statusBarStyle, navigationBarStyle, this, decorView, 1);
         ViewGroup group = (ViewGroup) decorView;
@@ -155,7 +156,7 @@ public final class MainActivity extends ComponentActivity {
                 Context context = group.getContext();
                 View view = new EdgeToEdgeOverlayView(enabler, context);
                 view.setTag(handler);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.setWillNotDraw(true);
                 group.addView(view);
                 break;
@@ -173,9 +174,9 @@ public final class MainActivity extends ComponentActivity {
         enabler.run();
         Window window = getWindow();
         handler.adjustWindow(window);
-        // Runtime notification permission only exists from API 33. A result other than 0 means not
-        // granted, so the request is made only then.
-        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+        // Runtime notification permission only exists from API 33. The request is made only when it
+        // is not granted.
+        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             ActivityResultLauncherImpl launcher = this.permissionLauncher;
             ResultRegistry registry = (ResultRegistry) launcher.registry;
             LinkedHashMap keyToCode = registry.keyToCode;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * The start job (issue 4): MainActivity shows the index's modules after the sync; search, the
+ * The start job: MainActivity shows the index's modules after the sync; search, the
  * filters and the sort orders pick and order them; the notification permission is asked for; a
  * row's menu skips a version, ignores updates, copies the package name and opens the releases.
  */
@@ -120,11 +120,11 @@ public class HomeScreenTest {
         MainActivity activity = Screen.start();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList("android.permission.POST_NOTIFICATIONS"), Arrays.asList(request.requestedPermissions));
-        assertEquals(1, activity.m.launchedKeys.size());
+        assertEquals(1, activity.activityResultRegistry.launchedKeys.size());
         // The answer reaches the launcher's callback: nothing stays launched or pending.
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
-        assertTrue(activity.m.launchedKeys.isEmpty());
-        assertTrue(activity.m.pendingResults.isEmpty());
+        assertTrue(activity.activityResultRegistry.launchedKeys.isEmpty());
+        assertTrue(activity.activityResultRegistry.pendingResults.isEmpty());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         assertNull(shadowOf(Screen.start()).getLastRequestedPermission());

@@ -60,7 +60,7 @@ import unnamed.ReleaseAsset;
 import unnamed.RepoModule;
 import unnamed.SuccessResult;
 
-/** Issue 6: a module is downloaded and installed from its screen; the rules that job rests on. */
+/** A module is downloaded and installed from its screen; the rules that job rests on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = InstallTest.HeldSession.class)
 public class InstallTest {

@@ -30,9 +30,9 @@ import unnamed.GithubReleases;
 import unnamed.ModuleUi;
 import unnamed.Release;
 import unnamed.ReleaseAsset;
-import unnamed.rf;
+import unnamed.ImgSrcReplacement;
 
-/** The module screen (issue 5): header, readme, releases (GitHub API, else the Atom feed), information, links. */
+/** The module screen: header, readme, releases (GitHub API, else the Atom feed), information, links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ModuleScreenTest {
@@ -183,6 +183,6 @@ public class ModuleScreenTest {
                 + "<img src=\"https://x.org/d.png\"><img src=\"http://x.org/e.png\"><img src=\"data:image/png;base64,AA\">";
         assertEquals("<img src=\"" + raw + "docs/a.png\"><IMG alt=\"x\" SRC=\"" + raw + "b.png\"><img src=\"" + raw + "c.png\">"
                 + "<img src=\"https://x.org/d.png\"><img src=\"http://x.org/e.png\"><img src=\"data:image/png;base64,AA\">",
-                ModuleUi.imgSrcPattern.replace(html, new rf(raw, 3)));
+                ModuleUi.imgSrcPattern.replace(html, new ImgSrcReplacement(raw, 3)));
     }
 }

@@ -29,7 +29,7 @@ import unnamed.SettingsStore;
 import unnamed.SortMode;
 import unnamed.UpdateChannel;
 
-/** The settings screen (issue 8): choices made there are stored and come back; the caches are measured and cleared. */
+/** The settings screen: choices made there are stored and come back; the caches are measured and cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class SettingsTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 import unnamed.InstallManager;
 
-/** A package's source repository (issue 10): set, refused, chosen from the index's, removed; favourites. */
+/** A package's source repository: set, refused, chosen from the index's, removed; favourites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class SourcesTest {

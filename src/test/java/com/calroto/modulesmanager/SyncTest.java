@@ -34,7 +34,7 @@ import unnamed.RepoConfig;
 import unnamed.RepoModule;
 
 /**
- * The module index sync (issue 3): InstallManager and the real container against the stand-in
+ * The module index sync: InstallManager and the real container against the stand-in
  * server, the mirror order, the disk cache and the index parser's rules.
  */
 @RunWith(RobolectricTestRunner.class)

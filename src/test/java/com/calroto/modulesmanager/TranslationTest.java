@@ -28,7 +28,7 @@ import unnamed.RepoModule;
 import unnamed.TranslateTask;
 import unnamed.TranslationResult;
 
-/** Translation of descriptions (issue 9), against the stand-in translator (apertium, English and Spanish). */
+/** Translation of descriptions, against the stand-in translator (apertium, English and Spanish). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class TranslationTest {

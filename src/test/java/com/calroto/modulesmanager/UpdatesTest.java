@@ -43,7 +43,7 @@ import unnamed.VersionNumber;
 import unnamed.VersionParser;
 import unnamed.VersionUpdateResolver;
 
-/** Issue 7: installed modules, their updates and the batch update (restore at start, cancel). */
+/** Installed modules, their updates and the batch update (restore at start, cancel). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class UpdatesTest {

@@ -109,7 +109,7 @@ public final class DownloadService extends Service {
                 this,
                 0,
                 new Intent(this, MainActivity.class),
-                201326592
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         
         ArrayList<Notification.Action> actions = new ArrayList<>();
@@ -201,7 +201,7 @@ public final class DownloadService extends Service {
                 .setContentInfo(null)
                 .setContentIntent(pendingIntent)
                 .setDeleteIntent(notification.deleteIntent)
-                .setFullScreenIntent(null, (notification.flags & 0x80) != 0)
+                .setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
                 .setNumber(0)
                 .setProgress(max, progress, indeterminate);
                 
@@ -209,7 +209,7 @@ public final class DownloadService extends Service {
         
         builder.setSubText(null)
                 .setUsesChronometer(false)
-                .setPriority(0);
+                .setPriority(Notification.PRIORITY_DEFAULT);
                 
         Iterator<Notification.Action> actionIterator = actions.iterator();
         if (actionIterator.hasNext()) {
@@ -223,8 +223,8 @@ public final class DownloadService extends Service {
                 .setSortKey(null)
                 .setGroupSummary(false)
                 .setCategory(null)
-                .setColor(0)
-                .setVisibility(0)
+                .setColor(Notification.COLOR_DEFAULT)
+                .setVisibility(Notification.VISIBILITY_PRIVATE)
                 .setPublicVersion(null)
                 .setSound(notification.sound, notification.audioAttributes);
                 

@@ -1,7 +1,0 @@
-package unnamed
-
-/** The ordered set's iterator state ValueEmitter updates: the index of the element last emitted. */
-class ModuleHolder {
-    @JvmField
-    var current: Int = -1
-}

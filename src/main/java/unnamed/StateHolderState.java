@@ -1,0 +1,5 @@
+package unnamed;
+
+/** StateHolder's state object (library class unidentified): StateHolder only creates it. */
+public final class StateHolderState {
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** StateHolder's state object (library class unidentified): StateHolder only creates it. */
-public final class fa1 {
-}
