@@ -19,14 +19,14 @@ public final class ActionHandlerFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object composerOrDownloaded, Object changedOrTotal) {
         int mode = this.mode;
         InstallManager owner = this.owner;
         Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
-                Composer composer = (Composer) arg1;
-                int changed = ((Integer) arg2).intValue();
+                Composer composer = (Composer) composerOrDownloaded;
+                int changed = ((Integer) changedOrTotal).intValue();
                 // Body runs only if the changed bits report a change or composer.shouldExecute still
                 // requests execution.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -48,19 +48,19 @@ public final class ActionHandlerFunction implements Function2 {
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).getClass();
+                Composer composer = (Composer) composerOrDownloaded;
+                ((Integer) changedOrTotal).getClass();
                 CollectionUtils.c(owner, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             // Other modes take two Long values and update the download progress; with no current
             // progress, the state is set to null.
             default: {
-                long total = ((Long) arg1).longValue();
-                long bytes = ((Long) arg2).longValue();
-                MutableStateFlow state = (MutableStateFlow) owner.container.downloads.primary;
+                long downloaded = ((Long) composerOrDownloaded).longValue();
+                long total = ((Long) changedOrTotal).longValue();
+                MutableStateFlow state = owner.container.downloads.primary;
                 ModuleSnapshotHolder value = (ModuleSnapshotHolder) state.getValue();
-                state.setValue(value != null ? value.copy(value.packageName, value.title, value.assetName, total, bytes, value.status, value.paused) : null);
+                state.setValue(value != null ? value.copy(value.packageName, value.title, value.assetName, downloaded, total, value.status, value.paused) : null);
                 return unit;
             }
         }

@@ -29,88 +29,88 @@ public final class ChangeList implements Applier {
 
     public final void applyChanges(Applier applier, RememberEventDispatcher applyContext) {
         MutableIntList intBuffer = this.opcodes;
-        int i = intBuffer.getSize();
-        MutableObjectList objectBuffer = new MutableObjectList();
-        // i2 is the read position in the opcodes, i3 the read position in the objects
-        int i2 = 0;
-        int i3 = 0;
+        int opcodeCount = intBuffer.getSize();
+        MutableObjectList reused = new MutableObjectList();
+        // opcodeIndex is the read position in the opcodes, objectIndex the read position in the objects
+        int opcodeIndex = 0;
+        int objectIndex = 0;
         try {
             while (true) {
-                MutableObjectList objectBuffer2 = this.objects;
+                MutableObjectList instances = this.objects;
                 try {
                     // A replay must use up every object. A mismatch is reported, but the buffers
                     // are still cleared.
-                    if (i2 >= i) {
-                        if (i3 != objectBuffer2.getSize()) {
+                    if (opcodeIndex >= opcodeCount) {
+                        if (objectIndex != instances.getSize()) {
                             ComposerKt.composeImmediateRuntimeError("Applier operation size mismatch");
                         }
                         // Both buffers are cleared only after a full replay, so each recorded
                         // batch is applied once. A thrown exception leaves them unchanged.
-                        objectBuffer2.clear();
+                        instances.clear();
                         intBuffer.clear();
                         return;
                     }
-                    // every opcode and operand is read with i2++, so on failure i2 - 1 is the last position read
-                    switch (intBuffer.get(i2++)) {
+                    // every opcode and operand is read with opcodeIndex++, so on failure opcodeIndex - 1 is the last position read
+                    switch (intBuffer.get(opcodeIndex++)) {
                         case 0:
                             applier.up();
                             break;
                         case 1:
-                            applier.down(objectBuffer2.get(i3));
-                            i3++;
+                            applier.down(instances.get(objectIndex));
+                            objectIndex++;
                             break;
                         case 2:
                             // Java evaluates arguments left to right, so the operands come back in
                             // the order recordPair and recordTriple wrote them.
-                            applier.remove(intBuffer.get(i2++), intBuffer.get(i2++));
+                            applier.remove(intBuffer.get(opcodeIndex++), intBuffer.get(opcodeIndex++));
                             break;
                         case 3:
-                            applier.move(intBuffer.get(i2++), intBuffer.get(i2++), intBuffer.get(i2++));
+                            applier.move(intBuffer.get(opcodeIndex++), intBuffer.get(opcodeIndex++), intBuffer.get(opcodeIndex++));
                             break;
                         case 4:
                             applier.clear();
                             break;
                         case 5:
-                            applier.insertBottomUp(intBuffer.get(i2++), objectBuffer2.get(i3));
-                            i3++;
+                            applier.insertBottomUp(intBuffer.get(opcodeIndex++), instances.get(objectIndex));
+                            objectIndex++;
                             break;
                         case 6:
                             // The int operand and the object are read and not passed on. Both
                             // cursors still have to advance, or every later opcode would read the
                             // wrong operands.
-                            intBuffer.get(i2++);
-                            Object auxEntry = objectBuffer2.get(i3);
-                            i3++;
+                            intBuffer.get(opcodeIndex++);
+                            Object auxEntry = instances.get(objectIndex);
+                            objectIndex++;
                             break;
                         case 7:
                             // Two objects are consumed here, the function first and then its
                             // argument. The arity check runs before the cast.
-                            int i10 = i3 + 1;
-                            Object f = objectBuffer2.get(i3);
+                            int argumentIndex = objectIndex + 1;
+                            Object f = instances.get(objectIndex);
                             f.getClass();
                             TypeIntrinsics.beforeCheckcastToFunctionOfArity(f, 2);
                             Function2 binaryFunction = (Function2) f;
-                            i3 += 2;
-                            applier.apply(binaryFunction, objectBuffer2.get(i10));
+                            objectIndex += 2;
+                            applier.apply(binaryFunction, instances.get(argumentIndex));
                             break;
                         case 8:
                             // The current node is read before endGroup moves away from it. It is
                             // released only if it was still in applyContext.nodes, so a node
                             // already removed is not released twice.
-                            Object obj3 = applier.getCurrent();
-                            if (obj3 instanceof ComposeNodeLifecycleCallback) {
-                                ComposeNodeLifecycleCallback trackedNode = (ComposeNodeLifecycleCallback) obj3;
+                            Object currentNode = applier.getCurrent();
+                            if (currentNode instanceof ComposeNodeLifecycleCallback) {
+                                ComposeNodeLifecycleCallback trackedNode = (ComposeNodeLifecycleCallback) currentNode;
                                 applyContext.dispatchOnDeactivateIfNecessary(trackedNode);
                             }
                             // Ended nodes are collected only for the ApplyException report.
-                            objectBuffer.add(obj3);
+                            reused.add(currentNode);
                             applier.reuse();
                             break;
                         default:
                             break;
                     }
                 } catch (Exception e) {
-                    throw new ApplyException(objectBuffer2, objectBuffer, intBuffer, i2 - 1, e);
+                    throw new ApplyException(instances, reused, intBuffer, opcodeIndex - 1, e);
                 }
             }
         } finally {
@@ -120,35 +120,35 @@ public final class ChangeList implements Applier {
     }
 
     @Override // androidx.compose.runtime.Applier
-    public final void apply(Function2 binaryFunction, Object obj) {
+    public final void apply(Function2 binaryFunction, Object value) {
         // Each recorder method has to write exactly the operands its case in applyChanges reads
         // back.
         this.opcodes.add(7);
         MutableObjectList objectBuffer = this.objects;
         objectBuffer.add(binaryFunction);
-        objectBuffer.add(obj);
+        objectBuffer.add(value);
     }
 
     @Override // androidx.compose.runtime.Applier
-    public final void insertBottomUp(int i, Object obj) {
+    public final void insertBottomUp(int index, Object instance) {
         MutableIntList intBuffer = this.opcodes;
         intBuffer.add(5);
-        intBuffer.add(i);
-        this.objects.add(obj);
+        intBuffer.add(index);
+        this.objects.add(instance);
     }
 
     @Override // androidx.compose.runtime.Applier
-    public final void down(Object obj) {
+    public final void down(Object node) {
         this.opcodes.add(1);
-        this.objects.add(obj);
+        this.objects.add(node);
     }
 
     @Override // androidx.compose.runtime.Applier
-    public final void insertTopDown(int i, Object obj) {
+    public final void insertTopDown(int index, Object instance) {
         MutableIntList intBuffer = this.opcodes;
         intBuffer.add(6);
-        intBuffer.add(i);
-        this.objects.add(obj);
+        intBuffer.add(index);
+        this.objects.add(instance);
     }
 
     @Override // androidx.compose.runtime.Applier
@@ -167,19 +167,19 @@ public final class ChangeList implements Applier {
     }
 
     @Override // androidx.compose.runtime.Applier
-    public final void remove(int i, int i2) {
+    public final void remove(int index, int count) {
         MutableIntList intBuffer = this.opcodes;
         intBuffer.add(2);
-        intBuffer.add(i);
-        intBuffer.add(i2);
+        intBuffer.add(index);
+        intBuffer.add(count);
     }
 
     @Override // androidx.compose.runtime.Applier
-    public final void move(int i, int i2, int i3) {
+    public final void move(int from, int to, int count) {
         MutableIntList intBuffer = this.opcodes;
         intBuffer.add(3);
-        intBuffer.add(i);
-        intBuffer.add(i2);
-        intBuffer.add(i3);
+        intBuffer.add(from);
+        intBuffer.add(to);
+        intBuffer.add(count);
     }
 }

@@ -87,7 +87,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 // Two-slot holder shared by several unrelated roles; each constructor sets up the slots for one role.
 public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongBitmapCache, RetainedListProvider, SubcomposeSlotReusePolicy, Saver {
@@ -100,8 +99,8 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         this.delegate = b;
     }
 
-    public DualHolder(View arg0) {
-        this.owner = arg0;
+    public DualHolder(View view) {
+        this.owner = view;
         Initializer initializer = new Initializer(12, this);
         delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
@@ -141,15 +140,15 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         }
     }
 
-    public DualHolder(StateRegistry arg0, int id) {
+    public DualHolder(StateRegistry registry, int id) {
         switch (id) {
             case 24:
-                this.owner = arg0;
+                this.owner = registry;
                 // The nested holder takes the default branch, so only its owner is set.
-                this.delegate = new DualHolder(arg0, 23);
+                this.delegate = new DualHolder(registry, 23);
                 break;
             default:
-                this.owner = arg0;
+                this.owner = registry;
         }
     }
 
@@ -189,15 +188,15 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         // across calls.
         removingServedOrigins.clear();
         MutableOrderedScatterSet originSet = scope.getSet();
-        Object[] objArr = originSet.elements;
-        long[] jArr = originSet.nodes;
+        Object[] elements = originSet.elements;
+        long[] links = originSet.nodes;
         int i = originSet.head;
         while (i != Integer.MAX_VALUE) {
             // The next index is read before the slot is removed, so removing the current slot
             // cannot break the walk. It sits in bits 31 to 61 of the link word, and
             // Integer.MAX_VALUE marks the end of the chain.
-            int nextIndex = (int) ((jArr[i] >> 31) & 2147483647L);
-            Object slotId = objArr[i];
+            int nextIndex = (int) ((links[i] >> 31) & 2147483647L);
+            Object slotId = elements[i];
             Object originIdentifier = ((LazyLayoutItemContentFactory) this.owner).getContentType(slotId);
             int index = removingServedOrigins.findKeyIndex(originIdentifier);
             int mask = 7;
@@ -331,7 +330,7 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
     public void register(NodeRenderer handler) {
         ArrayList owner = (ArrayList) this.owner;
         owner.add(handler);
-        Iterator types = ((Set) handler.getNodeTypes()).iterator();
+        Iterator types = handler.getNodeTypes().iterator();
 
         while (types.hasNext()) {
             Class type = (Class) types.next();
@@ -469,7 +468,7 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycleOwner.getLifecycle().getCurrentState());
     }
 
-    public SavedStateRegistry.SavedStateProvider getProvider(String str) {
+    public SavedStateRegistry.SavedStateProvider getProvider(String key) {
         StateRegistry owner = (StateRegistry) this.owner;
         SavedStateRegistry.SavedStateProvider provider = null;
         synchronized (owner.lock) {
@@ -479,7 +478,7 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
                 Map.Entry<String, SavedStateRegistry.SavedStateProvider> next = iterator.next();
                 // Returns the first entry whose key matches and whose provider is not null, or
                 // null if none does.
-                if (Intrinsics.areEqual(next.getKey(), str)) {
+                if (Intrinsics.areEqual(next.getKey(), key)) {
                     provider = next.getValue();
                     if (provider != null) break;
                 }
@@ -594,11 +593,11 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
         // Fall back to ARGB_8888 when hardware bitmaps are not allowed.
         Bitmap.Config config = request.getConfig();
         CachePolicy networkPolicy = request.getNetworkCachePolicy();
-        boolean to = false;
+        boolean changed = false;
         // Bitmap.Config.HARDWARE exists only on API 26 and later.
         if (config == Bitmap.Config.HARDWARE && !((HardwareBitmapService) delegate).allowHardwareWorkerThread()) {
             config = Bitmap.Config.ARGB_8888;
-            to = true;
+            changed = true;
         }
 
         if (request.getNetworkCachePolicy().getReadEnabled()) {
@@ -607,12 +606,12 @@ public final class DualHolder implements EmojiSpanCallback, Cancellable, StrongB
             // update just made.
             boolean online = monitor.isOnline();
             if (!online) {
-                to = true;
+                changed = true;
                 networkPolicy = CachePolicy.DISABLED;
             }
         }
         // The same instance is returned when neither the config nor the network policy changed.
-        return to ? new Options(request.getContext(), config, request.getColorSpace(), request.getSize(), request.getScale(), request.getAllowInexactSize(),
+        return changed ? new Options(request.getContext(), config, request.getColorSpace(), request.getSize(), request.getScale(), request.getAllowInexactSize(),
                 request.getAllowRgb565(), request.getPremultipliedAlpha(), request.getDiskCacheKey(), request.getHeaders(), request.getTags(),
                 request.getParameters(), request.getMemoryCachePolicy(), request.getDiskCachePolicy(), networkPolicy
         ) : request;

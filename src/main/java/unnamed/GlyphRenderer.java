@@ -42,10 +42,10 @@ public final class GlyphRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
-        Composer composer = (Composer) arg1;
-        ((Integer) arg2).getClass();
-        // Bit 0 is always set on maxLines, so 6 becomes 7 and 7 stays 7; arg2 serves only as a
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 0 is always set on maxLines, so 6 becomes 7 and 7 stays 7; changedArg serves only as a
         // null check. The minimum height is the minimum width, and no interaction source is given.
         UiKit.floatingButton(this.content, this.textStyle, this.alpha, this.alpha, this.modifier, this.colorSpec, this.startColor, this.endColor, this.overflowRule, null, this.density, composer, RecomposeScopeImplKt.updateChangedFlags(this.maxLines | 1), RecomposeScopeImplKt.updateChangedFlags(this.minLines));
         return Unit.INSTANCE;

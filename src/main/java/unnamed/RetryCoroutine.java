@@ -23,11 +23,11 @@ public final class RetryCoroutine extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         int stage = this.stage;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope scope = (CoroutineScope) arg1;
-        Continuation continuation = (Continuation) arg2;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (stage) {
             case 0:
                 // Each call runs on a fresh copy from create, never on this instance.

@@ -22,21 +22,21 @@ public final class StatefulCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(Object nodeArg, Object valueArg) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         Ref ref = this.state;
         switch (mode) {
             case 0: {
-                LayoutNode node = (LayoutNode) arg1;
-                CompositionContext value = (CompositionContext) arg2;
+                LayoutNode node = (LayoutNode) nodeArg;
+                CompositionContext value = (CompositionContext) valueArg;
                 LayoutNodeSubcompositionsState holder = ref.getState();
                 holder.setCompositionContext(value);
                 return unit;
             }
             case 1: {
-                LayoutNode node = (LayoutNode) arg1;
-                Function2 content = (Function2) arg2;
+                LayoutNode node = (LayoutNode) nodeArg;
+                Function2 content = (Function2) valueArg;
                 LayoutNodeSubcompositionsState holder = ref.getState();
                 node.setMeasurePolicy(holder.createMeasurePolicy(content));
                 return unit;
@@ -44,8 +44,8 @@ public final class StatefulCallback extends Lambda implements Function2 {
             // Any mode other than 0 and 1 reuses the Holder cached on the node, creating and
             // caching one on first use, so later calls share it.
             default: {
-                LayoutNode node = (LayoutNode) arg1;
-                Ref other = (Ref) arg2;
+                LayoutNode node = (LayoutNode) nodeArg;
+                Ref other = (Ref) valueArg;
                 SubcomposeSlotReusePolicy config = ref.slotReusePolicy;
                 LayoutNodeSubcompositionsState holder = node.getSubcompositionsState$ui();
                 if (holder == null) {

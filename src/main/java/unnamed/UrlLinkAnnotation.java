@@ -7,8 +7,8 @@ public final class UrlLinkAnnotation extends LinkAnnotation {
     public final String url;
     public final TextLinkStyles style;
 
-    public UrlLinkAnnotation(String s, TextLinkStyles textStyle) {
-        this.url = s;
+    public UrlLinkAnnotation(String linkUrl, TextLinkStyles textStyle) {
+        this.url = linkUrl;
         this.style = textStyle;
     }
 
@@ -27,12 +27,12 @@ public final class UrlLinkAnnotation extends LinkAnnotation {
             return false;
         }
 
-        UrlLinkAnnotation url2 = (UrlLinkAnnotation) obj;
+        UrlLinkAnnotation other = (UrlLinkAnnotation) obj;
         // URLs compare by value. A null style equals only another null style.
-        if (!Intrinsics.areEqual(this.url, url2.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        return Intrinsics.areEqual(this.style, url2.style);
+        return Intrinsics.areEqual(this.style, other.style);
     }
 
     @Override
