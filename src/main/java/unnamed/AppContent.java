@@ -186,7 +186,7 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 break;
             default:
                 // 30-33: a sort order of the sort menu.
-                ((InstallManager) this.a).setSortMode((SortMode) SortMode.getEntries().get(this.index));
+                ((InstallManager) this.a).setSortMode(SortMode.getEntries().get(this.index));
                 ((MutableState) this.b).setValue(Boolean.FALSE);
                 break;
         }
@@ -220,17 +220,17 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 int choice = ((Integer) arg).intValue();
                 switch (this.id) {
                     case 40:
-                        vm.setAppTheme((AppTheme) AppTheme.getEntries().get(choice));
+                        vm.setAppTheme(AppTheme.getEntries().get(choice));
                         break;
                     case 41:
                         // Row 0 is the device language (stored as null).
                         vm.setTranslateLanguage(choice == 0 ? null : (String) CollectionsKt.elementAt(LanguageCodes.supported, choice - 1));
                         break;
                     case 42:
-                        vm.setInstallerType((InstallerType) InstallerType.getEntries().get(choice));
+                        vm.setInstallerType(InstallerType.getEntries().get(choice));
                         break;
                     case 43:
-                        vm.setUpdateChannel((UpdateChannel) UpdateChannel.getEntries().get(choice));
+                        vm.setUpdateChannel(UpdateChannel.getEntries().get(choice));
                         break;
                     default:
                         vm.setConcurrentDownloads(choice + 1);
@@ -243,9 +243,9 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
@@ -406,11 +406,11 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
 
     /** Id 4: the NavHost in the frame's padding; 11: the module list's actions (update all, sort, refresh, settings); 12: the sort menu; 13: no actions; 61: a diagnostics button's label. */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int changed = ((Integer) obj3).intValue();
+    public final Object invoke(Object paddingOrScope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         if (this.id == 4 && (changed & 6) == 0) {
-            changed |= composer.changed(obj) ? 4 : 2;
+            changed |= composer.changed(paddingOrScope) ? 4 : 2;
         }
         if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             composer.skipToGroupEnd();
@@ -420,7 +420,7 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
             case 4: {
                 boolean invalid = composer.changedInstance(this.a) | composer.changedInstance(this.b) | composer.changed(this.c);
                 Object graph = remember(composer, invalid, new AppContent(this.a, this.b, this.c, 0, 5));
-                NavHostKt.NavHost((NavHostController) this.b, "modules", PaddingKt.padding(Modifier.Companion, (PaddingValues) obj), null, null, null, null, null, null, null,
+                NavHostKt.NavHost((NavHostController) this.b, "modules", PaddingKt.padding(Modifier.Companion, (PaddingValues) paddingOrScope), null, null, null, null, null, null, null,
                         (Function1) graph, composer, 48, 0, 1016);
                 break;
             }
@@ -477,8 +477,8 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
 
     /** Ids 6-8: the destinations (module list, a module's screen, settings). */
     @Override
-    public final Object invoke(Object scope, Object entry, Object obj3, Object obj4) {
-        Composer composer = (Composer) obj3;
+    public final Object invoke(Object scope, Object entry, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         InstallManager vm = (InstallManager) this.a;
         NavHostController nav = (NavHostController) this.b;
         MutableState pending = (MutableState) this.c;

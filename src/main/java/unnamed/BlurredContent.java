@@ -20,9 +20,9 @@ public final class BlurredContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object arg1, Object arg2) {
-        Composer composer = (Composer) arg1;
-        int changed = ((Integer) arg2).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // DpSize.Unspecified has NaN in both halves.
             if (this.minTouchTargetSize != 9205357640488583168L) {

@@ -13,9 +13,9 @@ public final class ButtonLabel implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int changedFlags = ((Integer) obj3).intValue();
+    public final Object invoke(Object rowScope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             UiKit.label(this.text).invoke(composer, Integer.valueOf(0));
         } else {

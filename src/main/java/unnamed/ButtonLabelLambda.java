@@ -16,9 +16,9 @@ public final class ButtonLabelLambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object rowScope, Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int flags = (Integer) obj2;
+    public final Object invoke(Object rowScope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) changedArg;
         // The RowScope slot is not read, so only bit 0 and the flags' own slot decide skipping.
         if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             composer.skipToGroupEnd();

@@ -50,11 +50,11 @@ public abstract class ButtonStyles {
     public static final void Button(Function2 content, Modifier modifier, Function2 onClick, Function2 onLongClick, Shape shape, long backgroundColor, long contentColor, long elevation, long disabledBackgroundColor, long disabledContentColor, Composer composer, int changed) {
         composer.startRestartGroup(1378716401);
         int rememberedChanged = changed | (composer.changed(modifier) ? 32 : 16) | (composer.changed(null) ? 256 : 128) | (composer.changed(onClick) ? 2048 : 1024) | (composer.changed(onLongClick) ? 16384 : 8192) | (composer.changedInstance(shape) ? 131072 : 65536) | (composer.changed(backgroundColor) ? 1048576 : 524288) | (composer.changed(0.0f) ? 8388608 : 4194304) | (composer.changed(contentColor) ? 67108864 : 33554432) | (composer.changed(elevation) ? 536870912 : 268435456);
-        int i = composer.changed(disabledBackgroundColor) ? 4 : 2;
-        int i2 = (composer.changed(disabledContentColor) ? 32 : 16) | i;
+        int disabledBackgroundChanged = composer.changed(disabledBackgroundColor) ? 4 : 2;
+        int rememberedChanged1 = (composer.changed(disabledContentColor) ? 32 : 16) | disabledBackgroundChanged;
         // The body runs unless shouldExecute allows skipping. When skipped, skipToGroupEnd keeps
         // the previous output.
-        if (composer.shouldExecute((0x12492493 & rememberedChanged) != 306783378 || (i2 & 19) != 18, rememberedChanged & 1)) {
+        if (composer.shouldExecute((0x12492493 & rememberedChanged) != 306783378 || (rememberedChanged1 & 19) != 18, rememberedChanged & 1)) {
             ClickableNeverImpl clickableArgs = new ClickableNeverImpl(onClick, onLongClick, elevation, disabledBackgroundColor, disabledContentColor, contentColor, content);
             Function2 composableLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-652798794, true, clickableArgs, composer, 54);
             int shifted = rememberedChanged >> 12;
@@ -66,23 +66,23 @@ public abstract class ButtonStyles {
         }
         // A non-null scope can recompose later. The block re-invokes with the same arguments and
         // the caller's original changed flags.
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ButtonBlock(content, modifier, onClick, onLongClick, shape, backgroundColor, contentColor, elevation, disabledBackgroundColor, disabledContentColor, changed));
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ButtonBlock(content, modifier, onClick, onLongClick, shape, backgroundColor, contentColor, elevation, disabledBackgroundColor, disabledContentColor, changed));
         }
     }
 
     public static final void TextButton(Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(-917637668);
         if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
-            Object rememberedValue = composer.rememberedValue();
+            Object remembered = composer.rememberedValue();
             // The first composition stores ValueHolder(10), and later compositions reuse the
             // remembered instance.
-            if (rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new ValueHolder(10);
-                composer.updateRememberedValue(rememberedValue);
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = new ValueHolder(10);
+                composer.updateRememberedValue(remembered);
             }
-            MeasurePolicy layoutPolicy = (MeasurePolicy) rememberedValue;
+            MeasurePolicy layoutPolicy = (MeasurePolicy) remembered;
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
@@ -95,8 +95,8 @@ public abstract class ButtonStyles {
             } else {
                 composer.useNode();
             }
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutPolicy);
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, density);
+            UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutPolicy);
+            UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, density);
             Function2 compositeKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only on insert or when it differs from the remembered
             // value.
@@ -104,16 +104,16 @@ public abstract class ButtonStyles {
                 composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 composer.apply(Integer.valueOf(compositeKeyHash), compositeKeySetter);
             }
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, modifier);
+            UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             // Children must be emitted between startNode and endNode so they attach to this node.
             content.invoke(composer, 6);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ContentBlock(content, changed, 0));
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ContentBlock(content, changed, 0));
         }
     }
 
@@ -178,31 +178,31 @@ public abstract class ButtonStyles {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
             // Restart passes both original masks so skipped-slot information is recomputed the
             // same way.
-            endRestartGroup.updateScope(new ButtonWithLabelBlock(label, content, modifier, onClick, argsProvider, handleResult, shape, backgroundColor, contentColor, elevation, disabledBackgroundColor, style, changed, changed1, 0));
+            scope.updateScope(new ButtonWithLabelBlock(label, content, modifier, onClick, argsProvider, handleResult, shape, backgroundColor, contentColor, elevation, disabledBackgroundColor, style, changed, changed1, 0));
         }
     }
 
     public static final void ButtonContainer(Function0 label, Modifier modifier, DialogProperties style, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(24925658);
-        int i = changed;
+        int rememberedChanged = changed;
         // Same slot rule as above: only parameters not already flagged by the caller are checked.
         if ((changed & 6) == 0) {
-            i = (composer.changed(label) ? 4 : 2) | changed;
+            rememberedChanged = (composer.changed(label) ? 4 : 2) | changed;
         }
         if ((changed & 48) == 0) {
-            i |= composer.changedInstance(modifier) ? 32 : 16;
+            rememberedChanged |= composer.changedInstance(modifier) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            i |= composer.changedInstance(style) ? 256 : 128;
+            rememberedChanged |= composer.changedInstance(style) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            i |= composer.changed(content) ? 2048 : 1024;
+            rememberedChanged |= composer.changed(content) ? 2048 : 1024;
         }
-        if (composer.shouldExecute((i & 1171) != 1170, i & 1)) {
+        if (composer.shouldExecute((rememberedChanged & 1171) != 1170, rememberedChanged & 1)) {
             // The renderer comes from the buttonColors composition local. The scope takes label as
             // onDismissRequest, then the modifier, style as properties, and the composable content.
             BasicAlertDialogOverride buttonRenderer = (BasicAlertDialogOverride) composer.consume(ButtonStyles.buttonColors);
@@ -211,9 +211,9 @@ public abstract class ButtonStyles {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ButtonContainerBlock(label, modifier, style, content, changed, 0));
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ButtonContainerBlock(label, modifier, style, content, changed, 0));
         }
     }
 }

@@ -29,9 +29,9 @@ public final class ClickableNeverImpl implements Function2 {
     }
 
     @Override
-    public Object invoke(Object arg1, Object arg2) {
-        Composer composer = (Composer) arg1;
-        int changed = ((Integer) arg2).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AlertDialogParts.content(this.title, this.text, this.titleColor, this.textColor, this.buttonColor, this.buttons, composer, 0);
         } else {

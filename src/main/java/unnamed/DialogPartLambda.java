@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import java.util.Iterator;
-import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,9 +34,9 @@ public final class DialogPartLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int flags = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) changedArg;
         Unit unit = Unit.INSTANCE;
         if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             composer.skipToGroupEnd();
@@ -128,7 +127,7 @@ public final class DialogPartLambda implements Function2 {
                 CardKit.startColumn(Modifier.Companion, composer);
                 Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
                 composer.startReplaceGroup(-1547760811);
-                Iterator iterator = ((List) choice.assets).iterator();
+                Iterator iterator = choice.assets.iterator();
                 while (iterator.hasNext()) {
                     ReleaseAsset asset = (ReleaseAsset) iterator.next();
                     boolean invalid = composer.changedInstance(manager) | composer.changed(asset);

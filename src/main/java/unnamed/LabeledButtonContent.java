@@ -38,9 +38,9 @@ public final class LabeledButtonContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object arg1, Object arg2) {
-        Composer composer = (Composer) arg1;
-        int changed = ((Integer) arg2).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Function2 buttons = (Function2) ComposableLambdaKt.rememberComposableLambda(1367541877, true, new DialogButtons(0, this.dismissButton, this.confirmButton), composer, 54);
             long buttonColor = ColorSchemeKt.getValue(DialogTokens.INSTANCE.getActionLabelTextColor(), composer, 6);

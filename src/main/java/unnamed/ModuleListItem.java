@@ -40,18 +40,18 @@ public final class ModuleListItem extends Lambda implements Function1, Function2
 
     /** Variant 3: the key of the item at an index; variant 5: its content type (none). */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object index) {
         if (this.variant != 3) {
             return null;
         }
-        return ((RepoModule) this.list.items.get(((Integer) obj).intValue())).packageName;
+        return ((RepoModule) this.list.items.get(((Integer) index).intValue())).packageName;
     }
 
     /** Variants 0 to 2: a state item, invoked with the item scope, the composer and the flags. */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int changedFlags = ((Integer) obj3).intValue();
+    public final Object invoke(Object itemScope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             switch (this.variant) {
                 case 0:
@@ -80,9 +80,9 @@ public final class ModuleListItem extends Lambda implements Function1, Function2
 
     /** Variant 6, the action of variant 1's banner: the Retry button, which refreshes. */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changedFlags = ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             InstallManager manager = this.list.manager;
             boolean managerChanged = composer.changedInstance(manager);
@@ -102,10 +102,10 @@ public final class ModuleListItem extends Lambda implements Function1, Function2
 
     /** Variant 4: the card of the module at an index. */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        int index = ((Integer) obj2).intValue();
-        Composer composer = (Composer) obj3;
-        int changedFlags = ((Integer) obj4).intValue();
+    public final Object invoke(Object itemScope, Object indexArg, Object composerArg, Object changedArg) {
+        int index = ((Integer) indexArg).intValue();
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Integer) changedArg).intValue();
         if ((changedFlags & 48) == 0) {
             changedFlags |= composer.changed(index) ? 32 : 16;
         }

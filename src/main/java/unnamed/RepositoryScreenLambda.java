@@ -91,7 +91,7 @@ public final class RepositoryScreenLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final Object composerOrValue, final Object changedOrValue) {
         final int switchId = this.switchId;
         final Modifier.Companion baseModifier = Modifier.Companion;
         final Object empty = Composer.Companion.getEmpty();
@@ -106,8 +106,8 @@ public final class RepositoryScreenLambda implements Function2 {
                 final Function2 topBar = (Function2)modifier;
                 final Function2 body = (Function2)content;
                 final WindowInsets insets = (WindowInsets)state;
-                final Composer composer = (Composer)o;
-                ((Integer)o2).intValue();
+                final Composer composer = (Composer)composerOrValue;
+                ((Integer)changedOrValue).intValue();
                 ScaffoldKit.scaffold(topBar, body, insets, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
@@ -115,14 +115,14 @@ public final class RepositoryScreenLambda implements Function2 {
                 final RepoModule repoModule = (RepoModule)modifier;
                 final State repoIndex = (State)content;
                 final MutableState moduleSource = (MutableState)state;
-                final Composer composer = (Composer)o;
-                final int intValue = (Integer)o2;
+                final Composer composer = (Composer)composerOrValue;
+                final int flags = (Integer)changedOrValue;
                 final Alignment.Horizontal columnAlign = Alignment.Companion.getStart();
                 final Arrangement.Vertical columnSpacing = Arrangement.INSTANCE.getTop();
                 // The second argument is false only when the low two bits equal 2: flags 6 (0b110)
                 // give false, 7 gives true. When shouldExecute returns false the whole group is
                 // skipped.
-                if (!composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
+                if (!composer.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
                     composer.skipToGroupEnd();
                 }
                 else {
@@ -142,12 +142,12 @@ public final class RepositoryScreenLambda implements Function2 {
                     else {
                         composer.useNode();
                     }
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     final Integer value = hashCode;
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, value);
-                    UiKit.run(composer, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, value);
+                    UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     final TextStyle bodyStyle = ((Typography)composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
                     Texts.text("Used for the owner, avatar, README and release links when the index points to a fork or the wrong repository.", null, ColorSchemes.onSurfaceVariant((ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 131066);
                     final Map map = (Map)repoIndex.getValue();
@@ -208,12 +208,12 @@ public final class RepositoryScreenLambda implements Function2 {
                         else {
                             composer.useNode();
                         }
-                        UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, listPolicy);
-                        UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, listLocals);
+                        UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, listPolicy);
+                        UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, listLocals);
                         final Integer listHashValue = listHash;
-                        UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, listHashValue);
-                        UiKit.run(composer, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, listModifier);
+                        UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, listHashValue);
+                        UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, listModifier);
                         // Wraps the loop; the endReplaceGroup() after the loop closes it.
                         composer.startReplaceGroup(-1981851682);
                         for (final ReleaseDate repoEntry : (List<ReleaseDate>)list) {
@@ -330,7 +330,7 @@ public final class RepositoryScreenLambda implements Function2 {
                         composer.startReplaceGroup(-478775436);
                         composer.endReplaceGroup();
                     }
-                    final String s = (String)moduleSource.getValue();
+                    final String sourceText = (String)moduleSource.getValue();
                     final Modifier fieldWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     Object onValueChange = composer.rememberedValue();
                     // Created on the first pass only and reused after that.
@@ -338,7 +338,7 @@ public final class RepositoryScreenLambda implements Function2 {
                         onValueChange = new StateUpdateLambda(moduleSource, 7);
                         composer.updateRememberedValue(onValueChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(s, (Function1)onValueChange, fieldWidth, false, false, null, null, LambdaKit.REPO_FIELD_LABEL, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 12583344, 0, 0, 8257400);
+                    OutlinedTextFieldKt.OutlinedTextField(sourceText, (Function1)onValueChange, fieldWidth, false, false, null, null, LambdaKit.REPO_FIELD_LABEL, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 12583344, 0, 0, 8257400);
                     // Closes the outer column opened at the top of this case.
                     composer.endNode();
                 }
@@ -346,44 +346,44 @@ public final class RepositoryScreenLambda implements Function2 {
             }
             case 1: {
                 final Modifier boxModifier = (Modifier)modifier;
-                final MutableState moduleSource2 = (MutableState)state;
+                final MutableState measuredSize = (MutableState)state;
                 final Function2 boxContent = (Function2)content;
-                final Composer composer2 = (Composer)o;
-                final int intValue2 = (Integer)o2;
+                final Composer composer = (Composer)composerOrValue;
+                final int flags = (Integer)changedOrValue;
                 // Uses the same skip test as case 0.
-                if (!composer2.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
-                    composer2.skipToGroupEnd();
+                if (!composer.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     Object onLayout;
                     // The layout-change handler is created once and reused.
-                    if ((onLayout = composer2.rememberedValue()) == empty) {
-                        onLayout = new StateUpdateLambda(moduleSource2, 0);
-                        composer2.updateRememberedValue(onLayout);
+                    if ((onLayout = composer.rememberedValue()) == empty) {
+                        onLayout = new StateUpdateLambda(measuredSize, 0);
+                        composer.updateRememberedValue(onLayout);
                     }
                     final Modifier observed = OnRemeasuredModifierKt.onSizeChanged(boxModifier, (Function1)onLayout);
                     final MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
-                    final int hashCode5 = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    final CompositionLocalMap boxLocals = composer2.getCurrentCompositionLocalMap();
-                    final Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer2, observed);
+                    final int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                    final Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, observed);
                     ComposeUiNode.Companion.getClass();
                     final Function0 boxFactory = ComposeUiNode.Companion.getConstructor();
-                    composer2.startReusableNode();
-                    if (composer2.getInserting()) {
-                        composer2.createNode(boxFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(boxFactory);
                     }
                     else {
-                        composer2.useNode();
+                        composer.useNode();
                     }
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, boxPolicy);
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, boxLocals);
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, Integer.valueOf(hashCode5));
-                    UiKit.run(composer2, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer2, boxMaterialized);
+                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, boxLocals);
+                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(boxHash));
+                    UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, boxMaterialized);
                     // Content runs with zero flags inside the box node, which endNode() then
                     // closes.
-                    boxContent.invoke(composer2, 0);
-                    composer2.endNode();
+                    boxContent.invoke(composer, 0);
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -392,10 +392,10 @@ public final class RepositoryScreenLambda implements Function2 {
                 final Ref.FloatRef accumulator = (Ref.FloatRef)modifier;
                 final ScrollHandler handler = (ScrollHandler)content;
                 final ScrollHandlerHolder holder = (ScrollHandlerHolder)state;
-                final float floatValue = (Float)o;
-                ((Float)o2).floatValue();
+                final float value = (Float)composerOrValue;
+                ((Float)changedOrValue).floatValue();
                 // scroll by the change since the last call and keep track of what was consumed
-                final long offset = handler.toOffset(handler.reverseIfNeeded(floatValue - accumulator.element));
+                final long offset = handler.toOffset(handler.reverseIfNeeded(value - accumulator.element));
                 // The target handler is read from the holder on every call.
                 final ScrollHandler target = holder.handler;
                 final float consumed = handler.reverseIfNeeded(handler.toFloat(target.dispatchScroll(target.scrollScope, offset, 1)));
@@ -409,18 +409,18 @@ public final class RepositoryScreenLambda implements Function2 {
                 final CoroutineScope scope = (CoroutineScope)modifier;
                 final ScrollTarget scrollTarget = (ScrollTarget)content;
                 final AnchorState anchorState = (AnchorState)state;
-                final float floatValue = (Float)o;
-                ((Float)o2).floatValue();
+                final float value = (Float)composerOrValue;
+                ((Float)changedOrValue).floatValue();
                 // Starts the scroll in scope and returns at once without waiting for it.
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToLambda(floatValue, scrollTarget, anchorState, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToLambda(value, scrollTarget, anchorState, null));
                 return unit;
             }
             case 12: {
                 final OffsetProvider anchorState = (OffsetProvider)modifier;
                 final Alignment anchorConfig = (Alignment)content;
                 final Function2 anchoredContent = (Function2)state;
-                final Composer composer = (Composer)o;
-                ((Integer)o2).intValue();
+                final Composer composer = (Composer)composerOrValue;
+                ((Integer)changedOrValue).intValue();
                 // Caller flags are dropped and updateChangedFlags(385) is always passed.
                 AndroidSelectionHandles_androidKt.HandlePopup(anchorState, anchorConfig, anchoredContent, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
@@ -428,59 +428,59 @@ public final class RepositoryScreenLambda implements Function2 {
             case 11: {
                 final InstallManager viewModel = (InstallManager)modifier;
                 final String packageName = (String)content;
-                final MutableState moduleSource4 = (MutableState)state;
-                final Composer composer6 = (Composer)o;
-                final int intValue6 = (Integer)o2;
-                if (composer6.shouldExecute((intValue6 & 0x3) != 0x2, intValue6 & 0x1)) {
-                    final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer6, 0);
-                    final int hashCode7 = Long.hashCode(composer6.getCompositeKeyHashCode());
-                    final CompositionLocalMap rowLocals = composer6.getCurrentCompositionLocalMap();
-                    final Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer6, baseModifier);
+                final MutableState dialogVisible = (MutableState)state;
+                final Composer composer = (Composer)composerOrValue;
+                final int flags = (Integer)changedOrValue;
+                if (composer.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
+                    final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                    final int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    final Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
                     ComposeUiNode.Companion.getClass();
                     final Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
-                    composer6.startReusableNode();
-                    if (composer6.getInserting()) {
-                        composer6.createNode(rowFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(rowFactory);
                     }
                     else {
-                        composer6.useNode();
+                        composer.useNode();
                     }
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer6, rowPolicy);
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer6, rowLocals);
-                    final Integer hashValue = hashCode7;
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer6, hashValue);
-                    UiKit.run(composer6, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer6, rowMaterialized);
+                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowLocals);
+                    final Integer hashValue = rowHash;
+                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashValue);
+                    UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, rowMaterialized);
                     final StateFlow overrides = viewModel.getCustomSources();
                     // The clear button shows only while an override is stored for this package.
                     // Otherwise an empty group with its own key keeps the slots apart.
                     if ((String)((Map)overrides.getValue()).get(packageName) != null) {
-                        composer6.startReplaceGroup(-410943425);
+                        composer.startReplaceGroup(-410943425);
                         // Uses | so both checks run on every pass, as in case 0.
-                        final boolean changed = composer6.changedInstance(viewModel) | composer6.changed(packageName);
-                        Object onClear = composer6.rememberedValue();
+                        final boolean changed = composer.changedInstance(viewModel) | composer.changed(packageName);
+                        Object onClear = composer.rememberedValue();
                         if (changed || onClear == empty) {
-                            onClear = new OverrideClearLambda(viewModel, packageName, moduleSource4, 0);
-                            composer6.updateRememberedValue(onClear);
+                            onClear = new OverrideClearLambda(viewModel, packageName, dialogVisible, 0);
+                            composer.updateRememberedValue(onClear);
                         }
-                        ButtonKt.TextButton((Function0)onClear, null, false, null, null, null, null, null, null, LambdaKit.ACTION_LABEL, composer6, 805306368, 510);
-                        composer6.endReplaceGroup();
+                        ButtonKt.TextButton((Function0)onClear, null, false, null, null, null, null, null, null, LambdaKit.ACTION_LABEL, composer, 805306368, 510);
+                        composer.endReplaceGroup();
                     }
                     else {
-                        composer6.startReplaceGroup(-410718551);
-                        composer6.endReplaceGroup();
+                        composer.startReplaceGroup(-410718551);
+                        composer.endReplaceGroup();
                     }
-                    Object onClose = composer6.rememberedValue();
+                    Object onClose = composer.rememberedValue();
                     if (onClose == empty) {
                         // StateSetterLambda case 15 sets the state to false.
-                        onClose = new StateSetterLambda(moduleSource4, 15);
-                        composer6.updateRememberedValue(onClose);
+                        onClose = new StateSetterLambda(dialogVisible, 15);
+                        composer.updateRememberedValue(onClose);
                     }
-                    ButtonKt.TextButton((Function0)onClose, null, false, null, null, null, null, null, null, LambdaKit.CLOSE_LABEL, composer6, 805306374, 510);
-                    composer6.endNode();
+                    ButtonKt.TextButton((Function0)onClose, null, false, null, null, null, null, null, null, LambdaKit.CLOSE_LABEL, composer, 805306374, 510);
+                    composer.endNode();
                 }
                 else {
-                    composer6.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -488,95 +488,95 @@ public final class RepositoryScreenLambda implements Function2 {
                 final VersionEntry versionEntry = (VersionEntry)modifier;
                 final Function1 predicate = (Function1)content;
                 final Function0 supplier = (Function0)state;
-                final Composer composer = (Composer)o;
-                ((Integer)o2).intValue();
+                final Composer composer = (Composer)composerOrValue;
+                ((Integer)changedOrValue).intValue();
                 ModuleUi.tabContent(versionEntry, predicate, supplier, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             case 9: {
-                // o2 is never read here; the dialog always gets fixed flags.
-                DefaultThreshold.inputDialog((String)modifier, (Function0)content, (Function1)state, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(49));
+                // changedOrValue is never read here; the dialog always gets fixed flags.
+                DefaultThreshold.inputDialog((String)modifier, (Function0)content, (Function1)state, (Composer)composerOrValue, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
             case 8: {
                 final InstallManager moduleManagerViewModel = (InstallManager)modifier;
                 final RepoModule selectedModule = (RepoModule)content;
-                final MutableState moduleSource3 = (MutableState)state;
-                final Composer composer3 = (Composer)o;
-                final int intValue3 = (Integer)o2;
-                if (composer3.shouldExecute((intValue3 & 0x3) != 0x2, intValue3 & 0x1)) {
+                final MutableState dialogVisible = (MutableState)state;
+                final Composer composer = (Composer)composerOrValue;
+                final int flags = (Integer)changedOrValue;
+                if (composer.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
                     // The reset handler is rebuilt when either instance changes, and | keeps both
                     // checks running.
-                    final boolean changed = composer3.changedInstance(moduleManagerViewModel) | composer3.changedInstance(selectedModule);
-                    Object onReset = composer3.rememberedValue();
+                    final boolean changed = composer.changedInstance(moduleManagerViewModel) | composer.changedInstance(selectedModule);
+                    Object onReset = composer.rememberedValue();
                     if (changed || onReset == empty) {
-                        onReset = new ResetLambda(moduleManagerViewModel, selectedModule, moduleSource3, 4);
-                        composer3.updateRememberedValue(onReset);
+                        onReset = new ResetLambda(moduleManagerViewModel, selectedModule, dialogVisible, 4);
+                        composer.updateRememberedValue(onReset);
                     }
-                    ButtonKt.TextButton((Function0)onReset, null, false, null, null, null, null, null, null, LambdaKit.RESET_LABEL, composer3, 805306368, 510);
+                    ButtonKt.TextButton((Function0)onReset, null, false, null, null, null, null, null, null, LambdaKit.RESET_LABEL, composer, 805306368, 510);
                 }
                 else {
-                    composer3.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
-                DefaultThreshold.batchDialog((BatchProgress)modifier, (Function0)content, (Function0)state, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(9));
+                DefaultThreshold.batchDialog((BatchProgress)modifier, (Function0)content, (Function0)state, (Composer)composerOrValue, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             case 6: {
-                final String s2 = (String)modifier;
-                final String s3 = (String)content;
-                final Function0 supplier3 = (Function0)state;
-                final Composer composer = (Composer)o;
-                ((Integer)o2).intValue();
-                MessageKit.messageRow(s2, s3, supplier3, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                final String title = (String)modifier;
+                final String message = (String)content;
+                final Function0 onClick = (Function0)state;
+                final Composer composer = (Composer)composerOrValue;
+                ((Integer)changedOrValue).intValue();
+                MessageKit.messageRow(title, message, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 5: {
                 final String title = (String)modifier;
                 final List items = (List)content;
                 final Function0 onDismiss = (Function0)state;
-                final Composer composer4 = (Composer)o;
-                final int intValue4 = (Integer)o2;
-                final int n4 = intValue4 & 0x1;
-                boolean b9;
-                if ((intValue4 & 0x3) != 0x2) {
-                    b9 = true;
+                final Composer composer = (Composer)composerOrValue;
+                final int flags = (Integer)changedOrValue;
+                final int forceBit = flags & 0x1;
+                boolean parametersChanged;
+                if ((flags & 0x3) != 0x2) {
+                    parametersChanged = true;
                 }
                 else {
-                    b9 = false;
+                    parametersChanged = false;
                 }
-                if (composer4.shouldExecute(b9, n4)) {
+                if (composer.shouldExecute(parametersChanged, forceBit)) {
                     final Arrangement.Vertical spacing = Arrangement.INSTANCE.getTop();
                     final Alignment.Horizontal align = Alignment.Companion.getStart();
                     // Zero is passed as flags to the column policy, the card actions and the
                     // footer alike.
                     final int n5 = 0;
-                    final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, align, composer4, n5);
-                    final int hashCode6 = Long.hashCode(composer4.getCompositeKeyHashCode());
-                    final CompositionLocalMap locals = composer4.getCurrentCompositionLocalMap();
-                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer4, baseModifier);
+                    final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, align, composer, n5);
+                    final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
                     ComposeUiNode.Companion.getClass();
                     final Function0 factory = ComposeUiNode.Companion.getConstructor();
-                    composer4.startReusableNode();
-                    if (composer4.getInserting()) {
-                        composer4.createNode(factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     }
                     else {
-                        composer4.useNode();
+                        composer.useNode();
                     }
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer4, columnPolicy);
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer4, locals);
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer4, Integer.valueOf(hashCode6));
-                    UiKit.run(composer4, (Function1) ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer4, materialized);
-                    CardKit.card(ComposableLambdaKt.rememberComposableLambda(-72713675, true, new CardHeaderLambda(13, title, items), composer4, 54), null, ComposableLambdaKt.rememberComposableLambda(-299934665, true, new CardActionsLambda(onDismiss, n5), composer4, 54), null, 0.0f, null, ColorKit.cardColors(ColorSchemes.surfaceContainerHighest((ColorScheme)composer4.consume(ColorSchemeKt.getLocalColorScheme())), composer4, 0), composer4, 390, 186);
-                    UiComponents.divider(n5, composer4);
-                    composer4.endNode();
+                    UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                    UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                    UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(hashCode));
+                    UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                    CardKit.card(ComposableLambdaKt.rememberComposableLambda(-72713675, true, new CardHeaderLambda(13, title, items), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-299934665, true, new CardActionsLambda(onDismiss, n5), composer, 54), null, 0.0f, null, ColorKit.cardColors(ColorSchemes.surfaceContainerHighest((ColorScheme)composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 0), composer, 390, 186);
+                    UiComponents.divider(n5, composer);
+                    composer.endNode();
                 }
                 else {
-                    composer4.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -584,8 +584,8 @@ public final class RepositoryScreenLambda implements Function2 {
                 final Modifier controllerModifier = (Modifier)modifier;
                 final FlowCollector moduleUpdateController = (FlowCollector)content;
                 final Function2 controllerContent = (Function2)state;
-                final Composer composer = (Composer)o;
-                ((Integer)o2).intValue();
+                final Composer composer = (Composer)composerOrValue;
+                ((Integer)changedOrValue).intValue();
                 ResultWrapper.controllerLayout(controllerModifier, moduleUpdateController, controllerContent, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             }
@@ -593,18 +593,18 @@ public final class RepositoryScreenLambda implements Function2 {
                 final Function2 firstSlot = (Function2)modifier;
                 final Modifier slotModifier = (Modifier)content;
                 final Function2 secondSlot = (Function2)state;
-                final Composer composer = (Composer)o;
-                ((Integer)o2).intValue();
+                final Composer composer = (Composer)composerOrValue;
+                ((Integer)changedOrValue).intValue();
                 ResultWrapper.slotLayout(firstSlot, slotModifier, secondSlot, composer, RecomposeScopeImplKt.updateChangedFlags(391));
                 return unit;
             }
             case 2: {
                 final MutableIntState tabState = (MutableIntState)modifier;
-                final InstallManager moduleManagerViewModel2 = (InstallManager)content;
+                final InstallManager moduleManagerViewModel = (InstallManager)content;
                 final Modifier tabsModifier = (Modifier)state;
-                final Composer composer5 = (Composer)o;
-                ((Integer)o2).intValue();
-                CollectionUtils.tabs(tabState, moduleManagerViewModel2, tabsModifier, composer5, RecomposeScopeImplKt.updateChangedFlags(65));
+                final Composer composer = (Composer)composerOrValue;
+                ((Integer)changedOrValue).intValue();
+                CollectionUtils.tabs(tabState, moduleManagerViewModel, tabsModifier, composer, RecomposeScopeImplKt.updateChangedFlags(65));
                 return unit;
             }
         }

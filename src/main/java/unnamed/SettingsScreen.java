@@ -206,33 +206,33 @@ public final class SettingsScreen implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                return renderContent(obj, obj2, obj3);
+                return renderContent(paddingArg, composerArg, changedArg);
             default:
-                return renderSettings(obj, obj2, obj3);
+                return renderSettings(paddingArg, composerArg, changedArg);
         }
     }
 
     /**
      * Emits a full-size column with a header surface above a weighted box that holds the lazy
-     * list. The scroll-to-top button is then overlaid inside that box. obj is the inner padding,
-     * obj2 the composer and obj3 the changed-flag Integer. The method always returns
+     * list. The scroll-to-top button is then overlaid inside that box. paddingArg is the inner padding,
+     * composerArg the composer and changedArg the changed-flag Integer. The method always returns
      * Unit.INSTANCE.
      */
-    private final Object renderContent(Object obj, Object obj2, Object obj3) {
+    private final Object renderContent(Object paddingArg, Object composerArg, Object changedArg) {
         ModuleListMode mode = (ModuleListMode) this.viewModel;
         ModuleQuery query = (ModuleQuery) this.onBack;
         List list = (List) this.languageCallback;
         LazyListState listState = (LazyListState) this.updateCallback;
-        ArrayList arrayList = (ArrayList) this.concurrentCallback;
+        ArrayList items = (ArrayList) this.concurrentCallback;
         Map map = (Map) this.concurrentDownloads;
-        Function1 callback = (Function1) this.downloadCallback;
-        Function1 callback2 = (Function1) this.scrollToTopState;
-        PaddingValues innerPadding = (PaddingValues) obj;
-        Composer composer = (Composer) obj2;
-        int changedFlags = (Integer) obj3;
+        Function1 onOpen = (Function1) this.downloadCallback;
+        Function1 onSelect = (Function1) this.scrollToTopState;
+        PaddingValues innerPadding = (PaddingValues) paddingArg;
+        Composer composer = (Composer) composerArg;
+        int changedFlags = (Integer) changedArg;
         // Record whether the padding changed when the caller did not say so
         if ((changedFlags & 6) == 0) {
             // Bit value 4 means the padding differs from the last pass, and 2 means it is the
@@ -284,9 +284,9 @@ public final class SettingsScreen implements Function3 {
             // header.
             Modifier weighted = fillWidth.then(new LayoutWeightElement(1.0F, true));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, weighted);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -294,9 +294,9 @@ public final class SettingsScreen implements Function3 {
                 composer.useNode();
             }
             UiKit.set(setMeasurePolicy, composer, boxPolicy);
-            UiKit.set(setLocals, composer, locals2);
-            NodeHelpers.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDefaults);
-            UiKit.set(setModifier, composer, materialized2);
+            UiKit.set(setLocals, composer, boxLocals);
+            NodeHelpers.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, applyDefaults);
+            UiKit.set(setModifier, composer, boxMaterialized);
             // The 120 bottom padding keeps the last list item reachable above the button, which is
             // offset 98 from the bottom.
             PaddingValues contentPadding = ContentPadding.of(16.0F, 10.0F, 16.0F, 120.0F);
@@ -304,7 +304,7 @@ public final class SettingsScreen implements Function3 {
             // These calls compare every input that ModuleListContent captures, and mode is
             // compared by its ordinal. The non-short-circuit | makes each comparison run on every
             // pass, so the sequence of changed calls stays the same whichever input moved.
-            boolean changed = composer.changedInstance(arrayList) | composer.changed(mode.ordinal());
+            boolean changed = composer.changedInstance(items) | composer.changed(mode.ordinal());
             State amoled = this.amoledState;
             boolean changed1 = changed | composer.changed(amoled);
             State systemColors = this.systemColorsState;
@@ -320,14 +320,14 @@ public final class SettingsScreen implements Function3 {
             State installer = this.installerState;
             boolean changed7 = changed6 | composer.changed(installer);
             MutableState themeSource = this.themeCallback;
-            boolean changed8 = changed7 | composer.changed(themeSource) | composer.changed(callback) | composer.changed(callback2);
+            boolean changed8 = changed7 | composer.changed(themeSource) | composer.changed(onOpen) | composer.changed(onSelect);
             Object listContent = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The list content is rebuilt when any compared input changed, or on the first pass
             // when the slot still holds the empty marker.
             if (changed8 || listContent == empty) {
-                listContent = new ModuleListContent(arrayList, mode, amoled, systemColors, installManager, map, callback,
-                        callback2, theme, autoTranslate, language, installer, themeSource);
+                listContent = new ModuleListContent(items, mode, amoled, systemColors, installManager, map, onOpen,
+                        onSelect, theme, autoTranslate, language, installer, themeSource);
                 composer.updateRememberedValue(listContent);
             }
             LazyDslKt.LazyColumn(fillSize, listState, contentPadding, false, arrangement, null, null, false, null,
@@ -399,7 +399,7 @@ public final class SettingsScreen implements Function3 {
      * Appearance, Translation, Updates and About. A scroll-to-top button is then overlaid on the
      * box. The arguments and return value mean the same as in renderContent.
      */
-    private final Object renderSettings(Object obj, Object obj2, Object obj3) {
+    private final Object renderSettings(Object paddingArg, Object composerArg, Object changedArg) {
         ScrollState columnScroll = (ScrollState) this.viewModel;
         Function0 onDiagnostics = (Function0) this.onBack;
         MutableState languageDialog = (MutableState) this.languageCallback;
@@ -408,9 +408,9 @@ public final class SettingsScreen implements Function3 {
         State downloads = (State) this.concurrentDownloads;
         MutableState downloadsDialog = (MutableState) this.downloadCallback;
         State dialogState = (State) this.scrollToTopState;
-        PaddingValues innerPadding = (PaddingValues) obj;
-        Composer composer = (Composer) obj2;
-        int changedFlags = (Integer) obj3;
+        PaddingValues innerPadding = (PaddingValues) paddingArg;
+        Composer composer = (Composer) composerArg;
+        int changedFlags = (Integer) changedArg;
         // Record whether the padding changed when the caller did not say so
         if ((changedFlags & 6) == 0) {
             changedFlags |= composer.changed(innerPadding) ? 4 : 2;
@@ -447,9 +447,9 @@ public final class SettingsScreen implements Function3 {
             Modifier columnModifier = Modifiers.paddingEdges(
                     ScrollKt.verticalScroll(WindowInsetsPadding_androidKt.imePadding(fillSize), columnScroll, true, null, false), 0.0F, 0.0F, 0.0F, 120.0F, 7);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -457,9 +457,9 @@ public final class SettingsScreen implements Function3 {
                 composer.useNode();
             }
             UiKit.set(setMeasurePolicy, composer, columnPolicy);
-            UiKit.set(setLocals, composer, locals2);
-            NodeHelpers.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDefaults);
-            UiKit.set(setModifier, composer, materialized2);
+            UiKit.set(setLocals, composer, columnLocals);
+            NodeHelpers.applyKeyHash(columnKeyHash, composer, setKeyHash, composer, applyDefaults);
+            UiKit.set(setModifier, composer, columnMaterialized);
             SettingsRows.sectionHeader("Appearance", composer, 6);
             // The icon getter builds the icon once and caches it in a static field, so later passes
             // reuse it. The other icons below come the same way.

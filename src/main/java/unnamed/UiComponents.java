@@ -131,11 +131,11 @@ public abstract class UiComponents {
         // 1171 covers bit 0 and the low flag of the four slots. Unlike themedIcon, the caller's
         // flags are never trusted here: every argument is compared on each call.
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
-            boolean booleanValue = (Boolean) composer.consume(ThemeLocals.LOCAL_BLACK_THEME);
+            boolean blackTheme = (Boolean) composer.consume(ThemeLocals.LOCAL_BLACK_THEME);
             long containerColor;
             // Both branches open and close a replace group with distinct keys. Toggling the black
             // theme therefore swaps groups instead of misaligning the slot table.
-            if (booleanValue) {
+            if (blackTheme) {
                 composer.startReplaceGroup(-1492795349);
                 composer.endReplaceGroup();
                 containerColor = ColorUtils.BLACK;
@@ -149,7 +149,7 @@ public abstract class UiComponents {
             BorderStroke border;
             // Under the black theme the card is pure black with an outline-variant border.
             // Otherwise it uses the highest surface container colour and has no border.
-            if (booleanValue) {
+            if (blackTheme) {
                 composer.startReplaceGroup(968133704);
                 border = UiDefaults.border(1.0f, ColorSchemes.outlineVariant((ColorScheme) composer.consume(colorSchemeLocal)));
                 composer.endReplaceGroup();
@@ -207,12 +207,12 @@ public abstract class UiComponents {
             if (onClickDefault != 0) {
                 click = null;
             }
-            Modifier a = Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 24.0f, 40.0f);
+            Modifier columnModifier = Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 24.0f, 40.0f);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, a);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A layout node is reused when recomposing and created only while inserting. Its
             // measure policy, locals, key hash and modifier are then set in this order.
@@ -226,9 +226,9 @@ public abstract class UiComponents {
             UiKit.set(setMeasurePolicy, composer, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             UiKit.set(setLocalMap, composer, localMap);
-            Integer valueOf = hashCode;
+            Integer hashValue = hashCode;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            UiKit.set(setKeyHash, composer, valueOf);
+            UiKit.set(setKeyHash, composer, hashValue);
             Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             UiKit.run(composer, applyKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -265,10 +265,10 @@ public abstract class UiComponents {
 
             SpacerKt.Spacer(Sizes.height(base, 6.0f), composer, 0);
             TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
-            long j = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(colorSchemeLocal));
+            long descriptionColor = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(colorSchemeLocal));
             // (dirty >> 6) & 14 forwards the description slot, and 48 marks the width-limited
             // modifier as static. The description is capped at 320 wide.
-            Texts.text(description, Sizes.widthIn(base, 0.0f, 320.0f, 1), j, null, 0L, null, null, null, 0L, null, Texts.align(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, (dirty >> 6) & 14 | 48, 0, 130040);
+            Texts.text(description, Sizes.widthIn(base, 0.0f, 320.0f, 1), descriptionColor, null, 0L, null, null, null, 0L, null, Texts.align(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, (dirty >> 6) & 14 | 48, 0, 130040);
             if (label != null && click != null) {
                 composer.startReplaceGroup(1149876235);
 
@@ -299,10 +299,10 @@ public abstract class UiComponents {
         int dirty = (composer.changed(text) ? 4 : 2) | changed | (composer.changedInstance(action) ? 32 : 16);
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-            long j = ColorSchemes.errorContainer((ColorScheme) composer.consume(colorSchemeLocal));
-            long j2 = ColorSchemes.onErrorContainer((ColorScheme) composer.consume(colorSchemeLocal));
+            long containerColor = ColorSchemes.errorContainer((ColorScheme) composer.consume(colorSchemeLocal));
+            long contentColor = ColorSchemes.onErrorContainer((ColorScheme) composer.consume(colorSchemeLocal));
             RoundedCornerShape shape = Shapes.rounded(16.0f);
-            Surfaces.surface(Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f, 6.0f), shape, j, j2, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(99536881, true, new SectionTitleLambda(text, action), composer, 54), composer, 12582918, 112);
+            Surfaces.surface(Modifiers.paddingXY(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f, 6.0f), shape, containerColor, contentColor, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(99536881, true, new SectionTitleLambda(text, action), composer, 54), composer, 12582918, 112);
         }
         else {
             composer.skipToGroupEnd();
@@ -325,7 +325,7 @@ public abstract class UiComponents {
         int dirty = (composer.changed(count) ? 4 : 2) | changed | 48;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-            long j = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(colorSchemeLocal));
+            long tint = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(colorSchemeLocal));
             ImageVector imageVector = forkRight;
             // The vector is built on first use and stored in forkRight. Later calls reuse
             // it without rebuilding the path. The path is drawn in a 24 by 24 viewport.
@@ -360,7 +360,7 @@ public abstract class UiComponents {
             }
             // Only the count slot is forwarded. 24576 (3 << 13) marks themedIcon's modifier slot
             // static, and the icon and colour slots stay 0, so themedIcon compares them itself.
-            themedIcon(count, imageVector, j, ColorSchemes.outlineVariant((ColorScheme) composer.consume(colorSchemeLocal)), composer, (dirty & 14) | 24576);
+            themedIcon(count, imageVector, tint, ColorSchemes.outlineVariant((ColorScheme) composer.consume(colorSchemeLocal)), composer, (dirty & 14) | 24576);
             resultModifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
@@ -386,13 +386,13 @@ public abstract class UiComponents {
         }
     }
 
-    public static final void appIcon(final InstalledModule app, final float f, Composer composer, final int changed) {
+    public static final void appIcon(final InstalledModule app, final float size, Composer composer, final int changed) {
         final String contentDescription = app.label;
         composer.startRestartGroup(-344425952);
         int dirty = (composer.changedInstance(app) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            // The corner radius is 0.32 of the size, so f = 48 gives about 15.36.
-            RoundedCornerShape shape = Shapes.rounded(0.32f * f);
+            // The corner radius is 0.32 of the size, so size = 48 gives about 15.36.
+            RoundedCornerShape shape = Shapes.rounded(0.32f * size);
             // The bitmap is remembered under the label, not the drawable. A new icon with an
             // unchanged label keeps the old bitmap until the label changes.
             boolean descriptionChanged = composer.changed(contentDescription);
@@ -420,14 +420,14 @@ public abstract class UiComponents {
                         // an ARGB_8888 bitmap, and then restored. Other holders of the drawable
                         // therefore see its bounds unchanged.
                         Rect bounds = drawable.getBounds();
-                        int i2 = bounds.left;
-                        int i3 = bounds.top;
-                        int i4 = bounds.right;
-                        int i5 = bounds.bottom;
+                        int left = bounds.left;
+                        int top = bounds.top;
+                        int right = bounds.right;
+                        int bottom = bounds.bottom;
                         bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
                         drawable.setBounds(0, 0, 96, 96);
                         drawable.draw(new Canvas(bitmap));
-                        drawable.setBounds(i2, i3, i4, i5);
+                        drawable.setBounds(left, top, right, bottom);
                     }
                     remembered = new AndroidImageBitmap(bitmap);
                 } else {
@@ -438,7 +438,7 @@ public abstract class UiComponents {
                 composer.updateRememberedValue(remembered);
             }
             ImageBitmap image = (ImageBitmap) remembered;
-            Modifier boxModifier = ClipKt.clip(Sizes.size(Modifier.Companion, f), shape);
+            Modifier boxModifier = ClipKt.clip(Sizes.size(Modifier.Companion, size), shape);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -450,12 +450,12 @@ public abstract class UiComponents {
             } else {
                 composer.useNode();
             }
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
-            Integer valueOf = hashCode;
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
+            UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            Integer hashValue = hashCode;
+            UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashValue);
             UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (image != null) {
                 composer.startReplaceGroup(-508577041);
@@ -482,7 +482,7 @@ public abstract class UiComponents {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AvatarRestartAction(app, f, changed, 0));
+            scope.updateScope(new AvatarRestartAction(app, size, changed, 0));
         }
     }
 
@@ -502,12 +502,12 @@ public abstract class UiComponents {
             } else {
                 composer.useNode();
             }
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
-            Integer valueOf = hashCode;
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
+            UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            Integer hashValue = hashCode;
+            UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashValue);
             UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
             TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
             Texts.text(text, null, ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 131066);
@@ -525,11 +525,11 @@ public abstract class UiComponents {
      * The avatar comes from the owner of a GitHub link in the module's metadata. A letter avatar
      * of the module name stays underneath.
      */
-    public static final void githubAvatar(RepoModule module, float f, Composer composer, final int changed) {
+    public static final void githubAvatar(RepoModule module, float size, Composer composer, final int changed) {
         composer.startRestartGroup(976345648);
         int dirty = (composer.changed(module) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            RoundedCornerShape shape = Shapes.rounded(0.32f * f);
+            RoundedCornerShape shape = Shapes.rounded(0.32f * size);
             String link = module.sourceUrl;
             String avatarUrl = null;
             // Links are tried in order: sourceUrl, then homepage, then url. The first non-null one
@@ -551,7 +551,7 @@ public abstract class UiComponents {
                     }
                 }
             }
-            Modifier boxModifier = ClipKt.clip(Sizes.size(Modifier.Companion, f), shape);
+            Modifier boxModifier = ClipKt.clip(Sizes.size(Modifier.Companion, size), shape);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -563,12 +563,12 @@ public abstract class UiComponents {
             } else {
                 composer.useNode();
             }
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
-            Integer valueOf = hashCode;
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
+            UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            Integer hashValue = hashCode;
+            UiKit.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashValue);
             UiKit.run(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            UiKit.set((Function2) ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            UiKit.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The letter avatar is always composed first. The remote image, when there is one, is
             // composed after it in the same box.
@@ -576,10 +576,10 @@ public abstract class UiComponents {
             if (avatarUrl != null) {
                 composer.startReplaceGroup(-109982380);
                 CompositionLocal contextLocal;
-                ImageRequest.Builder impl = new ImageRequest.Builder((Context) composer.consume(contextLocal = AndroidCompositionLocals_androidKt.getLocalContext()));
-                impl.data(avatarUrl);
-                impl.transitionFactory(new TimedCacheFactory(100));
-                ImageRequest request = impl.build();
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder((Context) composer.consume(contextLocal = AndroidCompositionLocals_androidKt.getLocalContext()));
+                requestBuilder.data(avatarUrl);
+                requestBuilder.transitionFactory(new TimedCacheFactory(100));
+                ImageRequest request = requestBuilder.build();
                 ContentScale contentScale = ContentScale.Companion.getCrop();
                 Modifier fill = boxScope.matchParentSize(Modifier.Companion);
                 composer.startReplaceableGroup(1451072229);
@@ -612,7 +612,7 @@ public abstract class UiComponents {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AvatarRestartAction(module, f, changed, 1));
+            scope.updateScope(new AvatarRestartAction(module, size, changed, 1));
         }
     }
 
@@ -621,14 +621,14 @@ public abstract class UiComponents {
         composer.startRestartGroup(54600143);
         int dirty = (composer.changed(text) ? 4 : 2) | changed | 48;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            long j = ColorUtils.TRANSPARENT;
+            long containerColor = ColorUtils.TRANSPARENT;
             CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-            long j2 = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(colorSchemeLocal));
+            long contentColor = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(colorSchemeLocal));
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
             BorderStroke border = UiDefaults.border(1.0f, ColorSchemes.outlineVariant((ColorScheme) composer.consume(colorSchemeLocal)));
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(702966442, true, new TextLambda(text, 1), composer, 54);
             resultModifier = Modifier.Companion;
-            Surfaces.surface(resultModifier, shape, j, j2, 0.0f, 0.0f, border, (Function2) content, composer, 12583302, 48);
+            Surfaces.surface(resultModifier, shape, containerColor, contentColor, 0.0f, 0.0f, border, (Function2) content, composer, 12583302, 48);
         }
         else {
             composer.skipToGroupEnd();
@@ -644,9 +644,9 @@ public abstract class UiComponents {
         composer.startRestartGroup(-411564900);
         int dirty = (composer.changed(count) ? 4 : 2) | changed | 48;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            long j = warningColor(composer);
+            long warning = warningColor(composer);
             // The count slot is forwarded, and themedIcon's modifier slot is marked static.
-            themedIcon(count, StarKt.getStar(Icons.Outlined.INSTANCE), j, ColorUtils.withAlpha(0.55f, j), composer, (dirty & 14) | 24576);
+            themedIcon(count, StarKt.getStar(Icons.Outlined.INSTANCE), warning, ColorUtils.withAlpha(0.55f, warning), composer, (dirty & 14) | 24576);
             modifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
@@ -676,8 +676,8 @@ public abstract class UiComponents {
         } else {
             contentBits = 128;
         }
-        int i3 = withContainer | contentBits;
-        if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
+        int allDirty = withContainer | contentBits;
+        if (composer.shouldExecute((allDirty & 147) != 146, allDirty & 1)) {
             composer.startDefaults();
             // When the caller's flags say defaults are still valid, the previously resolved
             // colours are kept. Otherwise, omitted colours are read from the colour scheme
@@ -688,19 +688,19 @@ public abstract class UiComponents {
                     // -113 is ~112 and clears the container slot (bits 4-6). -897 is ~896 and
                     // clears the content slot (bits 7-9). This is done once the default is
                     // settled.
-                    i3 &= -113;
+                    allDirty &= -113;
                 }
                 if ((defaults & 4) != 0) {
-                    i3 &= -897;
+                    allDirty &= -897;
                 }
             } else {
                 if ((defaults & 2) != 0) {
                     containerColor = ColorSchemes.surfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
-                    i3 &= -113;
+                    allDirty &= -113;
                 }
                 if ((defaults & 4) != 0) {
                     contentColor = ColorSchemes.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
-                    i3 &= -897;
+                    allDirty &= -897;
                 }
             }
             composer.endDefaults();
@@ -708,8 +708,8 @@ public abstract class UiComponents {
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-172703348, true, new TextLambda(text, 2), composer, 54);
             // Shifting left by 3 moves the container and content colour slots into surface's third
             // and fourth slots (bits 7-9 and 10-12).
-            int i5 = i3 << 3;
-            Surfaces.surface(null, shape, containerColor, contentColor, 0.0f, 0.0f, null, (Function2) content, composer, i5 & 896 | 12582912 | (i5 & 7168), 113);
+            int shiftedDirty = allDirty << 3;
+            Surfaces.surface(null, shape, containerColor, contentColor, 0.0f, 0.0f, null, (Function2) content, composer, shiftedDirty & 896 | 12582912 | (shiftedDirty & 7168), 113);
         } else {
             composer.skipToGroupEnd();
         }
@@ -733,10 +733,10 @@ public abstract class UiComponents {
             }
             // The first colour becomes the border and the second the text colour. The fill stays
             // transparent.
-            long jE = ColorKt.Color(darkSurface != 0 ? 4280518198L : 4281181262L);
-            long jE2 = ColorKt.Color(darkSurface != 0 ? 4282366288L : 4279926583L);
+            long borderColor = ColorKt.Color(darkSurface != 0 ? 4280518198L : 4281181262L);
+            long textColor = ColorKt.Color(darkSurface != 0 ? 4282366288L : 4279926583L);
             long background = ColorUtils.TRANSPARENT;
-            Surfaces.surface(null, RoundedCornerShapeKt.getCircleShape(), background, jE2, 0.0f, 0.0f, UiDefaults.border(1.0f, jE), (Function2) ComposableLambdaKt.rememberComposableLambda(607969562, true, new TextLambda(text, 3), composer, 54), composer, 12583296, 49);
+            Surfaces.surface(null, RoundedCornerShapeKt.getCircleShape(), background, textColor, 0.0f, 0.0f, UiDefaults.border(1.0f, borderColor), (Function2) ComposableLambdaKt.rememberComposableLambda(607969562, true, new TextLambda(text, 3), composer, 54), composer, 12583296, 49);
         }
         else {
             composer.skipToGroupEnd();
@@ -752,20 +752,19 @@ public abstract class UiComponents {
      * dropped. For example, 150.4 gives "150", 12.34 gives "12.3", 5.0 gives "5", and 99.96 rounds
      * to "100.0" and becomes "100". Negative values always take the one-decimal branch.
      */
-    public static final String formatCount(double d) {
-        if (d >= 100.0d) {
-            String formatted = String.format(Locale.US, "%.0f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+    public static final String formatCount(double value) {
+        if (value >= 100.0d) {
+            String formatted = String.format(Locale.US, "%.0f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1));
             return StringsKt.removeSuffix(formatted, ".0");
         }
-        String formatted2 = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
-        return StringsKt.removeSuffix(formatted2, ".0");
+        String formatted = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1));
+        return StringsKt.removeSuffix(formatted, ".0");
     }
 
     /**
      * Picks one of two colours depending on whether the surface luminance is below 0.5.
      */
-    public static final long secondaryColor(Composer zj0Var) {
-        Composer composer = zj0Var;
+    public static final long secondaryColor(Composer composer) {
         return ColorKt.Color(ColorUtils.luminance(ColorSchemes.surface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()))) < 0.5f ? 4294463817L : 4291764782L);
     }
 
@@ -775,29 +774,28 @@ public abstract class UiComponents {
      * is cut to its first 12 characters.
      */
     public static final String extractVersion(String versionName) {
-        String strJ0;
+        String trimmed;
         if (versionName != null) {
-            strJ0 = StringsKt.trim(versionName).toString();
+            trimmed = StringsKt.trim(versionName).toString();
         } else {
-            strJ0 = null;
+            trimmed = null;
         }
-        String str2 = strJ0 == null ? "" : strJ0;
-        if (str2.length() == 0) {
-            return str2;
+        String text = trimmed == null ? "" : trimmed;
+        if (text.length() == 0) {
+            return text;
         }
-        MatchResult result = versionRegex.find(str2, 0);
+        MatchResult result = versionRegex.find(text, 0);
         if (result != null) {
             return result.getValue();
         }
-        return StringsKt.take(str2, 12);
+        return StringsKt.take(text, 12);
     }
 
     /**
      * Same dark/light split as secondaryColor. tintedBackground uses this colour both for the icon
      * and, at 55% alpha, for its border.
      */
-    public static final long warningColor(Composer zj0Var) {
-        Composer composer = zj0Var;
+    public static final long warningColor(Composer composer) {
         return ColorKt.Color(ColorUtils.luminance(ColorSchemes.surface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()))) < 0.5f ? 4293112641L : 4288308992L);
     }
 }
