@@ -42,30 +42,30 @@ public final class AppMaintenanceTask extends SuspendLambda implements Function2
     public final Object target;
     public final int taskId;
 
-    public AppMaintenanceTask(Object obj, Continuation continuation, int taskId) {
+    public AppMaintenanceTask(Object taskTarget, Continuation continuation, int taskId) {
         super(2, continuation);
         this.taskId = taskId;
-        this.target = obj;
+        this.target = taskTarget;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.taskId) {
             case 0:
                 // Each invocation builds a fresh instance before running, so state is never shared
                 // between calls.
-                return ((AppMaintenanceTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AppMaintenanceTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((AppMaintenanceTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AppMaintenanceTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             // Task 4 always yields Unit, whatever its body returns.
             default:
-                ((AppMaintenanceTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((AppMaintenanceTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.taskId) {
             case 0:
                 return new AppMaintenanceTask((Context) this.target, continuation, 0);
@@ -77,28 +77,28 @@ public final class AppMaintenanceTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         int taskId = this.taskId;
-        Object obj2 = this.target;
+        Object taskTarget = this.target;
 
         switch (taskId) {
             case 0:
                 // Rethrows if the resumed value carries a failure.
-                ResultKt.throwOnFailure(obj);
-                Context context = (Context) obj2;
+                ResultKt.throwOnFailure(resumeResult);
+                Context context = (Context) taskTarget;
                 context.getClass();
                 File filesDir = context.getFilesDir();
                 // Two caches are measured in the files directory and the apk folder in the cache
                 // directory. Argument order must match StorageSizes.
-                long sizeOf = sizeOf(new File(filesDir, "repo-cache"));
+                long repoCacheSize = sizeOf(new File(filesDir, "repo-cache"));
                 File filesDir2 = context.getFilesDir();
-                long sizeOf2 = sizeOf(new File(filesDir2, "readme-cache"));
+                long readmeCacheSize = sizeOf(new File(filesDir2, "readme-cache"));
                 File cacheDir = context.getCacheDir();
-                long sizeOf3 = sizeOf(new File(cacheDir, "apk"));
-                return new StorageSizes(sizeOf, sizeOf2, sizeOf3);
+                long apkCacheSize = sizeOf(new File(cacheDir, "apk"));
+                return new StorageSizes(repoCacheSize, readmeCacheSize, apkCacheSize);
             case 3:
-                ResultKt.throwOnFailure(obj);
-                File file = (File) obj2;
+                ResultKt.throwOnFailure(resumeResult);
+                File file = (File) taskTarget;
                 // File.length is 0 for a missing file, so it is rejected as empty before any
                 // process starts.
                 long length = file.length();
@@ -154,7 +154,7 @@ public final class AppMaintenanceTask extends SuspendLambda implements Function2
                     InputStream inputStream = shizukuProcess.getInputStream();
                     Charset charset = Charsets.UTF_8;
                     // Standard output is read to the end before standard error.
-                    String readText = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
+                    String outputText = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
                     InputStream errorStream = shizukuProcess.getErrorStream();
                     String errorText = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(errorStream, charset), 8192));
                     inputStream.close();
@@ -162,13 +162,13 @@ public final class AppMaintenanceTask extends SuspendLambda implements Function2
                     // Waits up to 120 seconds after output has been read. On timeout the process
                     // is destroyed.
                     if (shizukuProcess.waitFor(120L, TimeUnit.SECONDS)) {
-                        String trim = StringsKt.trim(readText + "\n" + errorText).toString();
+                        String combined = StringsKt.trim(outputText + "\n" + errorText).toString();
                         int exitValue = shizukuProcess.exitValue();
                         // Success requires exit code 0 and "Success", case-insensitive, somewhere
                         // in the combined output. Blank output yields a message with the exit
                         // code.
-                        if (exitValue != 0 || !StringsKt.contains(trim, "Success", true)) {
-                            result = StringsKt.isBlank(trim) ? "Shizuku install failed (exit " + exitValue + ")" : trim;
+                        if (exitValue != 0 || !StringsKt.contains(combined, "Success", true)) {
+                            result = StringsKt.isBlank(combined) ? "Shizuku install failed (exit " + exitValue + ")" : combined;
                         }
                     } else {
                         shizukuProcess.destroy();
@@ -187,8 +187,8 @@ public final class AppMaintenanceTask extends SuspendLambda implements Function2
                 }
                 return result;
             default:
-                ResultKt.throwOnFailure(obj);
-                ((Function0) obj2).invoke();
+                ResultKt.throwOnFailure(resumeResult);
+                ((Function0) taskTarget).invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -292,15 +292,15 @@ public final class AssetSelector {
         // Each rule returns only a single unambiguous match. Two or more matches fall through to
         // the next, weaker rule.
         if (flavorTraitsMatch.size() == 1) {
-            ReleaseAsset single = (ReleaseAsset) CollectionsKt.singleOrNull(flavorTraitsMatch);
+            ReleaseAsset single = CollectionsKt.singleOrNull(flavorTraitsMatch);
             if (single != null) return single;
         }
         if (flavorMatched.size() == 1) {
-            ReleaseAsset single = (ReleaseAsset) CollectionsKt.singleOrNull(flavorMatched);
+            ReleaseAsset single = CollectionsKt.singleOrNull(flavorMatched);
             if (single != null) return single;
         }
         if (traitsMatch.size() == 1) {
-            ReleaseAsset single = (ReleaseAsset) CollectionsKt.singleOrNull(traitsMatch);
+            ReleaseAsset single = CollectionsKt.singleOrNull(traitsMatch);
             if (single != null) return single;
         }
         // When no rule gives exactly one asset, the result is null, not a guess.
@@ -557,7 +557,7 @@ public final class AssetSelector {
             MatchResult m = regex.find(name, 0);
             Integer ver = null;
             if (m != null) {
-                String txt = (String) CollectionsKt.getOrNull(m.getGroupValues(), 1);
+                String txt = CollectionsKt.getOrNull(m.getGroupValues(), 1);
                 if (txt != null) ver = StringsKt.toIntOrNull(txt, 10);
             }
             if (ver != null) {
@@ -577,7 +577,7 @@ public final class AssetSelector {
                 MatchResult osMatch = osPattern.find(name, 0);
                 Integer osVer = null;
                 if (osMatch != null) {
-                    String txt = (String) CollectionsKt.getOrNull(osMatch.getGroupValues(), 1);
+                    String txt = CollectionsKt.getOrNull(osMatch.getGroupValues(), 1);
                     if (txt != null) osVer = StringsKt.toIntOrNull(txt, 10);
                 }
                 if (osVer != null) {
@@ -591,14 +591,14 @@ public final class AssetSelector {
         MatchResult androidMatch = androidPattern.find(name, 0);
         Integer androidVer = null;
         if (androidMatch != null) {
-            String txt = (String) CollectionsKt.getOrNull(androidMatch.getGroupValues(), 1);
+            String txt = CollectionsKt.getOrNull(androidMatch.getGroupValues(), 1);
             if (txt != null) androidVer = StringsKt.toIntOrNull(txt, 10);
         }
 
         MatchResult apiMatch = apiPattern.find(name, 0);
         Integer apiVer = null;
         if (apiMatch != null) {
-            String txt = (String) CollectionsKt.getOrNull(apiMatch.getGroupValues(), 1);
+            String txt = CollectionsKt.getOrNull(apiMatch.getGroupValues(), 1);
             if (txt != null) apiVer = StringsKt.toIntOrNull(txt, 10);
         }
 

@@ -43,10 +43,10 @@ public final class BuilderEntry implements Map.Entry, KMutableMap.Entry {
     @Override
     public Object getValue() {
         checkModCount();
-        Object[] objArr = this.map.values;
+        Object[] values = this.map.values;
         // Throws NullPointerException if the values array has not been allocated yet.
-        objArr.getClass();
-        return objArr[this.index];
+        values.getClass();
+        return values[this.index];
     }
 
     @Override
@@ -59,24 +59,24 @@ public final class BuilderEntry implements Map.Entry, KMutableMap.Entry {
     }
 
     @Override
-    public Object setValue(Object obj) {
+    public Object setValue(Object value) {
         checkModCount();
         StringMap stringMap = this.map;
         stringMap.checkIsMutable();
-        Object[] objArr = stringMap.values;
+        Object[] values = stringMap.values;
         // The values array is allocated lazily, sized to match keys, on the first write.
-        if (objArr == null) {
+        if (values == null) {
             int length = stringMap.keys.length;
             if (length < 0) {
                 throw new IllegalArgumentException("capacity must be non-negative.");
             }
-            objArr = new Object[length];
-            stringMap.values = objArr;
+            values = new Object[length];
+            stringMap.values = values;
         }
         int i = this.index;
-        Object obj2 = objArr[i];
-        objArr[i] = obj;
-        return obj2;
+        Object oldValue = values[i];
+        values[i] = value;
+        return oldValue;
     }
 
     @Override

@@ -36,8 +36,8 @@ class CacheRefreshCoroutine(
     @JvmField
     var resumeLabel: Int = 0
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as CacheRefreshCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, continuation: Any?): Any? =
+        (create(value, continuation as Continuation<*>) as CacheRefreshCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         CacheRefreshCoroutine(refreshing, source, cache, store, container, completion as Continuation<Unit>)

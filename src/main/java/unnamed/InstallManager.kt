@@ -402,17 +402,17 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
 
         @JvmStatic
         suspend fun resolveSourceUrl(manager: InstallManager, module: RepoModule): String? {
-            val cachedUrl = withContext(Dispatchers.IO, ModuleInfoLoader(manager, module, null, 2) as suspend CoroutineScope.() -> Any?) as String?
-            if (cachedUrl != null && !cachedUrl.isBlank()) return cachedUrl
+            val cachedMarkdown = withContext(Dispatchers.IO, ModuleInfoLoader(manager, module, null, 2) as suspend CoroutineScope.() -> Any?) as String?
+            if (cachedMarkdown != null && !cachedMarkdown.isBlank()) return cachedMarkdown
             val repo = module.getGithubRepo() ?: return null
             val resolver = manager.container.source
-            val release = withContext(Dispatchers.IO, ModuleInfoLoader(resolver, repo, null, 5) as suspend CoroutineScope.() -> Any?) as ReadmeResult?
-            if (release != null) {
-                val url = release.markdown
-                if (url != null) {
+            val readme = withContext(Dispatchers.IO, ModuleInfoLoader(resolver, repo, null, 5) as suspend CoroutineScope.() -> Any?) as ReadmeResult?
+            if (readme != null) {
+                val markdown = readme.markdown
+                if (markdown != null) {
                     // Saved with its origin so later lookups can reuse it.
-                    manager.container.repository.setReadme(module.packageName, release.html, url)
-                    return url
+                    manager.container.repository.setReadme(module.packageName, readme.html, markdown)
+                    return markdown
                 }
             }
             return null
@@ -1029,7 +1029,7 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
             val variant = AssetSelector.parseDeviceInfo(saved)
             if (variant != null) {
                 // With no release, the match runs against an empty list and finds nothing.
-                remembered = AssetSelector.chooseAsset(variant, release?.apkAssets() ?: emptyList()) as ReleaseAsset?
+                remembered = AssetSelector.chooseAsset(variant, release?.apkAssets() ?: emptyList())
             }
         }
         if (remembered != null) {

@@ -26,8 +26,8 @@ class LaunchActionCoroutine(
     /**
      * Each invoke builds a fresh instance, so the resume label is never shared between calls.
      */
-    override fun invoke(p1: Any?): Any? =
-        LaunchActionCoroutine(firstArg, secondArg, action, scope, factor, p1 as Continuation<Unit>).invokeSuspend(Result.success(Unit))
+    override fun invoke(continuation: Any?): Any? =
+        LaunchActionCoroutine(firstArg, secondArg, action, scope, factor, continuation as Continuation<Unit>).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (resumeLabel) {

@@ -61,55 +61,55 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
      * Stores target first and arg second, the reverse of the argument order of the (Object,
      * Object, Continuation, int) constructor.
      */
-    public ModuleInfoLoader(InstallManager installManager, Object obj, Continuation continuation, int i) {
+    public ModuleInfoLoader(InstallManager installManager, Object argValue, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.target = installManager;
-        this.arg = obj;
+        this.arg = argValue;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         // Kinds 0 and 7 run the body but always answer Unit; the other kinds return whatever their
         // body yields.
         switch (this.kind) {
             case 0:
-                final List list = (List) obj;
-                ((ModuleInfoLoader) create(list, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final List list = (List) value;
+                ((ModuleInfoLoader) create(list, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                final CoroutineScope coroutineScope = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final CoroutineScope coroutineScope = (CoroutineScope) value;
+                return ((ModuleInfoLoader) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                final CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create(coroutineScope2, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final CoroutineScope coroutineScope2 = (CoroutineScope) value;
+                return ((ModuleInfoLoader) create(coroutineScope2, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                final CoroutineScope coroutineScope3 = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create(coroutineScope3, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final CoroutineScope coroutineScope3 = (CoroutineScope) value;
+                return ((ModuleInfoLoader) create(coroutineScope3, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                final CoroutineScope coroutineScope4 = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create(coroutineScope4, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final CoroutineScope coroutineScope4 = (CoroutineScope) value;
+                return ((ModuleInfoLoader) create(coroutineScope4, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                final CoroutineScope coroutineScope5 = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create(coroutineScope5, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final CoroutineScope coroutineScope5 = (CoroutineScope) value;
+                return ((ModuleInfoLoader) create(coroutineScope5, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                final CoroutineScope coroutineScope6 = (CoroutineScope) obj;
-                return ((ModuleInfoLoader) create(coroutineScope6, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final CoroutineScope coroutineScope6 = (CoroutineScope) value;
+                return ((ModuleInfoLoader) create(coroutineScope6, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                final CoroutineScope coroutineScope7 = (CoroutineScope) obj;
-                ((ModuleInfoLoader) create(coroutineScope7, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                final CoroutineScope coroutineScope7 = (CoroutineScope) value;
+                ((ModuleInfoLoader) create(coroutineScope7, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Kinds 0, 3, 4 and 6 take the call argument as the new arg; the other kinds ignore it and
         // reuse the captured arg.
         switch (this.kind) {
             case 0:
                 Continuation continuation2 = new ModuleInfoLoader((InstallManager) this.target, continuation, 0);
-                ((ModuleInfoLoader) continuation2).arg = obj;
+                ((ModuleInfoLoader) continuation2).arg = value;
                 return continuation2;
             case 1:
                 return new ModuleInfoLoader((Context) this.arg, (File) this.target, continuation, 1);
@@ -117,17 +117,17 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
                 return new ModuleInfoLoader((InstallManager) this.target, (RepoModule) this.arg, continuation, 2);
             case 3:
                 Continuation continuation3 = new ModuleInfoLoader((JobHolder) this.target, continuation, 3);
-                ((ModuleInfoLoader) continuation3).arg = obj;
+                ((ModuleInfoLoader) continuation3).arg = value;
                 return continuation3;
             case 4:
                 Continuation continuation4 = new ModuleInfoLoader((Function0) this.target, continuation, 4);
-                ((ModuleInfoLoader) continuation4).arg = obj;
+                ((ModuleInfoLoader) continuation4).arg = value;
                 return continuation4;
             case 5:
                 return new ModuleInfoLoader((ReadmeSource) this.arg, (String) this.target, continuation, 5);
             case 6:
                 Continuation continuation5 = new ModuleInfoLoader((ModuleDownloader) this.target, continuation, 6);
-                ((ModuleInfoLoader) continuation5).arg = obj;
+                ((ModuleInfoLoader) continuation5).arg = value;
                 return continuation5;
             default:
                 return new ModuleInfoLoader((InstallManager) this.target, (State) this.arg, continuation, 7);
@@ -135,14 +135,14 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             switch (this.kind) {
                 case 0: {
                     Collection list = (List) this.arg;
                     // A failed resume rethrows here before any work is done, as in every other
                     // kind.
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     // An empty list skips the live update check entirely.
                     if (!list.isEmpty()) {
                         InstallManager installManager = (InstallManager) this.target;
@@ -151,7 +151,7 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     Context context = (Context) this.arg;
                     File file = (File) this.target;
                     // These calls fail with NullPointerException at once if context or file is
@@ -263,18 +263,18 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
                     return new ApkInfo(packageName, versionName, versionCode, label, minSdk, targetSdk, entryNames, isModule);
                 }
                 case 2:
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     // The stored readme is looked up by package name with the "md" type.
                     return ((InstallManager) this.target).container.repository.readReadme(((RepoModule) this.arg).packageName, "md");
                 case 3: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope coroutineScope = (CoroutineScope) this.arg;
                     JobHolder jobHolder = (JobHolder) this.target;
                     // The pending job is taken out of the slot before the new one is launched, and
                     // the launch block receives it.
-                    Job andSet = (Job) jobHolder.job.getAndSet(null);
+                    Job previousJob = (Job) jobHolder.job.getAndSet(null);
                     AtomicReference atomicReference = jobHolder.job;
-                    Job launchedJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(andSet, jobHolder, null, 15));
+                    Job launchedJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(previousJob, jobHolder, null, 15));
                     // Retries only while the slot is still empty; once another value sits there,
                     // the launched job is not stored and the answer is false.
                     do {
@@ -285,19 +285,19 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
                     return Boolean.FALSE;
                 }
                 case 4: {
-                    ResultKt.throwOnFailure(obj);
-                    CoroutineContext context2 = ((CoroutineScope) this.arg).getCoroutineContext();
+                    ResultKt.throwOnFailure(result);
+                    CoroutineContext scopeContext = ((CoroutineScope) this.arg).getCoroutineContext();
                     Function0 block = (Function0) this.target;
                     // kotlinx.coroutines.runInterruptible: the blocking block runs in this context,
                     // and an interrupt caused by parent cancellation surfaces as
                     // CancellationException.
-                    return InterruptibleKt.runInterruptible(context2, block, this);
+                    return InterruptibleKt.runInterruptible(scopeContext, block, this);
                 }
                 case 5: {
-                    String str = (String) this.target;
+                    String repo = (String) this.target;
                     ReadmeSource readmeSource = (ReadmeSource) this.arg;
                     OkHttpClient httpClient = readmeSource.client;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     // Readme paths are tried in list order at HEAD; the first successful,
                     // non-blank body wins and is returned both raw and converted after link
                     // resolution.
@@ -305,7 +305,7 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
                     while (it.hasNext()) {
                         // The repository string is placed into the path as it is, without
                         // escaping.
-                        String url = "https://raw.githubusercontent.com/" + str + "/HEAD/" + ((String) it.next());
+                        String url = "https://raw.githubusercontent.com/" + repo + "/HEAD/" + ((String) it.next());
                         Request.Builder builder = new Request.Builder();
                         builder.url(url);
                         builder.header("User-Agent", "ModulesManager/1.0 (Android)");
@@ -313,43 +313,43 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
                         // An exception from execute is not caught here and ends the whole lookup,
                         // including the remaining paths and the fallback.
                         Response response = httpClient.newCall(request).execute();
-                        String str2;
+                        String markdown;
                         try {
                             if (response.isSuccessful()) {
                                 ResponseBody body = response.body();
                                 if (body != null) {
-                                    str2 = body.string();
-                                    if (StringsKt.isBlank(str2)) {
-                                        str2 = null;
+                                    markdown = body.string();
+                                    if (StringsKt.isBlank(markdown)) {
+                                        markdown = null;
                                     }
                                 } else {
-                                    str2 = null;
+                                    markdown = null;
                                 }
                             } else {
                                 // A failed status or blank body moves on to the next path.
-                                str2 = null;
+                                markdown = null;
                             }
                         } catch (Throwable e) {
                             CloseableKt.closeFinally(response, e);
                             throw e;
                         }
                         response.close();
-                        if (str2 != null && !StringsKt.isBlank(str2)) {
-                            return new ReadmeResult(str2, readmeSource.converter.convert(readmeSource.resolver.resolve(str2)));
+                        if (markdown != null && !StringsKt.isBlank(markdown)) {
+                            return new ReadmeResult(markdown, readmeSource.converter.convert(readmeSource.resolver.resolve(markdown)));
                         }
                     }
-                    Request.Builder builder2 = new Request.Builder();
+                    Request.Builder apiBuilder = new Request.Builder();
                     // Fallback asks the API for rendered HTML, so this result carries no markdown
                     // text.
-                    builder2.url("https://api.github.com/repos/" + str + "/readme");
-                    builder2.header("User-Agent", "ModulesManager/1.0 (Android)");
-                    builder2.header("Accept", "application/vnd.github.html+json");
-                    Request request2 = builder2.build();
-                    Response response2 = httpClient.newCall(request2).execute();
+                    apiBuilder.url("https://api.github.com/repos/" + repo + "/readme");
+                    apiBuilder.header("User-Agent", "ModulesManager/1.0 (Android)");
+                    apiBuilder.header("Accept", "application/vnd.github.html+json");
+                    Request apiRequest = apiBuilder.build();
+                    Response apiResponse = httpClient.newCall(apiRequest).execute();
                     String html;
                     try {
-                        if (response2.isSuccessful()) {
-                            ResponseBody body = response2.body();
+                        if (apiResponse.isSuccessful()) {
+                            ResponseBody body = apiResponse.body();
                             if (body != null) {
                                 html = body.string();
                                 if (StringsKt.isBlank(html)) {
@@ -362,10 +362,10 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
                             html = null;
                         }
                     } catch (Throwable e) {
-                        CloseableKt.closeFinally(response2, e);
+                        CloseableKt.closeFinally(apiResponse, e);
                         throw e;
                     }
-                    response2.close();
+                    apiResponse.close();
                     if (html != null) {
                         return new ReadmeResult(null, html);
                     }
@@ -373,7 +373,7 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
                     return null;
                 }
                 case 6: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     Request.Builder builder = new Request.Builder();
                     builder.url("https://github.com/example-user/xposed-modules/commits/main.atom?path=data%2Frepos.json");
                     builder.header("User-Agent", "ModulesManager/1.0 (Android)");
@@ -396,12 +396,12 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
                                     // epoch milliseconds.
                                     MatchResult match = ModuleDownloader.UPDATED_TAG_PATTERN.find(text, 0);
                                     if (match != null) {
-                                        String str3 = (String) CollectionsKt.getOrNull(match.getGroupValues(), 1);
-                                        if (str3 != null) {
+                                        String timestamp = CollectionsKt.getOrNull(match.getGroupValues(), 1);
+                                        if (timestamp != null) {
                                             // A malformed timestamp throws here and ends in null
                                             // through the outer handler, as does a failed status
                                             // or missing match.
-                                            parsed = Long.valueOf(Instant.parse(StringsKt.trim(str3).toString()).toEpochMilli());
+                                            parsed = Long.valueOf(Instant.parse(StringsKt.trim(timestamp).toString()).toEpochMilli());
                                         }
                                     }
                                 }
@@ -418,7 +418,7 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
                     return updatedAt;
                 }
                 default:
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     // The state is refreshed only when the source's value is true.
                     if (((Boolean) ((State) this.arg).getValue()).booleanValue()) {
                         ((InstallManager) this.target).updateShizukuState();
@@ -435,20 +435,20 @@ public final class ModuleInfoLoader extends SuspendLambda implements Function2<O
     /**
      * Leaves arg null; create sets it afterwards for the kinds that need it.
      */
-    public ModuleInfoLoader(Object obj, Continuation continuation, int i) {
+    public ModuleInfoLoader(Object targetValue, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
-        this.target = obj;
+        this.target = targetValue;
     }
 
     /**
      * Stores arg first and target second.
      */
-    public ModuleInfoLoader(Object obj, Object obj2, Continuation continuation, int i) {
+    public ModuleInfoLoader(Object argValue, Object targetValue, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
-        this.arg = obj;
-        this.target = obj2;
+        this.arg = argValue;
+        this.target = targetValue;
     }
 
     // Rethrows any throwable unchanged, checked ones included.

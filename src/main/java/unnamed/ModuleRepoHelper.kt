@@ -133,8 +133,8 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
             val display: Display = systemService.getDefaultDisplay()
             val point = Point()
             display.getRealSize(point)
-            val rect2 = Rect(0, 0, point.x, point.y)
-            return WindowMetrics(rect2, density.density(context))
+            val displayBounds = Rect(0, 0, point.x, point.y)
+            return WindowMetrics(displayBounds, density.density(context))
         }
     }
 
@@ -253,13 +253,13 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean = parsePermissionResult(intent, resultCode)
 
-    fun parsePermissionResult(intent: Intent?, i: Int): Boolean {
-        if (intent != null && i == -1) {
+    fun parsePermissionResult(intent: Intent?, resultCode: Int): Boolean {
+        if (intent != null && resultCode == -1) {
             // A resultCode of -1 is Activity.RESULT_OK, and a grant value of 0 is
             // PackageManager.PERMISSION_GRANTED. One granted permission is enough for true; a
             // missing extra gives false.
-            val intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")
-            return intArrayExtra?.any { it == 0 } ?: false
+            val grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")
+            return grantResults?.any { it == 0 } ?: false
         }
         return false
     }
@@ -429,16 +429,16 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
 
         @JvmStatic
         fun extractRepoPath(url: String?): String? {
-            val str = url?.trim()
+            val trimmed = url?.trim()
             // optString can yield the literal text "null", which is treated as absent, like an
             // empty string.
-            if (str.isNullOrEmpty() || str == "null") return null
+            if (trimmed.isNullOrEmpty() || trimmed == "null") return null
 
             // Flag 66 is CASE_INSENSITIVE | UNICODE_CASE. The repo group stops at /, ? or #, so
             // ".../github.com/owner/tool.git?x=1" gives "owner/tool".
-            var match = Regex("github\\.com/([^/]+)/([^/?#]+)", RegexOption.IGNORE_CASE).find(str)
+            var match = Regex("github\\.com/([^/]+)/([^/?#]+)", RegexOption.IGNORE_CASE).find(trimmed)
             if (match == null) {
-                match = Regex("^([A-Za-z0-9_.-]+)/([A-Za-z0-9_.-]+)$").find(str) ?: return null
+                match = Regex("^([A-Za-z0-9_.-]+)/([A-Za-z0-9_.-]+)$").find(trimmed) ?: return null
             }
 
             val owner = match.groupValues[1].removeSuffix(".git")
@@ -473,9 +473,9 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
         }
 
         @JvmStatic
-        fun getPackageName(obj: JSONObject): String? {
-            val orgRepo = obj.optString("org_repo")
-            val packageKey = obj.optString("package")
+        fun getPackageName(item: JSONObject): String? {
+            val orgRepo = item.optString("org_repo")
+            val packageKey = item.optString("package")
             // "package" wins. Otherwise the org_repo suffix is used, and here the prefix match is
             // case-sensitive. For example, "Xposed-Modules-Repo/com.example.mod" gives
             // "com.example.mod".
@@ -506,10 +506,10 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
         }
 
         @JvmStatic
-        fun parseModuleInfo(obj: JSONObject): RepoModule? {
-            val repoName = obj.optString("org_repo")
-            val pkg = getPackageName(obj) ?: return null
-            val release = obj.optJSONObject("release") ?: return null
+        fun parseModuleInfo(item: JSONObject): RepoModule? {
+            val repoName = item.optString("org_repo")
+            val pkg = getPackageName(item) ?: return null
+            val release = item.optJSONObject("release") ?: return null
 
             // An entry needs a package, a release object, an apk_url, and a tag or release name;
             // otherwise the result is null. The tag is preferred over the name for the version.
@@ -521,14 +521,14 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
             var notes = release.optString("html_url").takeUnless { it.isBlank() || it == "null" }
             val updatedAt = release.optString("published_at").takeUnless { it.isBlank() || it == "null" }
             val moduleVersion = release.optString("name").takeUnless { it.isBlank() || it == "null" }
-            var link = obj.optString("html_url").takeUnless { it.isBlank() || it == "null" }
-            val fullName = obj.optString("full_name").takeUnless { it.isBlank() || it == "null" }
+            var link = item.optString("html_url").takeUnless { it.isBlank() || it == "null" }
+            val fullName = item.optString("full_name").takeUnless { it.isBlank() || it == "null" }
             val repoTitle = (fullName ?: pkg).substringAfterLast('/')
-            val appName = obj.optJSONObject("metadata")?.optString("name")?.takeUnless { it.isBlank() || it == "null" }
+            val appName = item.optJSONObject("metadata")?.optString("name")?.takeUnless { it.isBlank() || it == "null" }
                 ?: if (repoTitle != pkg && repoTitle.isNotBlank()) repoTitle.toTitleCase() else pkg.substringAfterLast('.', pkg).toTitleCase()
-            val description = obj.optString("summary").takeUnless { it.isBlank() || it == "null" }
-                ?: obj.optString("description").takeUnless { it.isBlank() || it == "null" }
-            val author = obj.optJSONObject("owner")?.optString("login")?.takeUnless { it.isBlank() || it == "null" }
+            val description = item.optString("summary").takeUnless { it.isBlank() || it == "null" }
+                ?: item.optString("description").takeUnless { it.isBlank() || it == "null" }
+            val author = item.optJSONObject("owner")?.optString("login")?.takeUnless { it.isBlank() || it == "null" }
 
             // The query is stripped, so ".../dl/mod.apk?v=2" gives "mod.apk". A blank name becomes
             // "module.apk".
@@ -541,14 +541,14 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
             if (notes == null) {
                 notes = link
             }
-            val downloadUrl = obj.optString("homepage").takeUnless { it.isBlank() || it == "null" }
-            val supportUrl = obj.optString("source_url").takeUnless { it.isBlank() || it == "null" }
+            val downloadUrl = item.optString("homepage").takeUnless { it.isBlank() || it == "null" }
+            val supportUrl = item.optString("source_url").takeUnless { it.isBlank() || it == "null" }
             if (supportUrl != null) {
                 link = supportUrl
             }
             val authors = if (author != null) listOf(Collaborator(author, null)) else emptyList()
 
-            val scopeArray = obj.optJSONArray("scope")
+            val scopeArray = item.optJSONArray("scope")
             val scopes: List<String> = if (scopeArray == null) {
                 emptyList()
             } else {
@@ -562,10 +562,10 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
                 }
             }
 
-            val pushedAt = obj.optString("pushed_at").takeUnless { it.isBlank() || it == "null" } ?: updatedAt
-            val stars = obj.optInt("stargazers_count", 0)
-            val forks = obj.optInt("forks_count", 0)
-            val addedAt = obj.optString("added_at").takeUnless { it.isBlank() || it == "null" }
+            val pushedAt = item.optString("pushed_at").takeUnless { it.isBlank() || it == "null" } ?: updatedAt
+            val stars = item.optInt("stargazers_count", 0)
+            val forks = item.optInt("forks_count", 0)
+            val addedAt = item.optString("added_at").takeUnless { it.isBlank() || it == "null" }
             val repoFullName = repoName.takeUnless { it.isBlank() || it == "null" } ?: fullName
 
             return RepoModule(
@@ -588,7 +588,7 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
                 null,
                 authors,
                 scopes,
-                obj.optBoolean("hide", false),
+                item.optBoolean("hide", false),
                 pushedAt,
                 stars,
                 forks,
@@ -604,12 +604,12 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
             val array = JSONArray(json)
             val bestModules = LinkedHashMap<String, RepoModule>()
             for (i in 0 until array.length()) {
-                val obj = array.optJSONObject(i) ?: continue
+                val item = array.optJSONObject(i) ?: continue
                 // A malformed entry is skipped, but an invalid top-level array still throws.
                 // Packages keep their first-seen order. A duplicate replaces the stored one only
                 // when its date parses and is strictly later, or when the stored date does not
                 // parse.
-                val module = runCatching { parseModuleInfo(obj) }.getOrNull() ?: continue
+                val module = runCatching { parseModuleInfo(item) }.getOrNull() ?: continue
                 val pkg = module.packageName
                 val existing = bestModules[pkg]
                 if (existing == null) {
@@ -632,19 +632,19 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
                 val map = LinkedHashMap<String, LinkedHashMap<String, ReleaseDate>>()
 
                 for (i in 0 until array.length()) {
-                    val obj = array.optJSONObject(i) ?: continue
-                    if (obj.optBoolean("hide", false)) continue
+                    val item = array.optJSONObject(i) ?: continue
+                    if (item.optBoolean("hide", false)) continue
 
-                    val pkg = getPackageName(obj) ?: continue
-                    val date = obj.optJSONObject("release")?.optString("published_at")?.takeUnless { it.isBlank() || it == "null" }
-                    val appName = obj.optJSONObject("metadata")?.optString("name")?.takeUnless { it.isBlank() || it == "null" }
+                    val pkg = getPackageName(item) ?: continue
+                    val date = item.optJSONObject("release")?.optString("published_at")?.takeUnless { it.isBlank() || it == "null" }
+                    val appName = item.optJSONObject("metadata")?.optString("name")?.takeUnless { it.isBlank() || it == "null" }
 
                     // Repo paths come from three fields with duplicates removed. A package with
                     // none still appears in the map with an empty list.
                     val repoNames = buildList {
-                        extractRepoPath(obj.optString("full_name"))?.let { add(it) }
-                        extractRepoPath(obj.optString("source_url"))?.let { add(it) }
-                        extractRepoPath(obj.optString("html_url"))?.let { add(it) }
+                        extractRepoPath(item.optString("full_name"))?.let { add(it) }
+                        extractRepoPath(item.optString("source_url"))?.let { add(it) }
+                        extractRepoPath(item.optString("html_url"))?.let { add(it) }
                     }.distinct()
 
                     val packageDates = map.getOrPut(pkg) { LinkedHashMap() }

@@ -45,37 +45,33 @@ public final class ModuleScanner extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object completion) {
         // Each branch builds a fresh instance bound to the given continuation and runs it. Cases 0
         // to 3 return Unit whatever the body returns. Only the default branch passes the body's
         // result, the ScanResult, back to the caller.
-        Continuation continuation = (Continuation) obj2;
+        Continuation continuation = (Continuation) completion;
         switch (this.caseIndex) {
             case 0:
-                List list = (List) obj;
-                Unit unit = Unit.INSTANCE;
-                ((ModuleScanner) create(list, continuation)).invokeSuspend(unit);
-                return unit;
+                List list = (List) value;
+                ((ModuleScanner) create(list, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                Map map = (Map) obj;
-                Unit unit2 = Unit.INSTANCE;
-                ((ModuleScanner) create(map, continuation)).invokeSuspend(unit2);
-                return unit2;
+                Map map = (Map) value;
+                ((ModuleScanner) create(map, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                Unit unit3 = Unit.INSTANCE;
-                ((ModuleScanner) create((CoroutineScope) obj, continuation)).invokeSuspend(unit3);
-                return unit3;
+                ((ModuleScanner) create((CoroutineScope) value, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                Unit unit4 = Unit.INSTANCE;
-                ((ModuleScanner) create((CoroutineScope) obj, continuation)).invokeSuspend(unit4);
-                return unit4;
+                ((ModuleScanner) create((CoroutineScope) value, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                return ((ModuleScanner) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ModuleScanner) create((CoroutineScope) value, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The new instance keeps the same host and case index; the argument object is not stored.
         switch (this.caseIndex) {
             case 0:

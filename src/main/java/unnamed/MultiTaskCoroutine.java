@@ -84,10 +84,10 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object value, Object completion) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope)object;
-        Continuation cont = (Continuation)object2;
+        CoroutineScope coroutineScope = (CoroutineScope)value;
+        Continuation cont = (Continuation)completion;
         switch(this.label) {
             case 0: {
                 ((MultiTaskCoroutine)this.create(coroutineScope, cont)).invokeSuspend(unit);
@@ -135,12 +135,12 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
      * Each body first rethrows a failed resume result through throwOnFailure.
      */
     @Override
-    public final Object invokeSuspend(Object object) {
+    public final Object invokeSuspend(Object result) {
         switch(this.label) {
             case 0: {
                 InstallCallback statusCallback = (InstallCallback)this.L$1;
                 File file = (File)this.L$2;
-                ResultKt.throwOnFailure(object);
+                ResultKt.throwOnFailure(result);
                 Context applicationContext = ((Context)this.L$0).getApplicationContext();
                 applicationContext.getClass();
                 // A stored id of -1 means no remembered session. Any leftover session is abandoned
@@ -231,7 +231,7 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
                 }
             }
             case 1: {
-                ResultKt.throwOnFailure(object);
+                ResultKt.throwOnFailure(result);
                 List list = (List)this.L$0;
                 // Empty input returns the shared empty list without building the filter chain.
                 List output = EmptyList.INSTANCE;
@@ -246,39 +246,39 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
                             output = CollectionsKt.listOf(first);
                         }
                         else {
-                            ArrayList arrayList1 = new ArrayList();
-                            arrayList1.add(first);
+                            ArrayList collected = new ArrayList();
+                            collected.add(first);
                             while(it.hasNext()) {
-                                arrayList1.add(it.next());
+                                collected.add(it.next());
                             }
-                            output = arrayList1;
+                            output = collected;
                         }
                     }
                 }
                 return output;
             }
             case 2: {
-                ResultKt.throwOnFailure(object);
-                RepoModuleStore downloadToolbar = ((InstallManager)this.L$0).container.repository;
+                ResultKt.throwOnFailure(result);
+                RepoModuleStore store = ((InstallManager)this.L$0).container.repository;
                 String chapterName = (String)this.L$3;
                 String tag = (String)this.L$1;
                 String html = ((TranslationResult)this.L$2).text;
-                downloadToolbar.getClass();
+                store.getClass();
                 chapterName.getClass();
                 // Any failure while writing the HTML file is swallowed, and the body returns unit
                 // either way.
                 try {
                     // The file name is the normalized tag plus ".v2.html", resolved for the
                     // chapter by getReadmeFile.
-                    File file1 = downloadToolbar.readmeCacheFile(chapterName, RepoModuleStore.normalizeTag(tag).concat(".v2.html"));
-                    FilesKt.writeText(file1, html, Charsets.UTF_8);
+                    File readmeFile = store.readmeCacheFile(chapterName, RepoModuleStore.normalizeTag(tag).concat(".v2.html"));
+                    FilesKt.writeText(readmeFile, html, Charsets.UTF_8);
                 }
                 catch(Throwable ignored) {
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ResultKt.throwOnFailure(object);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope)this.L$0;
                 MutableStateFlow updateState = (MutableStateFlow)this.L$1;
                 Flow flow = (Flow)this.L$2;

@@ -37,8 +37,8 @@ class ParallelAwaitAllCoroutine(
     @JvmField
     var scopeOrValues: Any? = null
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as ParallelAwaitAllCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, continuation: Any?): Any? =
+        (create(value, continuation as Continuation<*>) as ParallelAwaitAllCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val copy = ParallelAwaitAllCoroutine(completion as Continuation<Unit>, collector, transform, tasks)

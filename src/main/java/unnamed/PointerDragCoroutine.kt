@@ -31,24 +31,24 @@ class PointerDragCoroutine : RestrictedSuspendLambda, Function2<Any?, Any?, Any?
     @JvmField
     val target: Any?
 
-    constructor(zn: PointerInputChange, completion: Continuation<Unit>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(firstChange: PointerInputChange, completion: Continuation<Unit>?) : super(2, completion as Continuation<Any?>?) {
         variant = 1
-        target = zn
+        target = firstChange
     }
 
-    constructor(delayMs: Long, vt: Ref.LongRef, completion: Continuation<Unit>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(delayMs: Long, overSlop: Ref.LongRef, completion: Continuation<Unit>?) : super(2, completion as Continuation<Any?>?) {
         variant = 0
         this.delayMs = delayMs
-        target = vt
+        target = overSlop
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val completion = p2 as Continuation<*>
+    override fun invoke(value: Any?, continuation: Any?): Any? {
+        val completion = continuation as Continuation<*>
         return when (variant) {
             // Both variants start the same way. The branch taken is decided later, inside
             // invokeSuspend.
-            0 -> (create(p1, completion) as PointerDragCoroutine).invokeSuspend(Result.success(Unit))
-            else -> (create(p1, completion) as PointerDragCoroutine).invokeSuspend(Result.success(Unit))
+            0 -> (create(value, completion) as PointerDragCoroutine).invokeSuspend(Result.success(Unit))
+            else -> (create(value, completion) as PointerDragCoroutine).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -67,7 +67,7 @@ class PointerDragCoroutine : RestrictedSuspendLambda, Function2<Any?, Any?, Any?
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         if (variant == 0) {
-            val vt = target as Ref.LongRef
+            val overSlop = target as Ref.LongRef
             val label = resumeLabel
             val scope: AwaitPointerEventScope
             val value: Any?
@@ -81,7 +81,7 @@ class PointerDragCoroutine : RestrictedSuspendLambda, Function2<Any?, Any?, Any?
                 result.getOrThrow()
                 scope = pointerScope as AwaitPointerEventScope
                 val timeout = delayMs
-                val callback = SlopCallback(19, vt)
+                val callback = SlopCallback(19, overSlop)
                 pointerScope = scope
                 resumeLabel = 1
                 val awaited = (AwaitPointerEventScope::awaitTouchSlopOrCancellation as (AwaitPointerEventScope, PointerId, (PointerInputChange, Offset) -> Unit, Continuation<Any?>) -> Any?)(scope, PointerId(timeout), callback, this)
@@ -91,7 +91,7 @@ class PointerDragCoroutine : RestrictedSuspendLambda, Function2<Any?, Any?, Any?
                 value = awaited
             }
             // A drag needs a slop change and a specified offset.
-            return if (value as PointerInputChange? != null && (vt.element and 0x7fffffff7fffffffL) != 9205357640488583168L) {
+            return if (value as PointerInputChange? != null && (overSlop.element and 0x7fffffff7fffffffL) != 9205357640488583168L) {
                 DragPhase.Drag
             } else {
                 // Without a drag, only the first change of the current event is checked. An up is

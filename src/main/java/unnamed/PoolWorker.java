@@ -30,21 +30,18 @@ public final class PoolWorker implements Runnable {
                 task = next;
                 // After 16 tasks, re-dispatch this worker if the dispatcher needs it.
                 if (++processed >= 16) {
-                    WorkerPool p = pool;
-                    if (p.dispatcher.isDispatchNeeded(p)) {
-                        WorkerPool p2 = pool;
+                    if (pool.dispatcher.isDispatchNeeded(pool)) {
                         // task already holds the next task, so the re-dispatched run starts with
                         // it; breaking here keeps it from running twice.
-                        p2.dispatcher.dispatch(p2, this);
+                        pool.dispatcher.dispatch(pool, this);
                         break;
                     }
                 }
             }
         } catch (Throwable t) {
             // A failing worker is removed from the running count before rethrowing.
-            WorkerPool p = pool;
-            synchronized (p.workerLock) {
-                WorkerPool.runningWorkers.decrementAndGet(p);
+            synchronized (pool.workerLock) {
+                WorkerPool.runningWorkers.decrementAndGet(pool);
             }
             throw t;
         }

@@ -13,8 +13,7 @@ public final class Regex implements Serializable {
 
     public final Pattern pattern;
     public Regex(String pattern) {
-        Pattern compile = Pattern.compile(pattern);
-        this.pattern = compile;
+        this.pattern = Pattern.compile(pattern);
     }
 
     public Regex(String pattern, RegexOption options) {
@@ -24,14 +23,12 @@ public final class Regex implements Serializable {
         if ((flags & 2) != 0) {
             flags |= Pattern.UNICODE_CASE;
         }
-        Pattern compile = Pattern.compile(pattern, flags);
-        this.pattern = compile;
+        this.pattern = Pattern.compile(pattern, flags);
     }
 
     @Override
     public final String toString() {
-        String regex = this.pattern.toString();
-        return regex;
+        return this.pattern.toString();
     }
 
     /**
@@ -39,29 +36,29 @@ public final class Regex implements Serializable {
      * unchanged.
      */
     public final String replace(String input, Function1 transform) {
-        int i = 0;
-        MatchResult p = find2(this, input);
+        int nextStart = 0;
+        MatchResult match = find2(this, input);
         // With no match at all, the input comes back as its own string.
-        if (p == null) {
+        if (match == null) {
             return input.toString();
         }
         int lengthAtPattern = input.length();
         StringBuilder stringBuilder = new StringBuilder(lengthAtPattern);
         do {
-            int i2 = p.getRange().getFirst();
-            stringBuilder.append(input, i, i2);
-            stringBuilder.append((CharSequence)(transform.invoke(p)));
+            int matchStart = match.getRange().getFirst();
+            stringBuilder.append(input, nextStart, matchStart);
+            stringBuilder.append((CharSequence)(transform.invoke(match)));
             // getRange().getLast() is treated as the inclusive end of a match, so copying resumes one past it. A
             // match over 3..5 resumes at 6.
-            i = p.getRange().getLast() + 1;
-            p = p.next();
-            if (i >= lengthAtPattern) {
+            nextStart = match.getRange().getLast() + 1;
+            match = match.next();
+            if (nextStart >= lengthAtPattern) {
                 break;
             }
-        } while (p != null);
+        } while (match != null);
         // Any text after the last match is appended unchanged.
-        if (i < lengthAtPattern) {
-            stringBuilder.append(input,i , lengthAtPattern);
+        if (nextStart < lengthAtPattern) {
+            stringBuilder.append(input,nextStart , lengthAtPattern);
         }
         return stringBuilder.toString();
     }

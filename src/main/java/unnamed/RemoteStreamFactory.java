@@ -24,7 +24,7 @@ public final class RemoteStreamFactory implements Function0<Object> {
         try {
             int mode = this.mode;
             ParcelFileDescriptor pfd = null;
-            ParcelFileDescriptor pfd2;
+            ParcelFileDescriptor descriptor;
             ProcessHolder holder = this.binder;
             // The mode is not the transaction code: mode 0 sends 2, mode 1 sends 1, and any other
             // mode sends 3.
@@ -45,13 +45,13 @@ public final class RemoteStreamFactory implements Function0<Object> {
                         // A non-zero int means a file descriptor follows in the reply; zero means
                         // none was written.
                         if (reply.readInt() != 0) {
-                            pfd2 = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
+                            descriptor = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
                         } else {
-                            pfd2 = pfd;
+                            descriptor = pfd;
                         }
                         // The auto-close stream owns the descriptor and closes it when the stream
                         // is closed.
-                        return new ParcelFileDescriptor.AutoCloseInputStream(pfd2);
+                        return new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
                     } finally {
                         // Both parcels are recycled on every path, including when an exception is
                         // thrown.
@@ -70,11 +70,11 @@ public final class RemoteStreamFactory implements Function0<Object> {
                         boolean transacted = iface.asBinder().transact(1, data, reply, 0);
                         reply.readException();
                         if (reply.readInt() != 0) {
-                            pfd2 = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
+                            descriptor = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
                         } else {
-                            pfd2 = pfd;
+                            descriptor = pfd;
                         }
-                        return new ParcelFileDescriptor.AutoCloseOutputStream(pfd2);
+                        return new ParcelFileDescriptor.AutoCloseOutputStream(descriptor);
                     } finally {
                         reply.recycle();
                         data.recycle();
@@ -91,11 +91,11 @@ public final class RemoteStreamFactory implements Function0<Object> {
                         boolean transacted = iface.asBinder().transact(3, data, reply, 0);
                         reply.readException();
                         if (reply.readInt() != 0) {
-                            pfd2 = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
+                            descriptor = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
                         } else {
-                            pfd2 = pfd;
+                            descriptor = pfd;
                         }
-                        return new ParcelFileDescriptor.AutoCloseInputStream(pfd2);
+                        return new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
                     } finally {
                         reply.recycle();
                         data.recycle();

@@ -19,8 +19,8 @@ class ScheduleDelayCoroutine(
     @JvmField
     var resumeLabel: Int = 0
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as ScheduleDelayCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, continuation: Any?): Any? =
+        (create(value, continuation as Continuation<*>) as ScheduleDelayCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ScheduleDelayCoroutine(owner, index, completion as Continuation<Unit>)

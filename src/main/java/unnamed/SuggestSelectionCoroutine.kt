@@ -37,8 +37,8 @@ class SuggestSelectionCoroutine(
     @JvmField
     var classifierOrSelection: Any? = null
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as SuggestSelectionCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, continuation: Any?): Any? =
+        (create(value, continuation as Continuation<*>) as SuggestSelectionCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val copy = SuggestSelectionCoroutine(offset, completion as Continuation<Unit>, inputOwner, text)
