@@ -50,7 +50,7 @@ public final class ActionHandlerFunction implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerOrDownloaded;
                 ((Integer) changedOrTotal).getClass();
-                CollectionUtils.c(owner, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                CollectionUtils.assetChoiceDialog(owner, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             }
             // Other modes take two Long values and update the download progress; with no current

@@ -77,21 +77,21 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AppContent extends Lambda implements Function0, Function1, Function2, Function3, Function4 {
     public final int id;
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final Object first;
+    public final Object second;
+    public final Object third;
     public final int index;
 
     public AppContent(AppContainer appState, int id) {
         this(appState, null, null, 0, id);
     }
 
-    public AppContent(Object a, Object b, Object c, int index, int id) {
+    public AppContent(Object first, Object second, Object third, int index, int id) {
         super(arity(id));
         this.id = id;
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.index = index;
     }
 
@@ -162,32 +162,32 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
     public final Object invoke() {
         switch (this.id) {
             case 20:
-                ((NavController) this.a).popBackStack();
+                ((NavController) this.first).popBackStack();
                 break;
             case 21:
-                ((NavController) this.a).navigate("settings");
+                ((NavController) this.first).navigate("settings");
                 break;
             case 23:
                 // The Diagnostics row: the caches are measured for the dialog it opens.
-                ((InstallManager) this.a).loadStorageSizes();
-                ((MutableState) this.b).setValue(Boolean.TRUE);
+                ((InstallManager) this.first).loadStorageSizes();
+                ((MutableState) this.second).setValue(Boolean.TRUE);
                 break;
             case 24:
-                ((InstallManager) this.a).clearCaches();
+                ((InstallManager) this.first).clearCaches();
                 break;
             case 34: {
-                InstallManager vm = (InstallManager) this.a;
+                InstallManager vm = (InstallManager) this.first;
                 vm.setUpdatesFirst(!((Boolean) vm.getToggleFlow().getValue()).booleanValue());
-                ((MutableState) this.b).setValue(Boolean.FALSE);
+                ((MutableState) this.second).setValue(Boolean.FALSE);
                 break;
             }
             case 50:
-                ((Function1) this.a).invoke(Integer.valueOf(this.index));
+                ((Function1) this.first).invoke(Integer.valueOf(this.index));
                 break;
             default:
                 // 30-33: a sort order of the sort menu.
-                ((InstallManager) this.a).setSortMode(SortMode.getEntries().get(this.index));
-                ((MutableState) this.b).setValue(Boolean.FALSE);
+                ((InstallManager) this.first).setSortMode(SortMode.getEntries().get(this.index));
+                ((MutableState) this.second).setValue(Boolean.FALSE);
                 break;
         }
         return Unit.INSTANCE;
@@ -200,23 +200,23 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
             case 5: {
                 NavGraphBuilder graph = (NavGraphBuilder) arg;
                 NavGraphBuilderKt.composable(graph, "modules", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                        (Function4) ComposableLambdaKt.composableLambdaInstance(-1462791042, true, new AppContent(this.a, this.b, this.c, 0, 6)));
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-1462791042, true, new AppContent(this.first, this.second, this.third, 0, 6)));
                 NavGraphBuilderKt.composable(graph, "module/{packageName}", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                        (Function4) ComposableLambdaKt.composableLambdaInstance(1043108645, true, new AppContent(this.a, this.b, this.c, 0, 7)));
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(1043108645, true, new AppContent(this.first, this.second, this.third, 0, 7)));
                 NavGraphBuilderKt.composable(graph, "settings", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null,
-                        (Function4) ComposableLambdaKt.composableLambdaInstance(-746012964, true, new AppContent(this.a, this.b, this.c, 0, 8)));
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(-746012964, true, new AppContent(this.first, this.second, this.third, 0, 8)));
                 return Unit.INSTANCE;
             }
             case 22:
-                ((NavController) this.a).navigate("module/" + ((RepoModule) arg).packageName);
+                ((NavController) this.first).navigate("module/" + ((RepoModule) arg).packageName);
                 return Unit.INSTANCE;
             case 26:
                 // The dialog closes first, so onConfirm may open the next one.
-                ((MutableState) this.a).setValue(null);
-                ((PendingDialog) this.b).onConfirm.invoke(arg);
+                ((MutableState) this.first).setValue(null);
+                ((PendingDialog) this.second).onConfirm.invoke(arg);
                 return Unit.INSTANCE;
             default: {
-                InstallManager vm = (InstallManager) this.a;
+                InstallManager vm = (InstallManager) this.first;
                 int choice = ((Integer) arg).intValue();
                 switch (this.id) {
                     case 40:
@@ -236,7 +236,7 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                         vm.setConcurrentDownloads(choice + 1);
                         break;
                 }
-                ((MutableState) this.b).setValue(Boolean.FALSE);
+                ((MutableState) this.second).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }
@@ -253,7 +253,7 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
         Object empty = Composer.Companion.getEmpty();
         switch (this.id) {
             case 0: {
-                AppContainer container = (AppContainer) this.a;
+                AppContainer container = (AppContainer) this.first;
                 ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -289,11 +289,11 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 break;
             }
             case 1:
-                MaterialThemeKt.MaterialTheme((ColorScheme) this.b, null, null,
-                        (Function2) ComposableLambdaKt.rememberComposableLambda(-1380916612, true, new AppContent(this.a, null, null, 0, 2), composer, 54), composer, 3072, 6);
+                MaterialThemeKt.MaterialTheme((ColorScheme) this.second, null, null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-1380916612, true, new AppContent(this.first, null, null, 0, 2), composer, 54), composer, 3072, 6);
                 break;
             case 2: {
-                InstallManager vm = (InstallManager) this.a;
+                InstallManager vm = (InstallManager) this.first;
                 Object host = composer.rememberedValue();
                 if (host == empty) {
                     host = new SnackbarHostState();
@@ -312,7 +312,7 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                         (Function3) ComposableLambdaKt.rememberComposableLambda(-1870421300, true, new AppContent(vm, nav, pending, 0, 4), composer, 54),
                         composer, 805309440, 247);
                 // The APK variant dialog shows itself while the manager asks for a choice.
-                CollectionUtils.c(vm, composer, 0);
+                CollectionUtils.assetChoiceDialog(vm, composer, 0);
                 BatchProgress batch = (BatchProgress) collect(vm.getBatchFlow(), composer).getValue();
                 if (batch != null) {
                     composer.startReplaceGroup(-1188437286);
@@ -338,13 +338,13 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 break;
             }
             case 3:
-                SnackbarHostKt.SnackbarHost((SnackbarHostState) this.a, null, null, composer, 0, 6);
+                SnackbarHostKt.SnackbarHost((SnackbarHostState) this.first, null, null, composer, 0, 6);
                 break;
             case 9:
                 // The module list's top bar: the title, sort, refresh and settings.
                 ModuleUiGlue.topAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-2121170915, true, new AppContent(null, null, null, 0, 10), composer, 54),
                         LambdaKit.NO_ICON,
-                        (Function3) ComposableLambdaKt.rememberComposableLambda(1129411742, true, new AppContent(this.a, this.b, this.c, 0, 11), composer, 54),
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(1129411742, true, new AppContent(this.first, this.second, this.third, 0, 11), composer, 54),
                         composer, 438);
                 break;
             case 10:
@@ -352,8 +352,8 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 break;
             case 14: {
                 // A choice dialog's options: one row per label, the selected one marked.
-                List labels = (List) this.a;
-                Function1 onSelect = (Function1) this.b;
+                List labels = (List) this.first;
+                Function1 onSelect = (Function1) this.second;
                 CardKit.startColumn(ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), composer);
                 for (int i = 0; i < labels.size(); i++) {
                     Object onClick = remember(composer, composer.changedInstance(onSelect), new AppContent(onSelect, null, null, i, 50));
@@ -371,7 +371,7 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                 Texts.text("Settings", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 break;
             case 16: {
-                Object onBack = remember(composer, composer.changedInstance(this.a), new AppContent(this.a, null, null, 0, 20));
+                Object onBack = remember(composer, composer.changedInstance(this.first), new AppContent(this.first, null, null, 0, 20));
                 IconButtonKt.IconButton((Function0) onBack, null, false, null, null, null, LambdaKit.BACK_ICON, composer, 1572864, 62);
                 break;
             }
@@ -381,10 +381,10 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
             case 60:
                 // The diagnostics dialog: 0 its title, 1 its text, 2 Share, 3 Clear caches.
                 if (this.index < 2) {
-                    Texts.text(this.index == 0 ? "Diagnostics" : (String) this.a, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    Texts.text(this.index == 0 ? "Diagnostics" : (String) this.first, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142);
                 } else {
-                    ButtonKt.TextButton((Function0) this.a, null, false, null, null, null, null, null, null,
+                    ButtonKt.TextButton((Function0) this.first, null, false, null, null, null, null, null, null,
                             (Function3) ComposableLambdaKt.rememberComposableLambda(-1190000361 + this.index, true, new AppContent(null, null, null, this.index, 61), composer, 54),
                             composer, 805306368, 510);
                 }
@@ -392,13 +392,13 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
             case 18:
                 // The settings top bar: back and the title.
                 ModuleUiGlue.topAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-1506433297, true, new AppContent(null, null, null, 0, 15), composer, 54),
-                        (Function2) ComposableLambdaKt.rememberComposableLambda(2029391922, true, new AppContent(this.a, null, null, 0, 16), composer, 54),
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(2029391922, true, new AppContent(this.first, null, null, 0, 16), composer, 54),
                         (Function3) ComposableLambdaKt.rememberComposableLambda(1269847107, true, new AppContent(null, null, null, 0, 13), composer, 54),
                         composer, 438);
                 break;
             default:
                 // 19: a choice dialog's Cancel.
-                ButtonKt.TextButton((Function0) this.a, null, false, null, null, null, null, null, null, LambdaKit.CANCEL_LABEL, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) this.first, null, false, null, null, null, null, null, null, LambdaKit.CANCEL_LABEL, composer, 805306368, 510);
                 break;
         }
         return Unit.INSTANCE;
@@ -418,15 +418,15 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
         }
         switch (this.id) {
             case 4: {
-                boolean invalid = composer.changedInstance(this.a) | composer.changedInstance(this.b) | composer.changed(this.c);
-                Object graph = remember(composer, invalid, new AppContent(this.a, this.b, this.c, 0, 5));
-                NavHostKt.NavHost((NavHostController) this.b, "modules", PaddingKt.padding(Modifier.Companion, (PaddingValues) paddingOrScope), null, null, null, null, null, null, null,
+                boolean invalid = composer.changedInstance(this.first) | composer.changedInstance(this.second) | composer.changed(this.third);
+                Object graph = remember(composer, invalid, new AppContent(this.first, this.second, this.third, 0, 5));
+                NavHostKt.NavHost((NavHostController) this.second, "modules", PaddingKt.padding(Modifier.Companion, (PaddingValues) paddingOrScope), null, null, null, null, null, null, null,
                         (Function1) graph, composer, 48, 0, 1016);
                 break;
             }
             case 11: {
-                InstallManager vm = (InstallManager) this.a;
-                MutableState menu = (MutableState) this.c;
+                InstallManager vm = (InstallManager) this.first;
+                MutableState menu = (MutableState) this.third;
                 boolean menuChanged = composer.changed(menu);
                 // "Update all" while updates are listed: one batch downloads and installs them in turn.
                 if (!((List) collect(vm.getUpdates(), composer).getValue()).isEmpty()) {
@@ -446,22 +446,22 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
                         composer, 48, 0, 2044);
                 Object onRefresh = remember(composer, composer.changedInstance(vm), new ActionReference(0, vm, InstallManager.class, "refresh", "refresh()V", 0, 0, 21));
                 IconButtonKt.IconButton((Function0) onRefresh, null, false, null, null, null, LambdaKit.REFRESH_ICON, composer, 1572864, 62);
-                Object onSettings = remember(composer, composer.changedInstance(this.b), new AppContent(this.b, null, null, 0, 21));
+                Object onSettings = remember(composer, composer.changedInstance(this.second), new AppContent(this.second, null, null, 0, 21));
                 IconButtonKt.IconButton((Function0) onSettings, null, false, null, null, null,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(-1250130391, true, new AppContent(null, null, null, 0, 17), composer, 54), composer, 1572864, 62);
                 break;
             }
             case 12: {
                 // The sort orders, the current one checked, then "Updates first".
-                InstallManager vm = (InstallManager) this.a;
+                InstallManager vm = (InstallManager) this.first;
                 SortMode current = (SortMode) collect(vm.getSortMode(), composer).getValue();
                 boolean updatesFirst = ((Boolean) collect(vm.getToggleFlow(), composer).getValue()).booleanValue();
                 List modes = SortMode.getEntries();
                 for (int i = 0; i < modes.size(); i++) {
-                    AndroidMenu_androidKt.DropdownMenuItem(LambdaKit.SORT_LABELS[i], new AppContent(vm, this.b, null, i, 30 + i), null, null,
+                    AndroidMenu_androidKt.DropdownMenuItem(LambdaKit.SORT_LABELS[i], new AppContent(vm, this.second, null, i, 30 + i), null, null,
                             modes.get(i) == current ? LambdaKit.CHECK_ICON : null, false, null, null, null, composer, 6, 492);
                 }
-                AndroidMenu_androidKt.DropdownMenuItem(LambdaKit.SORT_LABELS[4], new AppContent(vm, this.b, null, 0, 34), null, null,
+                AndroidMenu_androidKt.DropdownMenuItem(LambdaKit.SORT_LABELS[4], new AppContent(vm, this.second, null, 0, 34), null, null,
                         updatesFirst ? LambdaKit.CHECK_ICON : null, false, null, null, null, composer, 6, 492);
                 break;
             }
@@ -479,9 +479,9 @@ public final class AppContent extends Lambda implements Function0, Function1, Fu
     @Override
     public final Object invoke(Object scope, Object entry, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        InstallManager vm = (InstallManager) this.a;
-        NavHostController nav = (NavHostController) this.b;
-        MutableState pending = (MutableState) this.c;
+        InstallManager vm = (InstallManager) this.first;
+        NavHostController nav = (NavHostController) this.second;
+        MutableState pending = (MutableState) this.third;
         switch (this.id) {
             case 6:
                 moduleList(vm, nav, pending, composer);

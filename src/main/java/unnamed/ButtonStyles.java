@@ -84,7 +84,7 @@ public abstract class ButtonStyles {
             }
             MeasurePolicy layoutPolicy = (MeasurePolicy) remembered;
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
             Function0 composeConstructor = ComposeUiNode.Companion.getConstructor();
@@ -96,7 +96,7 @@ public abstract class ButtonStyles {
                 composer.useNode();
             }
             UiKit.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutPolicy);
-            UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, density);
+            UiKit.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Function2 compositeKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only on insert or when it differs from the remembered
             // value.

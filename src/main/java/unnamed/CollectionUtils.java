@@ -23,7 +23,7 @@ public final class CollectionUtils {
      * The APK variant dialog: shown while the manager asks which of several fitting APKs to
      * install; a tap on one installs it, Cancel or tapping outside drops the choice.
      */
-    public static final void c(InstallManager manager, Composer composer, int changed) {
+    public static final void assetChoiceDialog(InstallManager manager, Composer composer, int changed) {
         composer = composer.startRestartGroup(-614181021);
         int dirty = changed;
         if ((changed & 6) == 0) {

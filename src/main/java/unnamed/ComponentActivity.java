@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.lifecycle.LifecycleRegistry;
@@ -20,7 +21,7 @@ public class ComponentActivity extends androidx.activity.ComponentActivity {
         // Permission answers come back as a RESULT_OK intent carrying the permissions and grants.
         Intent data = new Intent().putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions)
                 .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", grantResults);
-        if (!this.activityResultRegistry.dispatchResult(requestCode, -1, data)) {
+        if (!this.activityResultRegistry.dispatchResult(requestCode, Activity.RESULT_OK, data)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

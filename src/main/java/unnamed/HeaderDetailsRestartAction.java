@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 public final class HeaderDetailsRestartAction implements Function2 {
     public final int $changed;
     public final int id;
-    public final Object a;
-    public final Object b;
+    public final Object first;
+    public final Object second;
 
-    public HeaderDetailsRestartAction(int $changed, int id, Object a, Object b) {
+    public HeaderDetailsRestartAction(int $changed, int id, Object first, Object second) {
         this.$changed = $changed;
         this.id = id;
-        this.a = a;
-        this.b = b;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class HeaderDetailsRestartAction implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         switch (this.id) {
             case 23:
-                ModuleUi.moduleHeader((ReleaseAsset) this.a, (Function0) this.b, (Composer) composer, changed);
+                ModuleUi.moduleHeader((ReleaseAsset) this.first, (Function0) this.second, (Composer) composer, changed);
                 return Unit.INSTANCE;
             default:
-                ModuleUi.detailsContent((RepoModule) this.a, (Function1) this.b, (Composer) composer, changed);
+                ModuleUi.detailsContent((RepoModule) this.first, (Function1) this.second, (Composer) composer, changed);
                 return Unit.INSTANCE;
         }
     }

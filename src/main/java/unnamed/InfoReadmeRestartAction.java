@@ -15,29 +15,29 @@ import kotlin.jvm.functions.Function2;
  */
 public final class InfoReadmeRestartAction implements Function2 {
     public final int id;
-    public final String a;
-    public final String b;
-    public final Object c;
-    public final Object d;
+    public final String first;
+    public final String second;
+    public final Object third;
+    public final Object fourth;
     public final int $changed;
     public final int $default;
 
     public InfoReadmeRestartAction(String label, String value, Function0 onClick, Color icon, int $changed, int $default) {
         this.id = 0;
-        this.a = label;
-        this.b = value;
-        this.c = onClick;
-        this.d = icon;
+        this.first = label;
+        this.second = value;
+        this.third = onClick;
+        this.fourth = icon;
         this.$changed = $changed;
         this.$default = $default;
     }
 
     public InfoReadmeRestartAction(String readmeMarkdown, String repoFullName, Function1 onOpenLink, Modifier modifier, int $changed) {
         this.id = 1;
-        this.a = readmeMarkdown;
-        this.b = repoFullName;
-        this.c = onOpenLink;
-        this.d = modifier;
+        this.first = readmeMarkdown;
+        this.second = repoFullName;
+        this.third = onOpenLink;
+        this.fourth = modifier;
         this.$changed = $changed;
         this.$default = 0;
     }
@@ -46,9 +46,9 @@ public final class InfoReadmeRestartAction implements Function2 {
     public final Object invoke(Object composer, Object force) {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         if (this.id == 0) {
-            ModuleUi.infoRow(this.a, this.b, (Function0) this.c, (Color) this.d, (Composer) composer, changed, this.$default);
+            ModuleUi.infoRow(this.first, this.second, (Function0) this.third, (Color) this.fourth, (Composer) composer, changed, this.$default);
         } else {
-            ModuleUi.githubReadme(this.a, this.b, (Function1) this.c, (Modifier) this.d, (Composer) composer, changed);
+            ModuleUi.githubReadme(this.first, this.second, (Function1) this.third, (Modifier) this.fourth, (Composer) composer, changed);
         }
         return Unit.INSTANCE;
     }

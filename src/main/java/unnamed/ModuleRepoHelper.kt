@@ -254,12 +254,10 @@ class ModuleRepoHelper(val kind: Int) : ActivityResultContract<String, Boolean>(
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean = parsePermissionResult(intent, resultCode)
 
     fun parsePermissionResult(intent: Intent?, resultCode: Int): Boolean {
-        if (intent != null && resultCode == -1) {
-            // A resultCode of -1 is Activity.RESULT_OK, and a grant value of 0 is
-            // PackageManager.PERMISSION_GRANTED. One granted permission is enough for true; a
-            // missing extra gives false.
+        if (intent != null && resultCode == Activity.RESULT_OK) {
+            // One granted permission is enough for true; a missing extra gives false.
             val grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")
-            return grantResults?.any { it == 0 } ?: false
+            return grantResults?.any { it == PackageManager.PERMISSION_GRANTED } ?: false
         }
         return false
     }

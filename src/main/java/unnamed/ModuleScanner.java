@@ -179,7 +179,7 @@ public final class ModuleScanner extends SuspendLambda implements Function2<Obje
                                 try {
                                     // If this lookup throws, the scan keeps the info it already
                                     // holds for the package and only logs the failure.
-                                    withMetadata = context.getPackageManager().getPackageInfo(packageName, 128);
+                                    withMetadata = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
                                 } catch (PackageManager.NameNotFoundException | RuntimeException e) {
                                     Log.w("InstalledModuleScanner", "Skipping metadata for ".concat(packageName), e);
                                     withMetadata = null;

@@ -124,10 +124,10 @@ public abstract class ModuleUi {
             UiKit.set(setLocals, $composer, localMap2);
             NodeHelpers.applyKeyHash(keyHash2, $composer, setKeyHash, $composer, applyKeyHash);
             UiKit.set(setModifier, $composer, materialized2);
-            String str = repo.name;
+            String title = repo.name;
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ModuleUiGlue.withFontWeight(((Typography) $composer.consume(typographyLocal)).getLabelMedium(), FontWeight.Companion.getSemiBold());
-            Texts.text(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, $composer, 0, 24960, 110590);
+            Texts.text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, $composer, 0, 24960, 110590);
             List details = CollectionsKt.createListBuilder();
             long size = repo.size;
             // Size and download count are listed only when positive. For example, size 0 with 340
@@ -757,11 +757,11 @@ public abstract class ModuleUi {
             // path.
             if ((markdown == null || StringsKt.isBlank(markdown)) && (update != null ? update.text : null) == null) {
                 $composer.startReplaceGroup(898190487);
-                String str2 = module.summary;
-                if (str2 != null && !StringsKt.isBlank(str2)) {
+                String summary = module.summary;
+                if (summary != null && !StringsKt.isBlank(summary)) {
                     $composer.startReplaceGroup(898498007);
                     TextStyle bodyStyle = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
-                    Texts.text(str2, Modifiers.padding(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 20.0f), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, $composer, 0, 0, 131068);
+                    Texts.text(summary, Modifiers.padding(ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 20.0f), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, $composer, 0, 0, 131068);
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(898271521);
@@ -863,7 +863,7 @@ public abstract class ModuleUi {
                 }
                 $composer.updateRememberedValue(processed);
             }
-            String str = (String) processed;
+            String shownMarkdown = (String) processed;
             Object errorState = $composer.rememberedValue();
             if (errorState == empty) {
                 errorState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
@@ -882,18 +882,18 @@ public abstract class ModuleUi {
             // The view factory is rebuilt on base URL, text or theme changes, and when onOpenLink
             // reports changed. The updater below leaves onOpenLink out because it does not capture
             // it.
-            boolean factoryKeysChanged = $composer.changed(baseUrl) | linkHandlerChanged | $composer.changed(str) | $composer.changed(dark);
+            boolean factoryKeysChanged = $composer.changed(baseUrl) | linkHandlerChanged | $composer.changed(shownMarkdown) | $composer.changed(dark);
             Object factory = $composer.rememberedValue();
             if (factoryKeysChanged || factory == empty) {
-                ReadmeViewFactory viewFactory = new ReadmeViewFactory(baseUrl, str, dark, renderError, onOpenLink);
+                ReadmeViewFactory viewFactory = new ReadmeViewFactory(baseUrl, shownMarkdown, dark, renderError, onOpenLink);
                 $composer.updateRememberedValue(viewFactory);
                 factory = viewFactory;
             }
             Function1 createView = (Function1) factory;
-            boolean updateKeysChanged = $composer.changed(baseUrl) | $composer.changed(str) | $composer.changed(dark);
+            boolean updateKeysChanged = $composer.changed(baseUrl) | $composer.changed(shownMarkdown) | $composer.changed(dark);
             Object updater = $composer.rememberedValue();
             if (updateKeysChanged || updater == empty) {
-                updater = new ReadmeUpdateLambda(baseUrl, str, dark);
+                updater = new ReadmeUpdateLambda(baseUrl, shownMarkdown, dark);
                 $composer.updateRememberedValue(updater);
             }
             // ($dirty >> 6) & 0x70 moves modifier's slot (2048 or 1024) into the second slot (32
@@ -989,9 +989,9 @@ public abstract class ModuleUi {
     public static final String buildHtml(String bodyHtml, boolean dark) {
         // Both palettes keep the body background transparent, so the page shows the colour of
         // whatever hosts it.
-        String str = dark ? "body{color:#DDE4E4;background:transparent}a{color:#80D4DA}code,pre{background:rgba(255,255,255,.08);color:#DDE4E4}hr{border-color:rgba(255,255,255,.15)}td,th{border-color:rgba(255,255,255,.2)}blockquote{color:#BEC8C9;border-left:3px solid rgba(255,255,255,.2)}" : "body{color:#161D1E;background:transparent}a{color:#00696E}code,pre{background:rgba(0,0,0,.05);color:#161D1E}hr{border-color:rgba(0,0,0,.12)}td,th{border-color:rgba(0,0,0,.15)}blockquote{color:#3F4849;border-left:3px solid rgba(0,0,0,.15)}";
+        String palette = dark ? "body{color:#DDE4E4;background:transparent}a{color:#80D4DA}code,pre{background:rgba(255,255,255,.08);color:#DDE4E4}hr{border-color:rgba(255,255,255,.15)}td,th{border-color:rgba(255,255,255,.2)}blockquote{color:#BEC8C9;border-left:3px solid rgba(255,255,255,.2)}" : "body{color:#161D1E;background:transparent}a{color:#00696E}code,pre{background:rgba(0,0,0,.05);color:#161D1E}hr{border-color:rgba(0,0,0,.12)}td,th{border-color:rgba(0,0,0,.15)}blockquote{color:#3F4849;border-left:3px solid rgba(0,0,0,.15)}";
         // max-width:100% on img keeps wide images inside the viewport width set by the meta tag,
         // while pre blocks scroll horizontally instead.
-        return StringsKt.trimIndent("\n        <!doctype html>\n        <html><head>\n        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n        <style>\n        body{font-family:Roboto,sans-serif;font-size:15px;line-height:1.55;margin:16px;}\n        img{max-width:100%;height:auto;}\n        pre{overflow:auto;padding:10px;border-radius:8px;}\n        code{font-family:monospace;font-size:13px;padding:1px 4px;border-radius:4px;}\n        pre code{padding:0;}\n        table{border-collapse:collapse;}\n        td,th{border:1px solid;padding:5px 8px;}\n        blockquote{margin:8px 0;padding-left:10px;}\n        h1,h2,h3{line-height:1.25;}\n        " + str + "\n        </style></head>\n        <body>" + bodyHtml + "</body></html>\n    ");
+        return StringsKt.trimIndent("\n        <!doctype html>\n        <html><head>\n        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n        <style>\n        body{font-family:Roboto,sans-serif;font-size:15px;line-height:1.55;margin:16px;}\n        img{max-width:100%;height:auto;}\n        pre{overflow:auto;padding:10px;border-radius:8px;}\n        code{font-family:monospace;font-size:13px;padding:1px 4px;border-radius:4px;}\n        pre code{padding:0;}\n        table{border-collapse:collapse;}\n        td,th{border:1px solid;padding:5px 8px;}\n        blockquote{margin:8px 0;padding-left:10px;}\n        h1,h2,h3{line-height:1.25;}\n        " + palette + "\n        </style></head>\n        <body>" + bodyHtml + "</body></html>\n    ");
     }
 }

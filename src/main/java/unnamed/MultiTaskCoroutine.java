@@ -145,7 +145,7 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
                 applicationContext.getClass();
                 // A stored id of -1 means no remembered session. Any leftover session is abandoned
                 // before a new one starts.
-                int previousSessionId = applicationContext.getSharedPreferences("install_session", 0).getInt("session_id", -1);
+                int previousSessionId = applicationContext.getSharedPreferences("install_session", Context.MODE_PRIVATE).getInt("session_id", -1);
                 if(previousSessionId != -1) {
                     // Failures to abandon are ignored, and the stale id is cleared either way.
                     try {
@@ -153,15 +153,14 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
                     }
                     catch(Throwable throwable) {
                     }
-                    applicationContext.getSharedPreferences("install_session", 0).edit().remove("session_id").apply();
+                    applicationContext.getSharedPreferences("install_session", Context.MODE_PRIVATE).edit().remove("session_id").apply();
                 }
                 // Stored before the session is created. The failure path below sets it back to
                 // null.
                 CollectionUtils.pendingCallback = statusCallback;
                 try {
                     PackageInstaller packageInstaller = applicationContext.getPackageManager().getPackageInstaller();
-                    // 1: MODE_FULL_INSTALL
-                    PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
+                    PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
                     params.setSize(file.length());
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Extra session settings are applied on API 31 and newer, and more again on 34
@@ -175,7 +174,7 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
                     int sessionId = packageInstaller.createSession(params);
                     // The id is persisted right after creation so a later call can abandon this
                     // session.
-                    applicationContext.getSharedPreferences("install_session", 0).edit().putInt("session_id", sessionId).apply();
+                    applicationContext.getSharedPreferences("install_session", Context.MODE_PRIVATE).edit().putInt("session_id", sessionId).apply();
                     PackageInstaller.Session session = packageInstaller.openSession(sessionId);
                     try {
                         FileInputStream fileInputStream = new FileInputStream(file);
@@ -203,8 +202,7 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
                         fileInputStream.close();
                         Intent intent = new Intent(applicationContext, InstallResultReceiver.class).putExtra("package_name", ((String)this.L$3));
                         intent.getClass();
-                        // 167772160: FLAG_UPDATE_CURRENT | FLAG_MUTABLE
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(applicationContext, sessionId, intent, 167772160);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(applicationContext, sessionId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                         session.commit(pendingIntent.getIntentSender());
                     }
                     catch(Throwable throwable) {
@@ -217,7 +215,7 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
                 catch(Exception exception) {
                     CollectionUtils.pendingCallback = null;
                     // A session created before the failure is abandoned before its id is cleared.
-                    int failedSessionId = applicationContext.getSharedPreferences("install_session", 0).getInt("session_id", -1);
+                    int failedSessionId = applicationContext.getSharedPreferences("install_session", Context.MODE_PRIVATE).getInt("session_id", -1);
                     if(failedSessionId != -1) {
                         try {
                             applicationContext.getPackageManager().getPackageInstaller().abandonSession(failedSessionId);
@@ -225,7 +223,7 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
                         catch(Throwable throwable) {
                         }
                     }
-                    applicationContext.getSharedPreferences("install_session", 0).edit().remove("session_id").apply();
+                    applicationContext.getSharedPreferences("install_session", Context.MODE_PRIVATE).edit().remove("session_id").apply();
                     statusCallback.onResult(1, exception.getMessage());
                     return Unit.INSTANCE;
                 }

@@ -132,8 +132,8 @@ public abstract class SegmentedControlDefaults {
             composer.endReplaceGroup();
             // Without a callback, base stays Modifier.Companion and no toggleable modifier is added.
             if (onCheckedChange != null) {
-                Modifier defaultColor = InteractiveComponentSizeKt.minimumInteractiveComponentSize(Modifier.Companion);
-                base = ModifierOps.toggleable(defaultColor, checked, interactionSource, enabled, 2, onCheckedChange);
+                Modifier minimumSize = InteractiveComponentSizeKt.minimumInteractiveComponentSize(Modifier.Companion);
+                base = ModifierOps.toggleable(minimumSize, checked, interactionSource, enabled, 2, onCheckedChange);
             }
             // Order matters: caller modifier, then toggle behaviour, then size, then padding.
             Modifier sized = SizeKt.wrapContentSize(resolvedModifier.then(base), Alignment.Companion.getCenter(), false);
@@ -244,10 +244,10 @@ public abstract class SegmentedControlDefaults {
             UiKit.set(setModifier, composer, outerMaterialized);
             Modifier aligned = BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenterStart());
             Modifier clickable = aligned.then(new ClickableModifier(interactionSource, checked, MotionSchemeKt.value(MotionSchemeKeyTokens.FastSpatial, composer, 6)));
-            // The corner radius is half of the state layer size; for instance 20 gives 10.
-            IndicationNodeFactory corner = SwitchParts.ripple(false, SwitchTokenSizes.STATE_LAYER_SIZE / 2.0f);
-            Modifier clipped = IndicationKt.indication(clickable, interactionSource, corner);
-            Modifier inner = ModifierOps.background(clipped, thumbColor, shape);
+            // The ripple radius is half of the state layer size; for instance 20 gives 10.
+            IndicationNodeFactory ripple = SwitchParts.ripple(false, SwitchTokenSizes.STATE_LAYER_SIZE / 2.0f);
+            Modifier indicated = IndicationKt.indication(clickable, interactionSource, ripple);
+            Modifier inner = ModifierOps.background(indicated, thumbColor, shape);
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int innerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();

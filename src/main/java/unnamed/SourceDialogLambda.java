@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SourceDialogLambda extends Lambda implements Function0, Function2 {
     public final InstallManager vm;
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final Object first;
+    public final Object second;
+    public final Object third;
     public final int $changed;
     public final int id;
 
@@ -28,12 +28,12 @@ public final class SourceDialogLambda extends Lambda implements Function0, Funct
         this(vm, module, selectedKey, repoKey, 0, 0);
     }
 
-    public SourceDialogLambda(InstallManager vm, Object a, Object b, Object c, int $changed, int id) {
+    public SourceDialogLambda(InstallManager vm, Object first, Object second, Object third, int $changed, int id) {
         super(id == 1 ? 0 : 2);
         this.vm = vm;
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.$changed = $changed;
         this.id = id;
     }
@@ -41,12 +41,12 @@ public final class SourceDialogLambda extends Lambda implements Function0, Funct
     /** id 1: save the source. */
     @Override
     public final Object invoke() {
-        String repo = InstallManager.parseGithubRepo((String) ((MutableState) this.b).getValue());
+        String repo = InstallManager.parseGithubRepo((String) ((MutableState) this.second).getValue());
         if (repo == null) {
             this.vm.showMessage("Enter owner/repo or a GitHub link");
         } else {
-            this.vm.setCustomSource(((RepoModule) this.a).packageName, repo);
-            ((MutableState) this.c).setValue(Boolean.FALSE);
+            this.vm.setCustomSource(((RepoModule) this.first).packageName, repo);
+            ((MutableState) this.third).setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
@@ -55,13 +55,13 @@ public final class SourceDialogLambda extends Lambda implements Function0, Funct
     public final Object invoke(Object composer, Object changed) {
         Composer $composer = (Composer) composer;
         if (this.id == 6) {
-            ModuleUi.moduleScreen(this.vm, (String) this.a, (Function0) this.b, (Function1) this.c, $composer,
+            ModuleUi.moduleScreen(this.vm, (String) this.first, (Function0) this.second, (Function1) this.third, $composer,
                     RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
             return Unit.INSTANCE;
         }
         int $changed = ((Integer) changed).intValue();
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            ButtonKt.TextButton(new SourceDialogLambda(this.vm, this.a, this.b, this.c, 0, 1), null, false, null, null, null, null, null, null, (Function3) ModuleUiSingletons.saveSourceLabel,
+            ButtonKt.TextButton(new SourceDialogLambda(this.vm, this.first, this.second, this.third, 0, 1), null, false, null, null, null, null, null, null, (Function3) ModuleUiSingletons.saveSourceLabel,
                     $composer, 805306368, 510);
         } else {
             $composer.skipToGroupEnd();

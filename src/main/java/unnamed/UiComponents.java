@@ -583,9 +583,9 @@ public abstract class UiComponents {
                 ContentScale contentScale = ContentScale.Companion.getCrop();
                 Modifier fill = boxScope.matchParentSize(Modifier.Companion);
                 composer.startReplaceableGroup(1451072229);
-                Function1 onState = AsyncImagePainter.Companion.getDefaultTransform();
+                Function1 defaultTransform = AsyncImagePainter.Companion.getDefaultTransform();
                 Alignment center = Alignment.Companion.getCenter();
-                EqualityDelegate transform = EqualityDelegateKt.getDefaultModelEqualityDelegate();
+                EqualityDelegate equalityDelegate = EqualityDelegateKt.getDefaultModelEqualityDelegate();
                 ImageLoader engine = (ImageLoader) composer.consume(LocalImageLoaderKt.getLocalImageLoader());
                 // A loader from the composition local wins. Otherwise Coil's one process-wide loader
                 // is created lazily, with a second check inside its lock, so concurrent first calls
@@ -595,7 +595,7 @@ public abstract class UiComponents {
                     engine = Coil.imageLoader(context);
                 }
                 composer.startReplaceableGroup(2032051394);
-                AsyncImages.asyncImage(request, null, engine, fill, onState, null, center, contentScale, 1.0f, null, 1, true, transform, composer, 12582960, 0, 0);
+                AsyncImages.asyncImage(request, null, engine, fill, defaultTransform, null, center, contentScale, 1.0f, null, 1, true, equalityDelegate, composer, 12582960, 0, 0);
                 // The three closes match the groups opened at the two start calls above and the
                 // replace group for the image branch, innermost first.
                 composer.endReplaceableGroup();
