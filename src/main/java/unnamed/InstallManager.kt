@@ -95,8 +95,8 @@ class InstallManager(@JvmField val container: AppContainer) : ViewModel() {
     )
     val shizukuFlow = shizukuState.asStateFlow()
 
-    val binderReceivedListener = InputOwner(this)
-    val binderDeadListener = InputOwner(this)
+    val binderReceivedListener = ShizukuBinderListener(this)
+    val binderDeadListener = ShizukuBinderListener(this)
 
     val modules = container.repository.modulesFlow
     val syncing = container.repository.isRefreshingFlow

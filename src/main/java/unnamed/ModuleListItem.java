@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function4;
  * in UiComponents.sectionTitle's banner, whose action is variant 6, the Retry button; 2 the
  * empty-result text (each a LazyItemScope content), 3 the item key (the module's package name at
  * an index), 5 the item content type (none), 4 one module card: a clickable Card that opens the
- * module and holds the module row (SettingsComposable), with its menu and summary states
+ * module and holds the module row (ModuleRowContent), with its menu and summary states
  * remembered per item.
  */
 public final class ModuleListItem extends Lambda implements Function1, Function2, Function3, Function4 {
@@ -161,7 +161,7 @@ public final class ModuleListItem extends Lambda implements Function1, Function2
             }
             // The row's action button flips between the description's translation and its original:
             // it shows while a translation state exists for the row (translated, reset or loading).
-            SettingsComposable row = new SettingsComposable(module, 1, (Function0) onFavourite, (MutableState) expandedState, context,
+            ModuleRowContent row = new ModuleRowContent(module, 1, (Function0) onFavourite, (MutableState) expandedState, context,
                     list.onSelect, (Function1) onMenuAction, favourite, status, (MutableState) checkedState, status != null, (Function0) onTranslate,
                     (Function0) onShowOriginal, channel, update, installed, module.getVersion(channel == UpdateChannel.PRE_RELEASE));
             CardKt.Card((Function0) onOpen, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, null, null, null, null, null,

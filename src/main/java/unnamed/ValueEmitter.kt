@@ -8,11 +8,9 @@ package unnamed
  * emitted. The holder's `current` is set to each node before its value goes out.
  */
 private suspend fun SequenceScope<Any?>.ValueEmitter(
-    rootSource: OrderedSetStorage,
-    rootHolder: OrderedSetCursor
+    source: OrderedSetStorage,
+    holder: OrderedSetCursor
 ) {
-    val source = rootSource
-    val holder = rootHolder
     val nodes = source.entries.nodes
     var node = source.entries.head
     // Int.MAX_VALUE ends the chain, so a head equal to it emits nothing.

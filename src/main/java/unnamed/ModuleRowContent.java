@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
  * Renders one module row: an icon column, then a text column holding the title and menu, labels,
  * summary and a footer.
  */
-public final class SettingsComposable implements Function3 {
+public final class ModuleRowContent implements Function3 {
     /** Content of the overflow menu's icon button: the "More actions" icon. */
     public static final ComposableLambda moreIcon = ComposableLambdaKt.composableLambdaInstance(-1320414915, false, new ClickHandler(14));
 
@@ -61,7 +61,7 @@ public final class SettingsComposable implements Function3 {
     public final InstalledVersion installed;
     public final VersionNumber available;
 
-    public SettingsComposable(RepoModule item, int depth, Function0 onClick, MutableState expandedState,
+    public ModuleRowContent(RepoModule item, int depth, Function0 onClick, MutableState expandedState,
                               Context context, Function1 onSelect,
                               Function1 onToggle, boolean showBadge,
                               TranslateStatus updateInfo, MutableState checkedState, boolean showUpdate,

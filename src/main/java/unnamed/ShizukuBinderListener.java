@@ -5,11 +5,11 @@ import rikka.shizuku.Shizuku;
 /**
  * Shizuku binder listener: a binder that arrives or dies makes the owner refresh its Shizuku state.
  */
-public final class InputOwner implements Shizuku.OnBinderReceivedListener, Shizuku.OnBinderDeadListener {
+public final class ShizukuBinderListener implements Shizuku.OnBinderReceivedListener, Shizuku.OnBinderDeadListener {
 
     public final InstallManager owner;
 
-    public InputOwner(InstallManager owner) {
+    public ShizukuBinderListener(InstallManager owner) {
         super();
         this.owner = owner;
     }
