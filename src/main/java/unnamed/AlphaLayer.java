@@ -19,8 +19,8 @@ public final class AlphaLayer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((GraphicsLayerScope) obj).setAlpha(((Number) this.alpha.getValue()).floatValue());
+    public final Object invoke(Object layerScope) {
+        ((GraphicsLayerScope) layerScope).setAlpha(((Number) this.alpha.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 }

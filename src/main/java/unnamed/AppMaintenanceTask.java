@@ -127,8 +127,8 @@ public final class AppMaintenanceTask extends SuspendLambda implements Function2
                     String[] command = {"pm", "install", "-r", "-t", "-S", String.valueOf(length)};
                     IRemoteProcess remoteProcess = shizukuService.newProcess(command, null, null);
                     shizukuProcess = new ProcessHolder(Objects.requireNonNull(remoteProcess));
-                } catch (Throwable th) {
-                    String message = th.getMessage();
+                } catch (Throwable e) {
+                    String message = e.getMessage();
                     return message == null ? "Could not start the Shizuku install" : message;
                 }
                 // Stays null when the install succeeded.
@@ -141,14 +141,14 @@ public final class AppMaintenanceTask extends SuspendLambda implements Function2
                             // Copies with a 64 KiB buffer. Output is closed before reading results
                             // so pm sees end of input.
                             ByteStreamsKt.copyTo(fileInputStream, outputStream, 65536);
-                        } catch (Throwable th) {
-                            CloseableKt.closeFinally(outputStream, th);
-                            throw th;
+                        } catch (Throwable e) {
+                            CloseableKt.closeFinally(outputStream, e);
+                            throw e;
                         }
                         outputStream.close();
-                    } catch (Throwable th) {
-                        CloseableKt.closeFinally(fileInputStream, th);
-                        throw th;
+                    } catch (Throwable e) {
+                        CloseableKt.closeFinally(fileInputStream, e);
+                        throw e;
                     }
                     fileInputStream.close();
                     InputStream inputStream = shizukuProcess.getInputStream();
@@ -174,8 +174,8 @@ public final class AppMaintenanceTask extends SuspendLambda implements Function2
                         shizukuProcess.destroy();
                         result = "The Shizuku install timed out";
                     }
-                } catch (Throwable th) {
-                    result = th.getMessage();
+                } catch (Throwable e) {
+                    result = e.getMessage();
                     if (result == null) {
                         result = "Shizuku install failed";
                     }

@@ -17,23 +17,23 @@ public final class ClipboardShareAction implements Function0 {
     public final Context context;
     public final String text;
 
-    public ClipboardShareAction(Context context, String str, int kind) {
+    public ClipboardShareAction(Context context, String payload, int kind) {
         this.kind = kind;
         this.context = context;
-        this.text = str;
+        this.text = payload;
     }
 
     @Override
     public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        String str = this.text;
+        String payload = this.text;
         Context context = this.context;
         switch (kind) {
             case 0:
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", payload);
                 intent.putExtra("android.intent.extra.SUBJECT", "Modules Manager diagnostics");
                 context.startActivity(Intent.createChooser(intent, "Share diagnostics"));
                 return unit;
@@ -43,7 +43,7 @@ public final class ClipboardShareAction implements Function0 {
                 // shown.
                 ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
                 if (clipboardManager != null) {
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText("package name", str));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("package name", payload));
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, "Package name copied", Toast.LENGTH_SHORT).show();
                 }

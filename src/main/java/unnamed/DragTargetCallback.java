@@ -29,13 +29,13 @@ public final class DragTargetCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         int mode = this.mode;
         TraverseDescendantsAction result = TraverseDescendantsAction.ContinueTraversal;
         Ref.BooleanRef state = this.state;
         switch (mode) {
             case 0:
-                DragTargetNode node = (DragTargetNode) obj;
+                DragTargetNode node = (DragTargetNode) arg;
                 // Detached nodes and their whole subtrees are skipped.
                 if (!node.isAttached()) {
                     result = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
@@ -52,7 +52,7 @@ public final class DragTargetCallback extends Lambda implements Function1 {
             default:
                 // The first active event clears state.value and cancels the traversal; inactive
                 // events let it continue.
-                if (((DragEventData) obj).isActive) {
+                if (((DragEventData) arg).isActive) {
                     state.element = false;
                     result = TraverseDescendantsAction.CancelTraversal;
                     return result;

@@ -28,11 +28,11 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
     public final GithubReleases source;
     public final String repoName;
 
-    public GithubRepoFetch(GithubReleases githubReleases, String str, Continuation completion, int i) {
+    public GithubRepoFetch(GithubReleases githubReleases, String repo, Continuation completion, int fetchMode) {
         super(2, completion);
-        this.mode = i;
+        this.mode = fetchMode;
         this.source = githubReleases;
-        this.repoName = str;
+        this.repoName = repo;
     }
 
     @Override
@@ -44,29 +44,29 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
     @Override
     public final Continuation create(Object value, Continuation completion) {
         GithubReleases githubReleases = this.source;
-        String str = this.repoName;
-        return this.mode == 0 ? new GithubRepoFetch(githubReleases, str, completion, 0) : new GithubRepoFetch(githubReleases, str, completion, 1);
+        String repo = this.repoName;
+        return this.mode == 0 ? new GithubRepoFetch(githubReleases, repo, completion, 0) : new GithubRepoFetch(githubReleases, repo, completion, 1);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         try {
-            int i = this.mode;
-            String str = this.repoName;
+            int fetchMode = this.mode;
+            String repo = this.repoName;
             GithubReleases githubReleases = this.source;
-            switch (i) {
+            switch (fetchMode) {
                 case 0:
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     Request.Builder builder = new Request.Builder();
                     // A trailing '/' is trimmed from the base URL so the path never doubles the
                     // slash.
-                    builder.url(StringsKt.trimEnd(githubReleases.apiBaseUrl, new char[]{'/'}) + "/repos/" + str + "/releases/latest");
+                    builder.url(StringsKt.trimEnd(githubReleases.apiBaseUrl, new char[]{'/'}) + "/repos/" + repo + "/releases/latest");
                     builder.header("User-Agent", "ModulesManager/1.0 (Android)");
                     builder.header("Accept", "application/vnd.github+json");
                     ConcurrentHashMap etags = githubReleases.cache;
                     // The ETag from an earlier success is sent back as If-None-Match, so an
                     // unchanged release comes back as 304 and yields the release read then.
-                    String cachedEtag = (String) etags.get(str);
+                    String cachedEtag = (String) etags.get(repo);
                     if (cachedEtag != null) {
                         builder.header("If-None-Match", cachedEtag);
                     }
@@ -74,7 +74,7 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
                     OkHttpClient httpClient = githubReleases.httpClient;
                     Response response = httpClient.newCall(request).execute();
                     int code = response.code();
-                    ReleaseInfo release = code == 304 ? githubReleases.latest.get(str) : null;
+                    ReleaseInfo release = code == 304 ? githubReleases.latest.get(repo) : null;
                     // 304 (unchanged) yields the release kept with the ETag; 404 yields none.
                     if (code != 304 && code != 404) {
                         try {
@@ -92,8 +92,8 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
                                     // The ETag is stored before parsing. A later parse that yields
                                     // no release still leads the next call to a 304, and to no
                                     // release.
-                                    etags.put(str, etag);
-                                    githubReleases.latest.remove(str);
+                                    etags.put(repo, etag);
+                                    githubReleases.latest.remove(repo);
                                 }
                                 ResponseBody body = response.body();
                                 if (body == null) {
@@ -140,28 +140,28 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
                                 }
                                 release = new ReleaseInfo(tagName, name, publishedAt, htmlUrl, notes, assets, prerelease);
                                 if (etag != null) {
-                                    githubReleases.latest.put(str, release);
+                                    githubReleases.latest.put(repo, release);
                                 }
                             }
-                        } catch (Throwable th) {
+                        } catch (Throwable e) {
                             // On any failure the response is closed together with the error, which
                             // is then rethrown.
-                            CloseableKt.closeFinally(response, th);
-                            throw th;
+                            CloseableKt.closeFinally(response, e);
+                            throw e;
                         }
                     }
                     // Reached for 304, for 404 and for every break out of parse.
                     response.close();
                     return release;
                 default:
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(resumeResult);
                     kotlin.text.Regex regex = GithubReleases.entryRegex;
                     githubReleases.getClass();
                     OkHttpClient client = githubReleases.httpClient;
                     Object apiResult;
                     try {
                         Request.Builder repoBuilder = new Request.Builder();
-                        repoBuilder.url(StringsKt.trimEnd(githubReleases.apiBaseUrl, new char[]{'/'}) + "/repos/" + str);
+                        repoBuilder.url(StringsKt.trimEnd(githubReleases.apiBaseUrl, new char[]{'/'}) + "/repos/" + repo);
                         repoBuilder.header("User-Agent", "ModulesManager/1.0 (Android)");
                         repoBuilder.header("Accept", "application/vnd.github+json");
                         Request repoRequest = repoBuilder.build();
@@ -177,15 +177,15 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
                                 }
                             }
                             apiResult = apiStats;
-                        } catch (Throwable th) {
-                            CloseableKt.closeFinally(repoResponse, th);
-                            throw th;
+                        } catch (Throwable e) {
+                            CloseableKt.closeFinally(repoResponse, e);
+                            throw e;
                         }
                         repoResponse.close();
-                    } catch (Throwable th) {
+                    } catch (Throwable failure) {
                         // Any failure of the API call, network or parsing, becomes a
                         // FailureResult, so the page fallback runs instead of throwing.
-                        apiResult = new Result.Failure(th);
+                        apiResult = new Result.Failure(failure);
                     }
                     RepoStats stats = (RepoStats) (apiResult instanceof Result.Failure ? null : apiResult);
                     // Without API counts, the repository page is scraped instead.
@@ -195,7 +195,7 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
                             Request.Builder pageBuilder = new Request.Builder();
                             // The page request goes to githubUrl rather than the API base and
                             // sends no Accept header.
-                            pageBuilder.url(StringsKt.trimEnd(githubReleases.githubUrl, new char[]{'/'}) + "/" + str);
+                            pageBuilder.url(StringsKt.trimEnd(githubReleases.githubUrl, new char[]{'/'}) + "/" + repo);
                             pageBuilder.header("User-Agent", "ModulesManager/1.0 (Android)");
                             Request pageRequest = pageBuilder.build();
                             Response pageResponse = client.newCall(pageRequest).execute();
@@ -219,23 +219,23 @@ public final class GithubRepoFetch extends SuspendLambda implements Function2<Ob
                                     }
                                 }
                                 pageResult = scrapedStats;
-                            } catch (Throwable th) {
-                                CloseableKt.closeFinally(pageResponse, th);
-                                throw th;
+                            } catch (Throwable e) {
+                                CloseableKt.closeFinally(pageResponse, e);
+                                throw e;
                             }
                             pageResponse.close();
-                        } catch (Throwable th) {
+                        } catch (Throwable failure) {
                             // Scraping failures are swallowed as well.
-                            pageResult = new Result.Failure(th);
+                            pageResult = new Result.Failure(failure);
                         }
                         stats = (RepoStats) (!(pageResult instanceof Result.Failure) ? pageResult : null);
                     }
                     // Null when neither source gives counts.
                     return stats;
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // Only failures not caught above reach here. They are rethrown unchanged.
-            throw rethrowUnchecked(th);
+            throw rethrowUnchecked(e);
         }
     }
 

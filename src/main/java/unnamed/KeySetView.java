@@ -18,7 +18,7 @@ public final class KeySetView implements Collection {
     }
 
     @Override
-    public final boolean add(Object obj) {
+    public final boolean add(Object key) {
         throw new UnsupportedOperationException();
     }
 
@@ -33,8 +33,8 @@ public final class KeySetView implements Collection {
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        return this.map.indexOfKey(obj) >= 0;
+    public final boolean contains(Object key) {
+        return this.map.indexOfKey(key) >= 0;
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class KeySetView implements Collection {
     }
 
     @Override
-    public final boolean remove(Object obj) {
+    public final boolean remove(Object key) {
         ArrayMap map = this.map;
-        int index = map.indexOfKey(obj);
+        int index = map.indexOfKey(key);
         if (index < 0) {
             return false;
         }
@@ -74,7 +74,7 @@ public final class KeySetView implements Collection {
         ArrayMap map = this.map;
         int count = map.size();
         int i = 0;
-        boolean z = false;
+        boolean removed = false;
         // removeAt shifts the later keys down by one, so i and count both step back and the key
         // moved into slot i is checked next. For keys [a, b, c], removing a and b: a goes at 0, b
         // moves to 0 and is tested again.
@@ -83,11 +83,11 @@ public final class KeySetView implements Collection {
                 map.removeAt(i);
                 i--;
                 count--;
-                z = true;
+                removed = true;
             }
             i++;
         }
-        return z;
+        return removed;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class KeySetView implements Collection {
         ArrayMap map = this.map;
         int count = map.size();
         int i = 0;
-        boolean z = false;
+        boolean removed = false;
         // This works like removeAll but keeps only the keys the collection contains; the result
         // tells whether anything was removed.
         while (i < count) {
@@ -103,11 +103,11 @@ public final class KeySetView implements Collection {
                 map.removeAt(i);
                 i--;
                 count--;
-                z = true;
+                removed = true;
             }
             i++;
         }
-        return z;
+        return removed;
     }
 
     @Override
@@ -119,28 +119,28 @@ public final class KeySetView implements Collection {
     public final Object[] toArray() {
         ArrayMap map = this.map;
         int count = map.size();
-        Object[] objArr = new Object[count];
+        Object[] keys = new Object[count];
         for (int i = 0; i < count; i++) {
-            objArr[i] = map.keyAt(i);
+            keys[i] = map.keyAt(i);
         }
-        return objArr;
+        return keys;
     }
 
     @Override
-    public final Object[] toArray(Object[] objArr) {
+    public final Object[] toArray(Object[] array) {
         ArrayMap map = this.map;
         int count = map.size();
         // An array that is too short is replaced by a new one of the same component type. In a
         // longer array, the slot after the last key is set to null.
-        if (objArr.length < count) {
-            objArr = (Object[]) Array.newInstance(objArr.getClass().getComponentType(), count);
+        if (array.length < count) {
+            array = (Object[]) Array.newInstance(array.getClass().getComponentType(), count);
         }
         for (int i = 0; i < count; i++) {
-            objArr[i] = map.keyAt(i);
+            array[i] = map.keyAt(i);
         }
-        if (objArr.length > count) {
-            objArr[count] = null;
+        if (array.length > count) {
+            array[count] = null;
         }
-        return objArr;
+        return array;
     }
 }

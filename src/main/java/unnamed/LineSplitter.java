@@ -16,8 +16,8 @@ public final class LineSplitter implements Iterator, KMappedMarker {
     public int nextStart;
     public final String text;
 
-    public LineSplitter(String str) {
-        this.text = str;
+    public LineSplitter(String input) {
+        this.text = input;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class LineSplitter implements Iterator, KMappedMarker {
             this.state = 2;
             return false;
         }
-        String str = this.text;
-        int lineEnd = str.length();
+        String input = this.text;
+        int lineEnd = input.length();
         int index = this.position;
-        int length = str.length();
+        int length = input.length();
         while (true) {
             if (index >= length) {
                 // At the end of the text the break length becomes -1, which marks the last line.
@@ -45,11 +45,11 @@ public final class LineSplitter implements Iterator, KMappedMarker {
                 lineEnd = index;
                 break;
             }
-            char ch = str.charAt(index);
+            char ch = input.charAt(index);
             if (ch != '\n' && ch != '\r') {
                 index++;
             } else {
-                if (ch != '\r' || index + 1 >= str.length() || str.charAt(index + 1) != '\n') {
+                if (ch != '\r' || index + 1 >= input.length() || input.charAt(index + 1) != '\n') {
                     delimiterLength = 1;
                 }
                 lineEnd = index;

@@ -55,8 +55,8 @@ public final class ModuleListContent implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LazyListScope scope = (LazyListScope) obj;
+    public final Object invoke(Object receiver) {
+        LazyListScope scope = (LazyListScope) receiver;
         switch (this.mode) {
             case LOADING:
                 scope.item("loading", null, (Function3) ComposableLambdaKt.composableLambdaInstance(1472113201, true, new ModuleListItem(this, 0)));

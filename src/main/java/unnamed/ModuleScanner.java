@@ -158,8 +158,8 @@ public final class ModuleScanner extends SuspendLambda implements Function2<Obje
                                     }
                                 }
                                 installedPackages = packages;
-                            } catch (RuntimeException e2) {
-                                Log.w("InstalledModuleScanner", "Could not read the installed package list", e2);
+                            } catch (RuntimeException fallbackFailure) {
+                                Log.w("InstalledModuleScanner", "Could not read the installed package list", fallbackFailure);
                                 installedPackages = EmptyList.INSTANCE;
                             }
                         }

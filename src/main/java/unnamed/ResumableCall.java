@@ -16,8 +16,8 @@ public final class ResumableCall extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
         // Setting the top bit of label tells animateToState this is a resumption, so it reads
         // result.
         this.label |= Integer.MIN_VALUE;

@@ -17,12 +17,12 @@ public final class SetterReference extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         if (this.variant == 13) {
-            ((InstallManager) this.receiver).openLink((String) obj);
+            ((InstallManager) this.receiver).openLink((String) arg);
             return Unit.INSTANCE;
         }
-        boolean value = ((Boolean) obj).booleanValue();
+        boolean value = ((Boolean) arg).booleanValue();
         InstallManager manager = (InstallManager) this.receiver;
         switch (this.variant) {
             case 10:

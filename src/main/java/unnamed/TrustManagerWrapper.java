@@ -34,15 +34,15 @@ public final class TrustManagerWrapper extends CertificateChainCleaner {
     }
 
     @Override
-    public final List clean(List list, String str) {
+    public final List clean(List chain, String hostname) {
         try {
-            list.getClass();
-            str.getClass();
-            Object[] array = list.toArray(new X509Certificate[0]);
+            chain.getClass();
+            hostname.getClass();
+            Object[] array = chain.toArray(new X509Certificate[0]);
             try {
-                // str is the host name and "RSA" is passed as the auth type. The call returns the
+                // hostname names the server and "RSA" is passed as the auth type. The call returns the
                 // validated chain.
-                List trustedChain = this.extensions.checkServerTrusted((X509Certificate[]) array, "RSA", str);
+                List trustedChain = this.extensions.checkServerTrusted((X509Certificate[]) array, "RSA", hostname);
                 trustedChain.getClass();
                 return trustedChain;
             } catch (CertificateException e) {
@@ -52,9 +52,9 @@ public final class TrustManagerWrapper extends CertificateChainCleaner {
                 exception.initCause(e);
                 throw exception;
             }
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             // Rethrown as is, checked exceptions included, without wrapping.
-            throw rethrowUnchecked(th);
+            throw rethrowUnchecked(t);
         }
     }
 

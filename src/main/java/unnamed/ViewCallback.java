@@ -24,7 +24,7 @@ public final class ViewCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         // Mode 0 moves focus, mode 1 runs a callback on the view's looper, and any other mode
         // builds a scope holder.
         int mode = this.mode;
@@ -32,13 +32,13 @@ public final class ViewCallback extends Lambda implements Function1 {
         AndroidComposeView owner = this.owner;
         switch (mode) {
             case 0:
-                int direction = ((FocusEventData) obj).value;
+                int direction = ((FocusEventData) arg).value;
                 FocusOwnerImpl owner_impl;
                 owner_impl = (FocusOwnerImpl) owner.getFocusOwner();
                 owner_impl.moveFocus(direction, false);
                 break;
             case 1:
-                Function0 callback = (Function0) obj;
+                Function0 callback = (Function0) arg;
                 owner.getUncaughtExceptionHandler$ui();
                 Handler handler = owner.getHandler();
                 Looper looper = handler != null ? handler.getLooper() : null;
@@ -47,16 +47,16 @@ public final class ViewCallback extends Lambda implements Function1 {
                 if (looper == Looper.myLooper()) {
                     callback.invoke();
                 } else {
-                    Handler handler_;
-                    handler_ = owner.getHandler();
-                    if (handler_ != null) {
+                    Handler postHandler;
+                    postHandler = owner.getHandler();
+                    if (postHandler != null) {
                         // From another thread the callback is posted to the view's handler.
-                        handler_.post(new CallbackRunnable(callback, 1));
+                        postHandler.post(new CallbackRunnable(callback, 1));
                     }
                 }
                 break;
             default: {
-                CoroutineScope scope = (CoroutineScope) obj;
+                CoroutineScope scope = (CoroutineScope) arg;
                 TextInputService text_input;
                 text_input = owner.getTextInputService();
                 // Only this mode returns something other than Unit.
