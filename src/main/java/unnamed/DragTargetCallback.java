@@ -46,8 +46,8 @@ public final class DragTargetCallback extends Lambda implements Function1 {
                 }
                 // The child takes the session when its onDragAndDropStart gives a target.
                 node.selfTarget = node.onStart.invoke(this.detector);
-                boolean was_active = state.element;
-                state.element = was_active || node.selfTarget != null;
+                boolean wasActive = state.element;
+                state.element = wasActive || node.selfTarget != null;
                 return result;
             default:
                 // The first active event clears state.value and cancels the traversal; inactive

@@ -22,10 +22,10 @@ import kotlinx.coroutines.withContext
  */
 class ProgressStep private constructor(
     private val id: Int,
-    private val a: Any?,
-    private val b: Any?,
-    private val c: Any?,
-    private val d: Any?,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
 ) : suspend (CoroutineScope) -> Any? {
     constructor(context: Context, file: File, packageName: String, completion: Continuation<*>?, id: Int) : this(id, context, file, packageName, null)
 
@@ -49,16 +49,16 @@ class ProgressStep private constructor(
             val callback = InstallCallback { status, message -> outcome.complete(status to message) }
             withContext(
                 Dispatchers.IO,
-                MultiTaskCoroutine(a as Context, callback, b as File, c as String, null, 0) as suspend CoroutineScope.() -> Any?,
+                MultiTaskCoroutine(first as Context, callback, second as File, third as String, null, 0) as suspend CoroutineScope.() -> Any?,
             )
             outcome.await()
         }
         4 -> {
-            val manager = a as InstallManager
-            val packages = (b as List<String>).toSet()
-            val sources = c as Map<String, String>
+            val manager = first as InstallManager
+            val packages = (second as List<String>).toSet()
+            val sources = third as Map<String, String>
             // Only packages that are installed (sources) and listed get an update
-            val found = (d as Map<String, PackageRequest>).values
+            val found = (fourth as Map<String, PackageRequest>).values
                 .filter { it.packageName in packages && sources.containsKey(it.packageName) }
                 .sortedWith(KindComparator(8))
             manager.updatesState.value = found
@@ -66,10 +66,10 @@ class ProgressStep private constructor(
             null
         }
         5 -> {
-            (a as Job?)?.join()
-            InstallManager.downloadAndInstall(b as InstallManager, c as DownloadTarget, d as ModuleSnapshotHolder?)
+            (first as Job?)?.join()
+            InstallManager.downloadAndInstall(second as InstallManager, third as DownloadTarget, fourth as ModuleSnapshotHolder?)
         }
-        else -> runBatch(a as InstallManager, b as List<PackageRequest>)
+        else -> runBatch(first as InstallManager, second as List<PackageRequest>)
     }
 
     private suspend fun runBatch(manager: InstallManager, updates: List<PackageRequest>) {

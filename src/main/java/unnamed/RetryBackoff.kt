@@ -31,8 +31,8 @@ class RetryBackoff(client: ConnectionWatcher) {
         // Large shifts skip the shift and keep the cap. A Long shift only uses the low 6 bits and
         // could overflow.
         if (shift < 32) {
-            val l = initialDelayMs shl shift
-            if (l <= delay) delay = l
+            val shifted = initialDelayMs shl shift
+            if (shifted <= delay) delay = shifted
         }
         delegate(delay)
         // This always reports true once the delay has elapsed.

@@ -30,12 +30,12 @@ abstract class SuspendingTask(
         // `running` is true while the body runs, and is reset once it has ended, failed or not.
         this.running = true
         try {
-            val n = SuspendingTaskBody(this, block, null, 24)
+            val body = SuspendingTaskBody(this, block, null, 24)
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                val db = NeverRetryPolicy(continuation, continuation.context)
+                val wrapped = NeverRetryPolicy(continuation, continuation.context)
                 // The continuation is wrapped together with its own context before the body is
                 // started.
-                AggregatedLoadListener.startUndispatched(db, true, db, n)
+                AggregatedLoadListener.startUndispatched(wrapped, true, wrapped, body)
             }
         } finally {
             this.running = false

@@ -33,9 +33,9 @@ public final class ViewCallback extends Lambda implements Function1 {
         switch (mode) {
             case 0:
                 int direction = ((FocusEventData) arg).value;
-                FocusOwnerImpl owner_impl;
-                owner_impl = (FocusOwnerImpl) owner.getFocusOwner();
-                owner_impl.moveFocus(direction, false);
+                FocusOwnerImpl focusOwner;
+                focusOwner = (FocusOwnerImpl) owner.getFocusOwner();
+                focusOwner.moveFocus(direction, false);
                 break;
             case 1:
                 Function0 callback = (Function0) arg;
@@ -57,10 +57,10 @@ public final class ViewCallback extends Lambda implements Function1 {
                 break;
             default: {
                 CoroutineScope scope = (CoroutineScope) arg;
-                TextInputService text_input;
-                text_input = owner.getTextInputService();
+                TextInputService textInput;
+                textInput = owner.getTextInputService();
                 // Only this mode returns something other than Unit.
-                return new ViewScopeHolder(owner, text_input, scope);
+                return new ViewScopeHolder(owner, textInput, scope);
             }
         }
         return unit;
