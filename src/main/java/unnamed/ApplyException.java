@@ -4,7 +4,7 @@ import androidx.collection.IntList;
 import androidx.collection.ObjectList;
 
 /**
- * A recorded change that failed while ChangeList replayed it (compose-runtime's
+ * A recorded change that failed while RecordingApplier replayed it (compose-runtime's
  * ComposePausableCompositionException, private there): the recorded objects and opcodes, the nodes
  * reused so far and the position of the failing opcode.
  */

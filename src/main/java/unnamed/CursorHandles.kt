@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.unit.Dp
 
-// Glue for BlurEffectsKt (foundation's cursor handle) where Java meets value classes and inline
+// Glue for AndroidCursorHandle (foundation's cursor handle) where Java meets value classes and inline
 // drawing functions.
 
 /** TextSelectionColors.handleColor (mangled getter). */

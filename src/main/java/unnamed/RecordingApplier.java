@@ -11,14 +11,14 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Operations are kept as int opcodes in opcodes, with int operands stored right after their opcode
- * and object operands kept in objects. applyChanges replays them in recording order.
+ * and object operands kept in objects. playTo replays them in recording order.
  */
-public final class ChangeList implements Applier {
+public final class RecordingApplier implements Applier {
     public final MutableObjectList objects = new MutableObjectList();
     public final MutableIntList opcodes = new MutableIntList();
     public final Object root;
 
-    public ChangeList(Object composeNode) {
+    public RecordingApplier(Object composeNode) {
         this.root = composeNode;
     }
 
@@ -27,7 +27,7 @@ public final class ChangeList implements Applier {
         return this.root;
     }
 
-    public final void applyChanges(Applier applier, RememberEventDispatcher applyContext) {
+    public final void playTo(Applier applier, RememberEventDispatcher applyContext) {
         MutableIntList intBuffer = this.opcodes;
         int opcodeCount = intBuffer.getSize();
         MutableObjectList reused = new MutableObjectList();
@@ -121,7 +121,7 @@ public final class ChangeList implements Applier {
 
     @Override // androidx.compose.runtime.Applier
     public final void apply(Function2 binaryFunction, Object value) {
-        // Each recorder method has to write exactly the operands its case in applyChanges reads
+        // Each recorder method has to write exactly the operands its case in playTo reads
         // back.
         this.opcodes.add(7);
         MutableObjectList objectBuffer = this.objects;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * foundation CursorHandle's HandlePopup content: with a minimum touch target size, the default
  * handle at the top centre of a box at least that large; else the default handle with the modifier.
  */
-public final class BlurredContent implements Function2 {
+public final class CursorHandleContent implements Function2 {
     public final long minTouchTargetSize;
     public final Modifier modifier;
 
-    public BlurredContent(long minTouchTargetSize, Modifier modifier) {
+    public CursorHandleContent(long minTouchTargetSize, Modifier modifier) {
         this.minTouchTargetSize = minTouchTargetSize;
         this.modifier = modifier;
     }
@@ -28,9 +28,9 @@ public final class BlurredContent implements Function2 {
             if (this.minTouchTargetSize != 9205357640488583168L) {
                 float minWidth = Float.intBitsToFloat((int) (this.minTouchTargetSize >> 32));
                 float minHeight = Float.intBitsToFloat((int) this.minTouchTargetSize);
-                CursorHandles.touchTargetBox(this.modifier, minWidth, minHeight, new BlurBackdropRestart(null, 0, 1), composer, 0);
+                CursorHandles.touchTargetBox(this.modifier, minWidth, minHeight, new DefaultCursorHandleRestart(null, 0, 1), composer, 0);
             } else {
-                BlurEffectsKt.blurBackdrop(0, 0, composer, this.modifier);
+                AndroidCursorHandle.defaultCursorHandle(0, 0, composer, this.modifier);
             }
         } else {
             composer.skipToGroupEnd();

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * R8 lambda group, kind 0: the drawWithCache block of foundation's drawCursorHandle: a round handle
  * image of half the width, drawn tinted and turned over the content.
  */
-public final class BackdropDrawer implements Function1 {
+public final class CursorHandleDrawer implements Function1 {
     public final int kind;
     public final long color;
 
-    public BackdropDrawer(int kind, long color) {
+    public CursorHandleDrawer(int kind, long color) {
         this.kind = kind;
         this.color = color;
     }

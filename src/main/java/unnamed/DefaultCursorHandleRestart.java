@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Restart lambda of BlurEffectsKt.blurBackdrop (foundation's DefaultCursorHandle). */
-public final class BlurBackdropRestart implements Function2 {
+/** Restart lambda of AndroidCursorHandle.defaultCursorHandle (foundation's DefaultCursorHandle). */
+public final class DefaultCursorHandleRestart implements Function2 {
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public BlurBackdropRestart(Modifier modifier, int changed, int defaults) {
+    public DefaultCursorHandleRestart(Modifier modifier, int changed, int defaults) {
         this.modifier = modifier;
         this.changed = changed;
         this.defaults = defaults;
@@ -21,7 +21,7 @@ public final class BlurBackdropRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object force) {
-        BlurEffectsKt.blurBackdrop(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, (Composer) composer, this.modifier);
+        AndroidCursorHandle.defaultCursorHandle(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, (Composer) composer, this.modifier);
         return Unit.INSTANCE;
     }
 }

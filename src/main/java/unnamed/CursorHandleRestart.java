@@ -8,15 +8,15 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Restart lambda of BlurEffectsKt.blurredBox (foundation's CursorHandle). */
-public final class BlurredBoxRestart implements Function2 {
+/** Restart lambda of AndroidCursorHandle.cursorHandle (foundation's CursorHandle). */
+public final class CursorHandleRestart implements Function2 {
     public final OffsetProvider provider;
     public final Modifier modifier;
     public final long size;
     public final int changed;
     public final int defaultsMask;
 
-    public BlurredBoxRestart(OffsetProvider provider, Modifier modifier, long size, int changed, int defaultsMask) {
+    public CursorHandleRestart(OffsetProvider provider, Modifier modifier, long size, int changed, int defaultsMask) {
         this.provider = provider;
         this.modifier = modifier;
         this.size = size;
@@ -26,7 +26,7 @@ public final class BlurredBoxRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object force) {
-        BlurEffectsKt.blurredBox(this.provider, this.modifier, this.size, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
+        AndroidCursorHandle.cursorHandle(this.provider, this.modifier, this.size, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
         return Unit.INSTANCE;
     }
 }
