@@ -359,8 +359,9 @@ class RepoModuleStore(
 
             val repoModule = store.moduleMap[packageName] ?: return module
             return RepoModule.copy(
-                module, repoModule.displayName, repoModule.url, repoModule.sourceUrl, null, null, null, null,
-                repoModule.collaborators, repoModule.repoFullName, null, 50200533,
+                module, repoModule.displayName, repoModule.url, repoModule.sourceUrl, repoModule.latestRelease,
+                repoModule.latestReleaseTime, repoModule.releases, null, repoModule.collaborators,
+                repoModule.repoFullName, null, 50196245,
             )
         }
     }

@@ -72,6 +72,11 @@ public class SourcesTest {
         Screen.tap(Screen.waitFor("Clear"));
         Screen.waitFor("Custom source removed");
         assertEquals("{}", storedSources());
+        // The index's release is the update again, on the module screen and in the list.
+        Screen.waitFor("v1.1.0 → v1.2.0");
+        Screen.tap(Screen.waitForDescription("Back"));
+        Screen.waitFor("May 10, 2024");
+        assertFalse(Screen.texts().toString(), Screen.texts().contains("v1.1.0 → v3.1.0"));
     }
 
     @Test
